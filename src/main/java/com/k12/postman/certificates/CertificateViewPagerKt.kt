@@ -1,0 +1,9 @@
+@file:JvmName("CertificateViewPagerKt")
+
+package com.k12.postman.certificates
+
+/**
+ * Bundle keys, private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -1,0 +1,40 @@
+package com.k12.postman.databaseHandlerPackage;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.k12.postman.data.dao.ParentDao;
+
+/**
+ * With fallbackToDestructiveMigration, raising the version without a migration wipes all tables.
+ */
+@Database(entities = {StudentData.class, RoomEbookModel.class}, version = 4, exportSchema = false)
+public abstract class StudentDatabase extends RoomDatabase {
+
+    public abstract StudentDao studentDaoFile();
+    public abstract ParentDao parentDao();
+
+    private static volatile StudentDatabase INSTANCE;
+
+    // Double-checked locking; volatile makes other threads see a fully built instance. The
+    // application context keeps no Activity alive.
+    public static StudentDatabase getDatabase(final Context context) {
+        if (INSTANCE == null) {
+            synchronized (StudentDatabase.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
+                            StudentDatabase.class, "student_database").fallbackToDestructiveMigration().build();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    // Only drops the reference; the next getDatabase call builds a new instance.
+    public static void destroyInstanc() {
+        INSTANCE = null;
+    }
+}

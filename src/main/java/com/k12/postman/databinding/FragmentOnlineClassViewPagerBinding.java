@@ -1,0 +1,88 @@
+package com.k12.postman.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.k12.postman.R;
+
+/**
+ * Holds the tab layout and pager of R.layout.fragment_online_class_view_pager, with a LinearLayout
+ * root. Only bind creates instances.
+ */
+public final class FragmentOnlineClassViewPagerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TabLayout tabLayoutNewOnlineClass;
+
+  @NonNull
+  public final ViewPager viewPagerNewOnlineClass;
+
+  private FragmentOnlineClassViewPagerBinding(@NonNull LinearLayout rootView,
+      @NonNull TabLayout tabLayoutNewOnlineClass, @NonNull ViewPager viewPagerNewOnlineClass) {
+    this.rootView = rootView;
+    this.tabLayoutNewOnlineClass = tabLayoutNewOnlineClass;
+    this.viewPagerNewOnlineClass = viewPagerNewOnlineClass;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOnlineClassViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOnlineClassViewPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching happens below, before bind.
+    View root = inflater.inflate(R.layout.fragment_online_class_view_pager, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first missing view ends the lookups and is reported by resource name in a
+   * NullPointerException.
+   */
+  @NonNull
+  public static FragmentOnlineClassViewPagerBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id_2.tab_layout_new_online_class;
+      TabLayout tabLayoutNewOnlineClass = rootView.findViewById(R.id_2.tab_layout_new_online_class);
+      if (tabLayoutNewOnlineClass == null) {
+        break missingId;
+      }
+
+      id = R.id_2.view_pager_new_online_class;
+      ViewPager viewPagerNewOnlineClass = rootView.findViewById(R.id_2.view_pager_new_online_class);
+      if (viewPagerNewOnlineClass == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a LinearLayout.
+      return new FragmentOnlineClassViewPagerBinding((LinearLayout) rootView, tabLayoutNewOnlineClass,
+          viewPagerNewOnlineClass);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package com.k12.postman.lmsnewui
+
+import com.android.volley.AuthFailureError
+import com.android.volley.Response
+import com.android.volley.toolbox.RequestFuture
+import com.android.volley.toolbox.StringRequest
+
+import kotlin.jvm.internal.Ref
+
+class VideoLmsDataRequest(
+    private val token: String,
+    private val urlString: Ref.ObjectRef<out Any?>,
+    private val future: RequestFuture<out Any?>,
+    url: String?,
+    listener: Response.Listener<String?>?,
+    errorListener: Response.ErrorListener?
+) :
+    StringRequest(url, listener, errorListener) {
+    /**
+     * The token is sent as a bearer Authorization header. The response body goes to listener as a
+     * plain string.
+     */
+    @Throws(AuthFailureError::class)
+    override fun getHeaders(): Map<String, String> {
+
+        val params: MutableMap<String, String> = HashMap()
+        params["Authorization"] = "Bearer $token"
+
+        return params
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.k12.postman.model
+
+class ExpandModel(var drawable : Int,
+                  var title : String) {
+
+}

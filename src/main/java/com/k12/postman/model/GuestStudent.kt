@@ -1,0 +1,12 @@
+package com.k12.postman.model
+
+/**
+ * Property names double as JSON keys, so renaming any field silently leaves it unset after Gson
+ * parsing.
+ */
+data class GuestStudent(
+    val grade: Grade,
+    val id: Int,
+    val name: String,
+    val phone_number: String
+)

@@ -1,0 +1,11 @@
+package com.k12.postman.model
+
+data class LmsChapterData(
+    val chapter_name: String,
+    val grade: Int,
+    val id: Int,
+    val is_academic: Boolean,
+    val is_delete: Boolean,
+    val is_hidden: Boolean,
+    val subject: Int
+)

@@ -1,0 +1,45 @@
+package com.k12.postman.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class OnlineClassHomework(
+    @SerializedName("acceptance_within") var acceptanceWithin: String,
+    @SerializedName("allowed_buffer_time") var allowedBufferTime: String,
+    @SerializedName("asset_class") var assetClass: Boolean,
+    @SerializedName("attendee_limit") var attendeeLimit: String,
+    @SerializedName("created_at") var createdAt: String,
+    @SerializedName("delete_at") var deleteAt: String,
+    @SerializedName("created_by") var createdBy: Int,
+    @SerializedName("deleted_by") var deletedBy: Int,
+    @SerializedName("doubt_class") var doubtClass: Boolean,
+    @SerializedName("duration") var duration: String,
+    @SerializedName("end_time") var endTime: String,
+    @SerializedName("id") var id: Int,
+    @SerializedName("is_delete") var isDelete: Boolean,
+    @SerializedName("join_time") var joinTime: String,
+    @SerializedName("meeting_class") var meetingClass: Boolean,
+    @SerializedName("presenter_list") var presenterList: String,
+    @SerializedName("required_acceptance") var requiredAcceptance: Boolean,
+    @SerializedName("start_time") var startTime: String,
+    @SerializedName("subject") var subject: Int,
+    @SerializedName("title") var title: String,
+    @SerializedName("tutor_list") var tutorList: String,
+    @SerializedName("updated_at") var updatedAt: String,
+    @SerializedName("updated_by") var updatedBy: Int,
+    @SerializedName("is_cancelled") var isCancelled: Boolean,
+    @SerializedName("join_limit") var joinLimit: String,
+    @SerializedName("is_optional") var isOptional: Boolean,
+    @SerializedName("is_assigned_to_parent") var isAssignedToParent: Boolean,
+    @SerializedName("description") var description: String,
+    @SerializedName("remarks") var remarks: Any,
+    @SerializedName("guest_students_attendee_count") var guestStudentsAttendeeCount: Any,
+    @SerializedName("quiz_meta_data") var quizMetaData: Any,
+    @SerializedName("quiz_question_paper") var quizQuestionPaper: Int,
+    @SerializedName("acad_branch_mapping") var acadBranchMapping: Any,
+    @SerializedName("acad_session_branch") var acadSessionBranch: Any,
+    @SerializedName("acad_section_mapping") var acadSectionMapping: Any,
+    @SerializedName("applicable_to_role") var applicableToRole: Any,
+    @SerializedName("applicable_to_grade") var applicableToGrade: Any,
+    @SerializedName("groups") var groups: Any
+) : Serializable

@@ -1,0 +1,1 @@
+package com.k12.postman.newstudent.adapter

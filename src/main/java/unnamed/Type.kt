@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Generated equality needs both id and type_name to match, not id alone.
+ */
+data class Type(
+    val id: Int,
+    val type_name: String
+)
