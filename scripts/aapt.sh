@@ -12,7 +12,7 @@ while read -r pkg name; do
 done < "$T/aar-packages"
 mkdir -p "$T/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --max-res-version 29 --min-sdk-version 21 --target-sdk-version 29 \
+aapt package -f -m --auto-add-overlay --max-res-version 29 \
   -M "$B/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   "${args[@]}" -A "$B/src/main/assets" -J "$T/generated-sources/r" --extra-packages "$extra" \
   --output-text-symbols "$T" -F "$T/postman.ap_"

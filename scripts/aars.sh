@@ -20,7 +20,22 @@ unpack() { # aar dest
     echo "$pkg $name" >> "$T/aar-packages"
   fi
 }
-for a in "$T"/aars/*.aar; do unpack "$a" "$T/classes"; done
+# AARs built on the old support library (android.support.*): rewritten to AndroidX by the jetifier processor
+# (scripts/jetifier), and unpacked in place of the originals.
+jetify="library-2.1.4.aar" # com.rengwuxian.materialedittext
+for n in $jetify; do
+  a="$T/aars/$n"; j="$T/jetified/$n"
+  if [ -f "$a" ] && { [ ! -f "$j" ] || [ "$a" -nt "$j" ]; }; then
+    mkdir -p "$T/jetified"
+    mvn -q -B -f "$(dirname "$0")/jetifier/pom.xml" dependency:build-classpath -Dmdep.outputFile="$T/jetifier-cp.txt"
+    java -cp "$(cat "$T/jetifier-cp.txt")" "$(dirname "$0")/jetifier/Jetify.java" "$a" "$j" 2> "$T/jetify.log" \
+      || { cat "$T/jetify.log" >&2; exit 1; }
+  fi
+done
+for a in "$T"/aars/*.aar; do
+  [ -f "$T/jetified/$(basename "$a")" ] && a="$T/jetified/$(basename "$a")"
+  unpack "$a" "$T/classes"
+done
 for a in "$T"/test-aars/*.aar; do [ -f "$a" ] && [ ! -f "$T/aars/$(basename "$a")" ] && unpack "$a" "$T/test-classes"; done
 rm -rf "$T/aar-tmp"
 # aapt v1 fixes
