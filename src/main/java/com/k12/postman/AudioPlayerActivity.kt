@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import kotlinx.android.synthetic.main.activity_audio_player.*
+import com.k12.postman.databinding.ActivityAudioPlayerBinding
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,9 +25,20 @@ class AudioPlayerActivity : AppCompatActivity(), View.OnClickListener,
     private var forwardTime = 5000
     private var rewindTime = 5000
     private val handler = Handler()
+    private lateinit var binding: ActivityAudioPlayerBinding
+    private val toolbar_audio_player get() = binding.toolbarAudioPlayer
+    private val media_play get() = binding.mediaPlay
+    private val media_pause get() = binding.mediaPause
+    private val media_forward get() = binding.mediaForward
+    private val media_rewind get() = binding.mediaRewind
+    private val media_seek_bar get() = binding.mediaSeekBar
+    private val media_start_duration get() = binding.mediaStartDuration
+    private val media_total_duration get() = binding.mediaTotalDuration
+    private val tv_file_name get() = binding.tvFileName
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_audio_player)
+        binding = ActivityAudioPlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setSupportActionBar(toolbar_audio_player)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)

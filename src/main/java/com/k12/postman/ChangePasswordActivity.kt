@@ -15,12 +15,19 @@ import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.k12.postman.utils.toast
 import androidx.preference.PreferenceManager
-import kotlinx.android.synthetic.main.activity_change_password.*
+import com.k12.postman.databinding.ActivityChangePasswordBinding
 import org.json.JSONObject
 
 class ChangePasswordActivity : AppCompatActivity() {
 
     val urlForgotPassword = "https://erp.example/qbox/accounts/reset_password/"
+
+    private lateinit var binding: ActivityChangePasswordBinding
+    private val change_password_toolbar get() = binding.changePasswordToolbar
+    private val change_progress get() = binding.changeProgress
+    private val old_password_field get() = binding.oldPasswordField
+    private val new_password_field get() = binding.newPasswordField
+    private val submit_changed_password get() = binding.submitChangedPassword
 
     /**
      * Each lookahead is anchored at the start but scans the whole string, so a letter anywhere
@@ -31,7 +38,8 @@ class ChangePasswordActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_change_password)
+        binding = ActivityChangePasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setSupportActionBar(change_password_toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
@@ -56,12 +56,12 @@ class ExoPlayerMediaActivity : AppCompatActivity() {
      */
     private fun loadVideoContent() {
         try {
-            val trackSelectionFactory = AdaptiveTrackSelection.Factory(DefaultBandwidthMeter())
-            val trackSelector = DefaultTrackSelector(trackSelectionFactory)
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+            val trackSelectionFactory = AdaptiveTrackSelection.Factory()
+            val trackSelector = DefaultTrackSelector(this, trackSelectionFactory)
+            player = ExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
             binding!!.playerView.requestFocus()
             val uri = Uri.parse(url)
-            defaultBandwidthMeter = DefaultBandwidthMeter()
+            defaultBandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this)
             val dataSpec = DataSpec(uri)
             val fileDataSource = FileDataSource()
             // A failed open is only logged; setup continues and relies on fileDataSource.uri
@@ -85,8 +85,8 @@ class ExoPlayerMediaActivity : AppCompatActivity() {
             // so the open above must run first. If that uri is null, the !! throws into the outer
             // catch.
             val extractorMediaSource =
-                ExtractorMediaSource.Factory(dataSourceFactory1)
-                    .createMediaSource(fileDataSource.uri!!)
+                ProgressiveMediaSource.Factory(dataSourceFactory1)
+                    .createMediaSource(MediaItem.fromUri(fileDataSource.uri!!))
             player!!.prepare(extractorMediaSource)
             binding!!.playerView.setPlayer(player)
             player!!.playWhenReady = true

@@ -331,7 +331,7 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             this
         )
         contentGrievanceBinding.layoutGrievanceSubTypeList.adapter = GrievanceSubTypeAdapter(
-            this, selectedItem, subTypeList, object : GrievanceSubTypeAdapter.OnSubTypeClick {
+            this, selectedItem!!, subTypeList, object : GrievanceSubTypeAdapter.OnSubTypeClick {
                 override fun onSubTypeChecked(position: Int) {
                     // subTypeArray.remove(element = ...) removes by value, not by index, because
                     // the list holds Ints.

@@ -30,6 +30,7 @@ import com.google.gson.Gson
 import com.k12.postman.BlogsNewUI.WriteBlogActivity
 import com.k12.postman.ui.practice_question.PracticeSubjectsActivity
 import com.k12.postman.ui.video_of_the_day.VideoOfDay
+import unnamed.GrievanceTypeData
 
 import java.io.File
 import java.util.ArrayList
@@ -243,7 +244,7 @@ class GuestComplaintActivity : AppCompatActivity(), NavigationView.OnNavigationI
      */
     private fun getComplaintCategory(){
         val gson = Gson()
-        val complaintCategoryList = ArrayList<ComplaintCategory>()
+        val complaintCategoryList = ArrayList<GrievanceTypeData>()
         val categoryRequest = ComplaintCategoryRequest(
             this,
             complaintCategoryList,

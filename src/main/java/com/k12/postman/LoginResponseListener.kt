@@ -18,6 +18,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class LoginResponseListener(private val loginActivity: NewLoginActivity) : Response.Listener<JSONObject> {
+    /** The log-in screen, read by the student-switch callbacks NewLoginDialogSelection(2). */
+    val activity get() = loginActivity
+
     override fun onResponse(response: JSONObject) {
         Log.d(NewLoginActivity.TAG, "onResponse: status " + loginActivity.mStatusCode)
         try {
@@ -453,7 +456,7 @@ class LoginResponseListener(private val loginActivity: NewLoginActivity) : Respo
                                     }
                                     SwitchStudentDialogFragment.newInstance(
                                         arrayStudentDetails,
-                                        StudentSwitchCallbackOne(this),
+                                        NewLoginDialogSelection(this),
                                         false
                                     ).show(manager, "Switch Student")
                                 } else if (enabledStudent == 1) {
@@ -467,7 +470,7 @@ class LoginResponseListener(private val loginActivity: NewLoginActivity) : Respo
 
                                     SwitchStudentDialogFragment.newInstance(
                                         arrayStudentDetails,
-                                        StudentSwitchCallbackTwo(this),
+                                        NewLoginDialogSelection2(this),
                                         false
                                     ).show(manager, "Switch Student")
                                 } else {

@@ -31,7 +31,7 @@ import java.util.regex.Pattern
 
 import kotlin.text.Charsets
 
-import kotlinx.android.synthetic.main.activity_new_forgot_password.*
+import com.k12.postman.databinding.ActivityNewForgotPasswordBinding
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -55,9 +55,27 @@ class NewForgotPasswordActivity : AppCompatActivity() {
      */
     private val REQ_USER_CONSENT = 200
 
+    private lateinit var binding: ActivityNewForgotPasswordBinding
+    private val btn_confirm_email get() = binding.btnConfirmEmail
+    private val btn_confirm_number get() = binding.btnConfirmNumber
+    private val btn_resned_otp get() = binding.btnResnedOtp
+    private val btn_verify_otp get() = binding.btnVerifyOtp
+    private val et_email_id get() = binding.etEmailId
+    private val et_phn_number get() = binding.etPhnNumber
+    private val layout_enter_otp get() = binding.layoutEnterOtp
+    private val layout_number_or_email get() = binding.layoutNumberOrEmail
+    private val progress_bar get() = binding.progressBar
+    private val rb_phn get() = binding.rbPhn
+    private val rg_choices get() = binding.rgChoices
+    private val til_email get() = binding.tilEmail
+    private val til_phone_number get() = binding.tilPhoneNumber
+    private val tv_et_phn get() = binding.tvEtPhn
+    private val txt_pin_entry get() = binding.txtPinEntry
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_new_forgot_password)
+        binding = ActivityNewForgotPasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initListener()
 
         val iv_btn_back = findViewById<AppCompatImageView>(R.id.iv_btn_back)

@@ -39,7 +39,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ class NewLoginActivity : AppCompatActivity(), View.OnClickListener {
     var studentData: StudentData? = null
     var arrayStudentDetails: ArrayList<ParentDashboardListitem>? = null
     var studentDetails: HashMap<String, String>? = null
-    private var mStatusCode = 0
+    var mStatusCode = 0
     internal var branchId: String? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private var appUpdateManager: AppUpdateManager? = null
@@ -190,7 +190,7 @@ class NewLoginActivity : AppCompatActivity(), View.OnClickListener {
         showProgressBar(LOGIN_PROGRESS.LOADING)
         Log.d(TAG, "postVolleyData: login url $url")
         Log.d(TAG, "postVolleyData: login request prepared")
-        val request = LoginRequest(this, url, paramArgs, Request.Method.POST, url, paramArgs, LoginResponseListener(this), Response.ErrorListener { error ->
+        val request = NewLoginPostRequest(this, url, paramArgs, Request.Method.POST, url, paramArgs, LoginResponseListener(this), Response.ErrorListener { error ->
             showProgressBar(LOGIN_PROGRESS.FAILED)
             val networkResponse = error.networkResponse
             // The first matching branch wins. Status 500 and 401 are checked before the error

@@ -2,7 +2,7 @@ package com.k12.postman
 
 import com.k12.postman.model.ParentDashboardListitem
 
-class NewLoginDialogSelection2(val owner:  NewLoginDoLoginListener): (ParentDashboardListitem, Int) -> Unit {
+class NewLoginDialogSelection2(val owner:  LoginResponseListener): (ParentDashboardListitem, Int) -> Unit {
     override fun invoke(dashboardListitem: ParentDashboardListitem, itemPosition: Int) {
         // The selected item is stored before navigating, whichever branch runs.
         owner.activity.storeInLocal(dashboardListitem)

@@ -89,7 +89,10 @@ class NewSideMenuActivity : AppCompatActivity(), ExpandableListView.OnGroupClick
     }
 
     private var binding: ActivityNewSideMenuBinding? = null
+    @JvmField
     var appBarBinding: AppBarNewuiBinding? = null
+    // Fragments call it in the getter form, from Java and Kotlin alike.
+    fun getAppBarBinding() = appBarBinding
     lateinit var expandHeaderBinding: ExpandHeaderBinding
     lateinit var adapter: ParentExpandListAdapter
     private var appUpdateManager: AppUpdateManager? = null
@@ -564,7 +567,7 @@ class NewSideMenuActivity : AppCompatActivity(), ExpandableListView.OnGroupClick
 
     private fun loadChildRecycler(list: ArrayList<ParentDashboardListitem>) {
         val adapter = Custom_ParentChildAdapter(this, list, scale, object : Custom_ParentChildAdapter.OnItemClickListener {
-            override fun onItemClick(item: ParentDashboardListitem?, position: Int?) {
+            override fun onItemClick(item: ParentDashboardListitem, position: Int?) {
                 isFutureStudent = item?.isFutureStudent ?: false
                 PreferenceManager.getDefaultSharedPreferences(this@NewSideMenuActivity)
                         .edit()
@@ -595,13 +598,9 @@ class NewSideMenuActivity : AppCompatActivity(), ExpandableListView.OnGroupClick
     }
 
     private fun openViewDiscussionFragment() {
-        // Screens opened from the discussion forum go through showFragmentWithArgs, so they share
-        // the same container and back stack.
-        showfragment(ViewDiscussionFragment(object : ViewDiscussionFragment.IOnClickListener {
-            override fun onClick(fragment: Fragment, bundle: Bundle) {
-                showFragmentWithArgs(fragment, bundle)
-            }
-        }))
+        // Screens opened from the discussion forum go through ViewDiscussionListener's showfragment
+        // calls, so they share the same container and back stack.
+        showfragment(ViewDiscussionFragment(ViewDiscussionListener(this)))
     }
 
     /**

@@ -31,7 +31,7 @@ import org.json.JSONException
  * Reads a user_id and uuid from the "User_Details" extra and posts a new password for that user.
  */
 class ResetPasswordActivity : AppCompatActivity() {
-    var userId: String? = null
+    private var userId: String? = null
     private var uuid: String? = null
     private val url = "https://erp.school.example/qbox/accounts/reset_password/"
 

@@ -15,9 +15,15 @@ import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.k12.postman.adapter.RepliesFirstAdapter
 import com.k12.postman.model.ReplyData
-import kotlinx.android.synthetic.main.activity_view_grievance.*
+import com.k12.postman.databinding.ActivityViewGrievanceBinding
+import com.k12.postman.databinding.ContentViewGrievanceBinding
 
 class ViewGrievanceActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityViewGrievanceBinding
+    private lateinit var content: ContentViewGrievanceBinding
+    private val toolbar get() = binding.toolbar
+    private val show_grievances get() = content.showGrievances
+    private val view_grievance_progress_bar get() = content.viewGrievanceProgressBar
 
 
     // Asks for the first page only, at most 200 grievance messages, in a single request.
@@ -27,7 +33,10 @@ class ViewGrievanceActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_view_grievance)
+        binding = ActivityViewGrievanceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // content_view_grievance is included without an id: its root is the list's parent.
+        content = ContentViewGrievanceBinding.bind(binding.root.findViewById<View>(R.id.showGrievances).parent as View)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = "Grievances"
         supportActionBar!!.setDisplayShowHomeEnabled(true)

@@ -99,7 +99,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
    {
       super.onCreate(savedInstance);
       setContentView(R.layout.activity_web_view);
-      mWebView = findViewById(R.id_2.web_view_online_class);
+      mWebView = findViewById(R.id.web_view_online_class);
       if (getIntent().getStringExtra("loggedIn") != null)
       {
          logged_In = getIntent().getStringExtra("loggedIn");
@@ -121,7 +121,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
 
       if (mWhere.equals("login"))
       {
-         mToolbar = findViewById(R.id_2.toolbar_webview);
+         mToolbar = findViewById(R.id.toolbar_webview);
          setSupportActionBar(mToolbar);
          getSupportActionBar().setTitle(getResources().getString(R.string.academic_video));
          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -139,7 +139,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       // is "No".
       if (mWhere.equals("guestVideo"))
       {
-         mToolbar = findViewById(R.id_2.toolbar_webview);
+         mToolbar = findViewById(R.id.toolbar_webview);
          setSupportActionBar(mToolbar);
          getSupportActionBar().setTitle("");
          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -223,7 +223,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          if (totalNoOFAccount <=3){
             if(totalNoOFAccount == 2)
             {
-               secondaryFirstImageView = header.findViewById(R.id_2.secondary_first_imageView);
+               secondaryFirstImageView = header.findViewById(R.id.secondary_first_imageView);
 
                secondaryFirstImageView.setVisibility(View.VISIBLE);
 
@@ -242,14 +242,14 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                        .load(list.get(nextIndex).getStudentPhoto())
                        .into(secondaryFirstImageView);
 
-               ConstraintLayout constraintLayout = header.findViewById(R.id_2.account_layout);
-               header.findViewById(R.id_2.drop_down_list).setVisibility(View.VISIBLE);
+               ConstraintLayout constraintLayout = header.findViewById(R.id.account_layout);
+               header.findViewById(R.id.drop_down_list).setVisibility(View.VISIBLE);
                constraintLayout.setOnClickListener(v -> {
                   if(IS_LIST_OPEN) {
-                     header.findViewById(R.id_2.drop_down_list).setRotation(0);
+                     header.findViewById(R.id.drop_down_list).setRotation(0);
                      hideDynamicList();
                   }else {
-                     header.findViewById(R.id_2.drop_down_list).setRotation(180);
+                     header.findViewById(R.id.drop_down_list).setRotation(180);
                      showDynamicList(totalNoOFAccount);
                   }
                });
@@ -263,9 +263,9 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
             }
             else if(totalNoOFAccount == 3)
             {
-               secondaryFirstImageView = header.findViewById(R.id_2.secondary_first_imageView);
+               secondaryFirstImageView = header.findViewById(R.id.secondary_first_imageView);
 
-               secondarySecondImageView = header.findViewById(R.id_2.secondary_second_imageView);
+               secondarySecondImageView = header.findViewById(R.id.secondary_second_imageView);
 
                secondaryFirstImageView.setVisibility(View.VISIBLE);
                secondarySecondImageView.setVisibility(View.VISIBLE);
@@ -310,15 +310,15 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                   }
                }
 
-               ConstraintLayout constraintLayout = header.findViewById(R.id_2.account_layout);
-               header.findViewById(R.id_2.drop_down_list).setVisibility(View.VISIBLE);
+               ConstraintLayout constraintLayout = header.findViewById(R.id.account_layout);
+               header.findViewById(R.id.drop_down_list).setVisibility(View.VISIBLE);
 
                constraintLayout.setOnClickListener(v -> {
                   if(IS_LIST_OPEN) {
-                     header.findViewById(R.id_2.drop_down_list).setRotation(0);
+                     header.findViewById(R.id.drop_down_list).setRotation(0);
                      hideDynamicList();
                   }else {
-                     header.findViewById(R.id_2.drop_down_list).setRotation(180);
+                     header.findViewById(R.id.drop_down_list).setRotation(180);
                      showDynamicList(totalNoOFAccount);
                   }
                });
@@ -331,11 +331,11 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          }
          else{
 
-            secondaryFirstImageView = header.findViewById(R.id_2.secondary_first_imageView);
+            secondaryFirstImageView = header.findViewById(R.id.secondary_first_imageView);
 
-            headerExtraAccountFrame = header.findViewById(R.id_2.nav_header_extra_frame);
+            headerExtraAccountFrame = header.findViewById(R.id.nav_header_extra_frame);
 
-            headerExtraAccountText = header.findViewById(R.id_2.nav_header_extra_text);
+            headerExtraAccountText = header.findViewById(R.id.nav_header_extra_text);
 
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
@@ -354,15 +354,15 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
             // accounts give "+3".
             headerExtraAccountText.setText("+"+(totalNoOFAccount-2));
 
-            ConstraintLayout constraintLayout = header.findViewById(R.id_2.account_layout);
-            header.findViewById(R.id_2.drop_down_list).setVisibility(View.VISIBLE);
+            ConstraintLayout constraintLayout = header.findViewById(R.id.account_layout);
+            header.findViewById(R.id.drop_down_list).setVisibility(View.VISIBLE);
 
             constraintLayout.setOnClickListener(v -> {
                if(IS_LIST_OPEN) {
-                  header.findViewById(R.id_2.drop_down_list).setRotation(0);
+                  header.findViewById(R.id.drop_down_list).setRotation(0);
                   hideDynamicList();
                }else {
-                  header.findViewById(R.id_2.drop_down_list).setRotation(180);
+                  header.findViewById(R.id.drop_down_list).setRotation(180);
                   showDynamicList(totalNoOFAccount);
                }
             });
@@ -384,9 +384,9 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
     */
    private void hideDynamicList() {
       IS_LIST_OPEN =false;
-      header.findViewById(R.id_2.account_list).setVisibility(View.GONE);
-      ((ViewGroup)header.findViewById(R.id_2.account_list)).removeAllViews();
-      navigationView.getMenu().setGroupVisible(R.id_2.navigation_drawer_main_group,true);
+      header.findViewById(R.id.account_list).setVisibility(View.GONE);
+      ((ViewGroup)header.findViewById(R.id.account_list)).removeAllViews();
+      navigationView.getMenu().setGroupVisible(R.id.navigation_drawer_main_group,true);
    }
 
    /**
@@ -398,22 +398,22 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       IS_LIST_OPEN = true;
 
       if(navigationView != null)
-         navigationView.getMenu().setGroupVisible(R.id_2.navigation_drawer_main_group,false);
+         navigationView.getMenu().setGroupVisible(R.id.navigation_drawer_main_group,false);
 
-      LinearLayout listWrapper = header.findViewById(R.id_2.account_list);
+      LinearLayout listWrapper = header.findViewById(R.id.account_list);
 
       listWrapper.setVisibility(View.VISIBLE);
 
       for(int i = 0; i<accountNo ; i++) {
          // Inflated with no parent, so the row root's own layout params are not applied.
          listWrapper.addView(getLayoutInflater().inflate(R.layout.layout_account_info, null));
-         TextView accountERPTextView = listWrapper.getChildAt(i).findViewById(R.id_2.account_erp);
-         TextView accountNameTextView = listWrapper.getChildAt(i).findViewById(R.id_2.account_name);
+         TextView accountERPTextView = listWrapper.getChildAt(i).findViewById(R.id.account_erp);
+         TextView accountNameTextView = listWrapper.getChildAt(i).findViewById(R.id.account_name);
 
          accountERPTextView.setText(list.get(i).getErp());
          accountNameTextView.setText(list.get(i).getPersonalInfo().getFirstName());
 
-         ImageView userImage = listWrapper.getChildAt(i).findViewById(R.id_2.account_thumbnail);
+         ImageView userImage = listWrapper.getChildAt(i).findViewById(R.id.account_thumbnail);
 
          Glide.with(this)
                  .load(list.get(i).getStudentPhoto())
@@ -679,7 +679,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
               error -> {
                  Log.e(TAG, "onErrorResponse: ", error );
                  mWebView.setVisibility(View.GONE);
-                 findViewById(R.id_2.tv_url_not_found).setVisibility(View.VISIBLE);
+                 findViewById(R.id.tv_url_not_found).setVisibility(View.VISIBLE);
 
               }
       ) {
@@ -757,7 +757,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          else
          {
             mWebView.setVisibility(View.GONE);
-            findViewById(R.id_2.tv_url_not_found).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_url_not_found).setVisibility(View.VISIBLE);
          }
       }
 
@@ -765,9 +765,9 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
    }
    private void initDrawer()
    {
-      mDrawer = findViewById(R.id_2.drawer_layout);
-      mToolbar = findViewById(R.id_2.toolbar_webview);
-      navigationView = findViewById(R.id_2.nav_view);
+      mDrawer = findViewById(R.id.drawer_layout);
+      mToolbar = findViewById(R.id.toolbar_webview);
+      navigationView = findViewById(R.id.nav_view);
       setSupportActionBar(mToolbar);
       getSupportActionBar().setTitle(getResources().getString(R.string.academic_video));
       getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -829,7 +829,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
             case "12":
             case "13":
             case "14":
-               navigationView.getMenu().findItem(R.id_2.nav_practice_questions).setVisible(true);
+               navigationView.getMenu().findItem(R.id.nav_practice_questions).setVisible(true);
                break;
          }
       }
@@ -865,28 +865,28 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
 
    private void guestNavigationDrawer(NavigationView navigationView) {
       Menu menu = navigationView.getMenu();
-      menu.findItem(R.id_2.nav_profile).setVisible(false);
-      menu.findItem(R.id_2.nav_orchido_radio).setVisible(false);
-      menu.findItem(R.id_2.nav_weekly_test).setVisible(false);
-      menu.findItem(R.id_2.nav_circular).setVisible(false);
-      menu.findItem(R.id_2.nav_online_Exams).setVisible(false);
-      menu.findItem(R.id_2.nav_academic_video).setVisible(true);
-      menu.findItem(R.id_2.nav_online_class).setVisible(true);
-      menu.findItem(R.id_2.nav_daily_diary).setVisible(false);
-      menu.findItem(R.id_2.nav_attendance).setVisible(false);
-      menu.findItem(R.id_2.nav_time_table).setVisible(false);
-      menu.findItem(R.id_2.nav_practice_questions).setVisible(true);
-      menu.findItem(R.id_2.nav_feeDetails).setVisible(false);
-      menu.findItem(R.id_2.nav_lms).setVisible(true);
-      menu.findItem(R.id_2.nav_homeWork).setVisible(false);
-      menu.findItem(R.id_2.nav_ebooks).setVisible(false);
-      menu.findItem(R.id_2.nav_curriculum).setVisible(false);
-      menu.findItem(R.id_2.nav_grievance).setVisible(false);
-      menu.findItem(R.id_2.nav_video_of_day).setVisible(true);
-      menu.findItem(R.id_2.nav_downloads).setVisible(false);
-      menu.findItem(R.id_2.nav_logout).setVisible(true);
-      menu.findItem(R.id_2.nav_writeBlog).setVisible(false);
-      menu.findItem(R.id_2.nav_viewBlog).setVisible(false);
+      menu.findItem(R.id.nav_profile).setVisible(false);
+      menu.findItem(R.id.nav_orchido_radio).setVisible(false);
+      menu.findItem(R.id.nav_weekly_test).setVisible(false);
+      menu.findItem(R.id.nav_circular).setVisible(false);
+      menu.findItem(R.id.nav_online_Exams).setVisible(false);
+      menu.findItem(R.id.nav_academic_video).setVisible(true);
+      menu.findItem(R.id.nav_online_class).setVisible(true);
+      menu.findItem(R.id.nav_daily_diary).setVisible(false);
+      menu.findItem(R.id.nav_attendance).setVisible(false);
+      menu.findItem(R.id.nav_time_table).setVisible(false);
+      menu.findItem(R.id.nav_practice_questions).setVisible(true);
+      menu.findItem(R.id.nav_feeDetails).setVisible(false);
+      menu.findItem(R.id.nav_lms).setVisible(true);
+      menu.findItem(R.id.nav_homeWork).setVisible(false);
+      menu.findItem(R.id.nav_ebooks).setVisible(false);
+      menu.findItem(R.id.nav_curriculum).setVisible(false);
+      menu.findItem(R.id.nav_grievance).setVisible(false);
+      menu.findItem(R.id.nav_video_of_day).setVisible(true);
+      menu.findItem(R.id.nav_downloads).setVisible(false);
+      menu.findItem(R.id.nav_logout).setVisible(true);
+      menu.findItem(R.id.nav_writeBlog).setVisible(false);
+      menu.findItem(R.id.nav_viewBlog).setVisible(false);
    }
    @Override
    public boolean onCreateOptionsMenu(Menu menu)
@@ -907,7 +907,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       // Handle item selection
       int id = item.getItemId();
 
-      if (id == R.id_2.action_logout)
+      if (id == R.id.action_logout)
       {
          UnsubscribeFromTopic.now(WebViewActivity.this);
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -953,11 +953,11 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       Menu navigationMenu = navigationView.getMenu();
       switch (param) {
          case "meal": {
-            navigationMenu.findItem(R.id_2.nav_meal).setVisible(true);
+            navigationMenu.findItem(R.id.nav_meal).setVisible(true);
             break;
          }
          case "feeDetails": {
-            navigationMenu.findItem(R.id_2.nav_feeDetails).setVisible(true);
+            navigationMenu.findItem(R.id.nav_feeDetails).setVisible(true);
             break;
          }
       }
@@ -1076,46 +1076,46 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       // Handle navigation view item clicks here.
       int id = item.getItemId();
 
-      if (id == R.id_2.nav_profile)
+      if (id == R.id.nav_profile)
       {
          startActivity(new Intent(this, ProfileActivity.class) );
          finish();
       }
 
-      else if (id == R.id_2.nav_feeDetails)
+      else if (id == R.id.nav_feeDetails)
       {
          startActivity(new Intent(this, FeeDetailsOverview.class));
          finish();
       }
 
-      else if (id == R.id_2.nav_online_Exams)
+      else if (id == R.id.nav_online_Exams)
       {
          startActivity(new Intent(this, OnlineExamsActivity.class)  );
          finish();
 
       }
 
-      else if (id == R.id_2.nav_time_table)
+      else if (id == R.id.nav_time_table)
       {
          startActivity(new Intent(this, TimeTableTab.class)  );
          finish();
 
       }
 
-      else if (id == R.id_2.nav_daily_diary)
+      else if (id == R.id.nav_daily_diary)
       {
          startActivity(new Intent(this, NewDailyDiaryActivity.class)  );
          finish();
 
       }
 
-      else if (id == R.id_2.nav_attendance)
+      else if (id == R.id.nav_attendance)
       {
          startActivity(new Intent(this, AttendanceTab.class)  );
          finish();
 
       }
-      else if (id == R.id_2.nav_logout)
+      else if (id == R.id.nav_logout)
       {
          // Logout here only clears "logged", unlike the menu logout, which wipes the preferences.
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -1126,19 +1126,19 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          finishAffinity();
          startActivity(intent);
       }
-      else if(id == R.id_2.nav_weekly_test)
+      else if(id == R.id.nav_weekly_test)
       {
          startActivity(new Intent(this, WeeklyExams.class) );
          finish();
       }
 
-      else if(id ==R.id_2.nav_practice_questions)
+      else if(id ==R.id.nav_practice_questions)
       {
          startActivity(new Intent(this, PracticeSubjectsActivity.class) );
          finish();
       }
 
-      else if(id ==R.id_2.nav_academic_video)
+      else if(id ==R.id.nav_academic_video)
       {
          // Reopens this activity with loggedIn "Yes", so the drawer is built again.
          Intent i = new Intent(this, WebViewActivity.class).
@@ -1147,7 +1147,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          startActivity(i);
          finish();
       }
-      else if(id == R.id_2.nav_video_of_day)
+      else if(id == R.id.nav_video_of_day)
       {
          Intent i = new Intent(this, VideoOfDay.class).
                  putExtra("which", "video_of_day");
@@ -1155,14 +1155,14 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          finish();
 
       }
-      else if (id == R.id_2.nav_lms)
+      else if (id == R.id.nav_lms)
       {
          Intent i = new Intent(this, VideoOfDay.class)
                  .putExtra("which","lms");
          startActivity(i);
          finish();
       }
-      else if(id == R.id_2.nav_online_class)
+      else if(id == R.id.nav_online_class)
       {
          Log.d(TAG, "onNavigationItemSelected: asdfasdf ");
             if (PreferenceManager.getDefaultSharedPreferences(this).getString("role","")
@@ -1175,50 +1175,50 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
             }
          finish();
       }
-      else if(id == R.id_2.nav_grievance)
+      else if(id == R.id.nav_grievance)
       {
          startActivity(new Intent(WebViewActivity.this, GrievanceActivity.class));
          finish();
       }
-      else if(id == R.id_2.nav_circular)
+      else if(id == R.id.nav_circular)
       {
          startActivity(new Intent(WebViewActivity.this, CircularDisplayActivity. class));
          finish();
       }
-      else if(id == R.id_2.nav_meal){
+      else if(id == R.id.nav_meal){
          Intent intent = new Intent(getApplicationContext(), MealActivity.class);
          startActivity(intent);
          finish();
       }
-      else if (id == R.id_2.nav_ebooks){
+      else if (id == R.id.nav_ebooks){
          Intent intent = new Intent(this, EbookActivity.class);
          startActivity(intent);
          finish();
       }
-      else if (id == R.id_2.nav_curriculum){
+      else if (id == R.id.nav_curriculum){
          Intent intent = new Intent(this, CirriculumPage.class);
          startActivity(intent);
          finish();
       }
-      else if (id == R.id_2.nav_homeWork){
+      else if (id == R.id.nav_homeWork){
          Intent intent = new Intent(this, HomeWorkActivity.class);
          startActivity(intent);
          finish();
       }
-      else if (id == R.id_2.nav_orchido_radio){
+      else if (id == R.id.nav_orchido_radio){
          Intent intent = new Intent(this, NewOnlineClassActivity.class);
          intent.putExtra("radio", "hi");
          startActivity(intent);
          finish();
       }
-      else if (id == R.id_2.nav_downloads){
+      else if (id == R.id.nav_downloads){
          Intent intent = new Intent(this, NewOnlineClassActivity.class);
          intent.putExtra("radio","download");
          startActivity(intent);
          finish();
       }
 
-      mDrawer = findViewById(R.id_2.drawer_layout);
+      mDrawer = findViewById(R.id.drawer_layout);
       mDrawer.closeDrawer(GravityCompat.START);
       return true;
    }
@@ -1338,7 +1338,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
     * Applies navigation_style across the whole title of the blog menu item.
     */
    private void setBlogMenuTextColor(Toolbar toolbar) {
-      DrawerLayout mDrawer = findViewById(R.id_2.drawer_layout);
+      DrawerLayout mDrawer = findViewById(R.id.drawer_layout);
       ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
               this,
               mDrawer,
@@ -1348,9 +1348,9 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       );
       mDrawer.setDrawerListener(drawerToggle);
       drawerToggle.syncState();
-      NavigationView navigationView = findViewById(R.id_2.nav_view);
+      NavigationView navigationView = findViewById(R.id.nav_view);
       navigationView.setNavigationItemSelectedListener(this);
-      MenuItem tools= navigationView.getMenu().findItem(R.id_2.nav_blog);
+      MenuItem tools= navigationView.getMenu().findItem(R.id.nav_blog);
       SpannableString s = new SpannableString(tools.getTitle());
       s.setSpan(new TextAppearanceSpan(this, R.style.navigation_style), 0, s.length(), 0);
       tools.setTitle(s);

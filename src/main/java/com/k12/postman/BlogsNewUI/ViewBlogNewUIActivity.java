@@ -46,7 +46,7 @@ import com.k12.postman.OnlineGuestClassActivity;
 import com.k12.postman.ProfileActivity;
 import com.k12.postman.R;
 import com.k12.postman.TimeTableTab;
-import com.k12.postman.ViewPagerAdapter;
+import com.example.ceaselez.entunircorp.adapter.MyViewpager;
 import com.k12.postman.WebViewActivity;
 import com.k12.postman.WeeklyExams;
 import com.k12.postman.model.ParentDashboardListitem;
@@ -247,7 +247,7 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
      * tabs pick up the adapter's titles.
      */
     private void setUpViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        MyViewpager adapter = new MyViewpager(getSupportFragmentManager());
 
         adapter.addFragment(new MyBlogsFragment(), "My Blogs");
         adapter.addFragment(new PublishedBlogsFragment(), "Published Blogs");

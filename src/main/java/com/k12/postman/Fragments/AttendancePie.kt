@@ -43,6 +43,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+private const val ARG_PARAM1 = "param1"
+
 class AttendancePie : Fragment() {
     private var pieChart: PieChart? = null
 
@@ -94,6 +96,15 @@ class AttendancePie : Fragment() {
     private var attendanceDetailsConstraint: ConstraintLayout? = null
     private var sharedAttendance: SharedPreferences? = null
     private var editAttendance: SharedPreferences.Editor? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // param1 stays null without arguments or without the key.
+        arguments?.let {
+            param1 = it.getString(ARG_PARAM1)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

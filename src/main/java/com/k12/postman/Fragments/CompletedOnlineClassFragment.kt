@@ -101,7 +101,7 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 if (check10.size >= 10) {
                     // Set before the 500 ms delay because isLoading() below reports this flag,
                     // which keeps the scroll listener from starting a second load during the wait.
-                    isLoading = true
+                    this@CompletedOnlineClassFragment.isLoading = true
                     currentPage += 1
                     // A request made with "second" removes this footer when its response arrives.
                     adapter!!.addLoadingFooter()
@@ -124,11 +124,11 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             }
 
             override fun isLastPage(): Boolean {
-                return isLastPage
+                return this@CompletedOnlineClassFragment.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return isLoading
+                return this@CompletedOnlineClassFragment.isLoading
             }
         })
 

@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import com.k12.postman.NewGuestRegistrationActivity
 import com.k12.postman.R
 import com.k12.postman.databinding.FragmentGuestUserMilestoneBinding
-import com.k12.postman.model.Grade
+import com.k12.postman.dataModel.FinanceWalletData.Student.AcadBranchMapping.Grade
 import com.k12.postman.utils.PrefConstant
 
 import java.text.SimpleDateFormat

@@ -12,10 +12,14 @@ import androidx.fragment.app.Fragment
 
 import com.k12.postman.NewGuestRegistrationActivity
 import com.k12.postman.R
-import kotlinx.android.synthetic.main.fragment_guest_user_otp.*
+import com.k12.postman.databinding.FragmentGuestUserOtpBinding
 
 @SuppressLint("ValidFragment")
 class GuestUserOtpFragment(private var listener: IOnClickListener) : Fragment(), View.OnClickListener {
+    private lateinit var binding: FragmentGuestUserOtpBinding
+    private val iv_btn_back get() = binding.ivBtnBack
+    private val button_verify get() = binding.buttonVerify
+    private val txt_pin_entry get() = binding.txtPinEntry
 
     // Callbacks the host supplies through the constructor; the fragment holds this reference
     // rather than looking up its activity.
@@ -29,7 +33,8 @@ class GuestUserOtpFragment(private var listener: IOnClickListener) : Fragment(),
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment_guest_user_otp, container, false)
+        binding = FragmentGuestUserOtpBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

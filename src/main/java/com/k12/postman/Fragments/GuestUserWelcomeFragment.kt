@@ -21,7 +21,7 @@ import androidx.preference.PreferenceManager
 import com.k12.postman.NewGuestRegistrationActivity
 import com.k12.postman.R
 import com.k12.postman.utils.PrefConstant
-import kotlinx.android.synthetic.main.fragment_guest_user_welcome.*
+import com.k12.postman.databinding.FragmentGuestUserWelcomeBinding
 
 import java.util.HashMap
 
@@ -34,6 +34,15 @@ class GuestUserWelcomeFragment(private var listener: IOnClickListener) : Fragmen
     private var pref: SharedPreferences.Editor? = null
     private var userData: HashMap<String, String> = HashMap()
     private var gender: String = ""
+    private lateinit var binding: FragmentGuestUserWelcomeBinding
+    private val button_next get() = binding.buttonNext
+    private val et_first_name get() = binding.etFirstName
+    private val et_last_name get() = binding.etLastName
+    private val iv_btn_back get() = binding.ivBtnBack
+    private val iv_gender_female get() = binding.ivGenderFemale
+    private val iv_gender_male get() = binding.ivGenderMale
+    private val iv_gender_others get() = binding.ivGenderOthers
+    private val tv_welcome get() = binding.tvWelcome
 
     interface IOnClickListener {
         fun onClickBack()
@@ -43,8 +52,8 @@ class GuestUserWelcomeFragment(private var listener: IOnClickListener) : Fragmen
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_guest_user_welcome, container, false)
-        return view
+        binding = FragmentGuestUserWelcomeBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class QuestionLevelFragment : DialogFragment(), View.OnClickListener {
 
 
     interface OnTapListener {
-        fun sendData(input: String,pageNumber :String )
+        fun sendData(input: String?, pageNumber: String?)
     }
 
     var fireBaseAnalytics: FirebaseAnalytics? = null

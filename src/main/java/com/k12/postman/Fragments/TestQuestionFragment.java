@@ -39,7 +39,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -129,7 +129,7 @@ public class TestQuestionFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // One player serves both audio views, the plain one and the comprehension one. Whichever
         // branch of getData finds audio attaches it, and onPause pauses it.
-        simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(getActivity());
+        simpleExoPlayer = new SimpleExoPlayer.Builder(getActivity()).build();
         Log.d(TAG, "onCreate: --------------------------- TEST QUESTION FRAGMENT ---------------------------");
         // Without arguments onlinetestData stays null and getData fails on its first line, so
         // callers must always supply them. Int keys that are missing read as 0.
@@ -635,7 +635,7 @@ public class TestQuestionFragment extends Fragment {
                         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                                 getActivity(), Util.getUserAgent(getActivity(), "com.k12.postman"));
                         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                                .createMediaSource(Uri.parse(audio));
+                                .createMediaSource(MediaItem.fromUri(audio));
                         simpleExoPlayer.prepare(mediaSource);
                     }
                     else if (!audio1.isEmpty()){
@@ -648,7 +648,7 @@ public class TestQuestionFragment extends Fragment {
                         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                                 getActivity(), Util.getUserAgent(getActivity(), "com.k12.postman"));
                         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                                .createMediaSource(Uri.parse(audio1));
+                                .createMediaSource(MediaItem.fromUri(audio1));
                         simpleExoPlayer.prepare(mediaSource);
                     }
 
@@ -735,7 +735,7 @@ public class TestQuestionFragment extends Fragment {
                                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                                         getActivity(), Util.getUserAgent(getActivity(), "com.k12.postman"));
                                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                                        .createMediaSource(Uri.parse(audio));
+                                        .createMediaSource(MediaItem.fromUri(audio));
                                 simpleExoPlayer.prepare(mediaSource);
 
                             } else if (!ret.isEmpty()) {
@@ -748,7 +748,7 @@ public class TestQuestionFragment extends Fragment {
                                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                                         getActivity(), Util.getUserAgent(getActivity(), "com.k12.postman"));
                                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                                        .createMediaSource(Uri.parse(ret));
+                                        .createMediaSource(MediaItem.fromUri(ret));
 
                                 simpleExoPlayer.prepare(mediaSource);
 

@@ -37,6 +37,12 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 /**
+ * Bundle keys for fragment arguments; whoever writes and reads them must use the same string.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Lists the student's profile and contact details. The first load and each swipe-to-refresh
  * replace the whole list.
  */

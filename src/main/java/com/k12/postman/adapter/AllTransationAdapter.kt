@@ -215,7 +215,7 @@ class AllTransationAdapter(
         /**
          * edit carries the action tag, either "delete" or "print".
          */
-        fun onItemClick(item: AllTranctionFeeModel, edit: String)
+        fun onItemClick(item: AllTranctionFeeModel?, edit: String?)
     }
 
     class MyViewHolder(var binding: CustomAlltrancations1Binding) : RecyclerView.ViewHolder(binding.root)

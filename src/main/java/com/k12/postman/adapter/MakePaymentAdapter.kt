@@ -315,7 +315,7 @@ class MakePaymentAdapter(val context: Context, val listitems: ArrayList<Installm
            })
        }else{
            viewHolder.binding.tvPartialPaymentValue.isEnabled = isApplicable
-           viewHolder.binding.tvPartialPaymentValue.text =" : N/A"
+           viewHolder.binding.tvPartialPaymentValue.setText(" : N/A")
        }
 
     }

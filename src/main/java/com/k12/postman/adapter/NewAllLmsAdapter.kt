@@ -29,7 +29,7 @@ class NewAllLmsAdapter(
 ) :
     RecyclerView.Adapter<NewAllLmsAdapter.MyViewHolder>() {
     interface OnItemClickListener {
-        fun onItemClick(item: LmsMainModel, edit: String)
+        fun onItemClick(item: LmsMainModel?, edit: String?)
     }
 
     class MyViewHolder(var binding: CustomNewLmsBinding, scale: Float) :

@@ -196,6 +196,6 @@ class NewEbookAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: EbookData, edit: String)
+        fun onItemClick(item: EbookData, edit: String?)
     }
 }

@@ -23,7 +23,7 @@ class NewEbookOfflineAdapter(
     private var scale: Float
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface OnItemClickListener {
-        abstract fun onItemClick(item: RoomEbookModel, edit: String)
+        abstract fun onItemClick(item: RoomEbookModel?, edit: String?)
     }
 
     private var GRID_ITEM: Int = 0

@@ -83,7 +83,7 @@ class OfflineDownloadAdapter(private val context: Context, private var listitems
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: RoomEbookModel, edit: String, position: Int)
+        fun onItemClick(item: RoomEbookModel, edit: String?, position: Int)
 
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -49,11 +49,11 @@ public class OnlineTestAudioAdapter extends RecyclerView.Adapter<OnlineTestAudio
     {
         // Every bind builds a new player and hands it to both views of the row, so both show and
         // control the same playback.
-        SimpleExoPlayer audioFileexoPlayer = ExoPlayerFactory.newSimpleInstance(context);
+        SimpleExoPlayer audioFileexoPlayer = new SimpleExoPlayer.Builder(context).build();
         holder.playerViewAudioFiles.setPlayer(audioFileexoPlayer);
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.postman.com"));
         // The string is parsed as a URI and loaded as one progressive stream, not an adaptive one.
-        MediaSource audioFileMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(AudioFiles.get(position)));
+        MediaSource audioFileMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(AudioFiles.get(position)));
         holder.playerControlView.setPlayer(audioFileexoPlayer);
         // Preparing starts buffering. Play-when-ready is left at its default, so sound waits for
         // the user to press play.

@@ -40,7 +40,7 @@ protected class LoadingVH : RecyclerView.ViewHolder {
         constructor(itemView: View) : super(itemView) {}
     }
     interface OnItemClickListener {
-        fun onItemClick(item: OrchidoRadioModel, edit: String)
+        fun onItemClick(item: OrchidoRadioModel?, edit: String?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

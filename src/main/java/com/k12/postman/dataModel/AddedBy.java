@@ -101,6 +101,12 @@ public class AddedBy {
     @SerializedName("designation")
     @Expose
     private Integer designation;
+    @SerializedName("first_name")
+    @Expose
+    private String firstName;
+    @SerializedName("username")
+    @Expose
+    private String username;
 
     public Integer getId() {
         return id;
@@ -292,5 +298,13 @@ public class AddedBy {
 
     public void setSubjects(List<Integer> subjects) {
         this.subjects = subjects;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getUsername() {
+        return username;
     }
 }

@@ -2,6 +2,7 @@ package com.k12.postman.dataModel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.k12.postman.data.model.PersonalInfo;
 
 import java.util.List;
 

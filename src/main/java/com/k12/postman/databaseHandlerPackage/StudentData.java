@@ -97,7 +97,7 @@ public class StudentData {
         return BranchName;
     }
 
-    public boolean isSaveLogin() {
+    public boolean getSaveLogin() {
         return SaveLogin;
     }
 

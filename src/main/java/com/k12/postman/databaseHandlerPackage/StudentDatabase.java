@@ -7,15 +7,21 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.k12.postman.data.dao.ParentDao;
+import com.k12.postman.data.dao.ParentDao_Impl;
+import com.k12.postman.data.model.Parent;
 
 /**
  * With fallbackToDestructiveMigration, raising the version without a migration wipes all tables.
  */
-@Database(entities = {StudentData.class, RoomEbookModel.class}, version = 4, exportSchema = false)
+@Database(entities = {StudentData.class, RoomEbookModel.class, Parent.class}, version = 4, exportSchema = false)
 public abstract class StudentDatabase extends RoomDatabase {
 
     public abstract StudentDao studentDaoFile();
-    public abstract ParentDao parentDao();
+
+    // Not abstract, so Room's processor makes no second ParentDao_Impl: the committed one serves.
+    public ParentDao parentDao() {
+        return new ParentDao_Impl(this);
+    }
 
     private static volatile StudentDatabase INSTANCE;
 

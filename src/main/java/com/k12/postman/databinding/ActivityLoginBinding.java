@@ -150,59 +150,59 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Views are checked in field order and the block exits at the first null. Only that view's id
     // is reported, even when several are missing.
     missingId: {
-      id = R.id_2.btn_academic_video;
+      id = R.id.btn_academic_video;
       // findViewById searches the whole subtree, including the root. The assignment casts, so a
       // view with this id but another type throws ClassCastException instead of the missing-view
       // exception.
-      Button btnAcademicVideo = rootView.findViewById(R.id_2.btn_academic_video);
+      Button btnAcademicVideo = rootView.findViewById(R.id.btn_academic_video);
       if (btnAcademicVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_login;
-      Button btnLogin = rootView.findViewById(R.id_2.btn_login);
+      id = R.id.btn_login;
+      Button btnLogin = rootView.findViewById(R.id.btn_login);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.buttons_login;
-      ConstraintLayout buttonsLogin = rootView.findViewById(R.id_2.buttons_login);
+      id = R.id.buttons_login;
+      ConstraintLayout buttonsLogin = rootView.findViewById(R.id.buttons_login);
       if (buttonsLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.et_pwd;
-      TextInputEditText etPwd = rootView.findViewById(R.id_2.et_pwd);
+      id = R.id.et_pwd;
+      TextInputEditText etPwd = rootView.findViewById(R.id.et_pwd);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.forgot_password;
-      Button forgotPassword = rootView.findViewById(R.id_2.forgot_password);
+      id = R.id.forgot_password;
+      Button forgotPassword = rootView.findViewById(R.id.forgot_password);
       if (forgotPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.guest_login_text;
-      TextView guestLoginText = rootView.findViewById(R.id_2.guest_login_text);
+      id = R.id.guest_login_text;
+      TextView guestLoginText = rootView.findViewById(R.id.guest_login_text);
       if (guestLoginText == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline7;
-      Guideline guideline7 = rootView.findViewById(R.id_2.guideline7);
+      id = R.id.guideline7;
+      Guideline guideline7 = rootView.findViewById(R.id.guideline7);
       if (guideline7 == null) {
         break missingId;
       }
 
-      id = R.id_2.image_layout;
-      ImageView imageLayout = rootView.findViewById(R.id_2.image_layout);
+      id = R.id.image_layout;
+      ImageView imageLayout = rootView.findViewById(R.id.image_layout);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.login_progress_bar;
-      ProgressBar loginProgressBar = rootView.findViewById(R.id_2.login_progress_bar);
+      id = R.id.login_progress_bar;
+      ProgressBar loginProgressBar = rootView.findViewById(R.id.login_progress_bar);
       if (loginProgressBar == null) {
         break missingId;
       }
@@ -211,50 +211,50 @@ public final class ActivityLoginBinding implements ViewBinding {
       // throws ClassCastException here, not the missing-view exception.
       ConstraintLayout nestedView = (ConstraintLayout) rootView;
 
-      id = R.id_2.register_button_guest;
-      Button registerButtonGuest = rootView.findViewById(R.id_2.register_button_guest);
+      id = R.id.register_button_guest;
+      Button registerButtonGuest = rootView.findViewById(R.id.register_button_guest);
       if (registerButtonGuest == null) {
         break missingId;
       }
 
-      id = R.id_2.remember_me;
-      AppCompatCheckBox rememberMe = rootView.findViewById(R.id_2.remember_me);
+      id = R.id.remember_me;
+      AppCompatCheckBox rememberMe = rootView.findViewById(R.id.remember_me);
       if (rememberMe == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
-      ScrollView scrollView = rootView.findViewById(R.id_2.scroll_view);
+      id = R.id.scroll_view;
+      ScrollView scrollView = rootView.findViewById(R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
-      TextView textView3 = rootView.findViewById(R.id_2.textView3);
+      id = R.id.textView3;
+      TextView textView3 = rootView.findViewById(R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView5;
-      TextView textView5 = rootView.findViewById(R.id_2.textView5);
+      id = R.id.textView5;
+      TextView textView5 = rootView.findViewById(R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tilPassword;
-      TextInputLayout tilPassword = rootView.findViewById(R.id_2.tilPassword);
+      id = R.id.tilPassword;
+      TextInputLayout tilPassword = rootView.findViewById(R.id.tilPassword);
       if (tilPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tilUsername;
-      TextInputLayout tilUsername = rootView.findViewById(R.id_2.tilUsername);
+      id = R.id.tilUsername;
+      TextInputLayout tilUsername = rootView.findViewById(R.id.tilUsername);
       if (tilUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      Toolbar toolbar = rootView.findViewById(R.id_2.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -64,9 +64,9 @@ public final class ActivityMealBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.nav_view;
+      id = R.id.nav_view;
       // nav_view is the only lookup, so it is the only id the exception can name.
-      NavigationView navView = rootView.findViewById(R.id_2.nav_view);
+      NavigationView navView = rootView.findViewById(R.id.nav_view);
       if (navView == null) {
         break missingId;
       }

@@ -63,9 +63,9 @@ public final class ActivityMyDiaryBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.id_2.appBarNewUI;
+      id = R.id.appBarNewUI;
       // The include is found as a plain View, since its contents are bound separately below.
-      View appBarNewUI = rootView.findViewById(R.id_2.appBarNewUI);
+      View appBarNewUI = rootView.findViewById(R.id.appBarNewUI);
       if (appBarNewUI == null) {
         break missingId;
       }
@@ -76,8 +76,8 @@ public final class ActivityMyDiaryBinding implements ViewBinding {
       // Same object as rootView. A root of another type throws ClassCastException here.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.nav_view;
-      NavigationView navView = rootView.findViewById(R.id_2.nav_view);
+      id = R.id.nav_view;
+      NavigationView navView = rootView.findViewById(R.id.nav_view);
       if (navView == null) {
         break missingId;
       }

@@ -148,116 +148,116 @@ public final class ActivityNewForgotPasswordBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. A layout missing both
     // btn_confirm_email and et_pwd reports only btn_confirm_email.
     missingId: {
-      id = R.id_2.btn_confirm_email;
+      id = R.id.btn_confirm_email;
       // The assignment casts the found view. A view with this id but another type throws
       // ClassCastException rather than the missing-view exception.
-      Button btnConfirmEmail = rootView.findViewById(R.id_2.btn_confirm_email);
+      Button btnConfirmEmail = rootView.findViewById(R.id.btn_confirm_email);
       if (btnConfirmEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_confirm_number;
-      Button btnConfirmNumber = rootView.findViewById(R.id_2.btn_confirm_number);
+      id = R.id.btn_confirm_number;
+      Button btnConfirmNumber = rootView.findViewById(R.id.btn_confirm_number);
       if (btnConfirmNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_resned_otp;
-      Button btnResnedOtp = rootView.findViewById(R.id_2.btn_resned_otp);
+      id = R.id.btn_resned_otp;
+      Button btnResnedOtp = rootView.findViewById(R.id.btn_resned_otp);
       if (btnResnedOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_verify_otp;
-      Button btnVerifyOtp = rootView.findViewById(R.id_2.btn_verify_otp);
+      id = R.id.btn_verify_otp;
+      Button btnVerifyOtp = rootView.findViewById(R.id.btn_verify_otp);
       if (btnVerifyOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.et_email_id;
-      TextInputEditText etEmailId = rootView.findViewById(R.id_2.et_email_id);
+      id = R.id.et_email_id;
+      TextInputEditText etEmailId = rootView.findViewById(R.id.et_email_id);
       if (etEmailId == null) {
         break missingId;
       }
 
-      id = R.id_2.et_phn_number;
-      TextInputEditText etPhnNumber = rootView.findViewById(R.id_2.et_phn_number);
+      id = R.id.et_phn_number;
+      TextInputEditText etPhnNumber = rootView.findViewById(R.id.et_phn_number);
       if (etPhnNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_btn_back;
-      AppCompatImageView ivBtnBack = rootView.findViewById(R.id_2.iv_btn_back);
+      id = R.id.iv_btn_back;
+      AppCompatImageView ivBtnBack = rootView.findViewById(R.id.iv_btn_back);
       if (ivBtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_enter_otp;
-      LinearLayout layoutEnterOtp = rootView.findViewById(R.id_2.layout_enter_otp);
+      id = R.id.layout_enter_otp;
+      LinearLayout layoutEnterOtp = rootView.findViewById(R.id.layout_enter_otp);
       if (layoutEnterOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_number_or_email;
-      LinearLayout layoutNumberOrEmail = rootView.findViewById(R.id_2.layout_number_or_email);
+      id = R.id.layout_number_or_email;
+      LinearLayout layoutNumberOrEmail = rootView.findViewById(R.id.layout_number_or_email);
       if (layoutNumberOrEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
-      ProgressBar progressBar = rootView.findViewById(R.id_2.progress_bar);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_mail;
+      id = R.id.rb_mail;
       // The radio buttons and rg_choices are each looked up from the root. Binding succeeds
       // whether or not the buttons sit inside the group.
-      RadioButton rbMail = rootView.findViewById(R.id_2.rb_mail);
+      RadioButton rbMail = rootView.findViewById(R.id.rb_mail);
       if (rbMail == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_phn;
-      RadioButton rbPhn = rootView.findViewById(R.id_2.rb_phn);
+      id = R.id.rb_phn;
+      RadioButton rbPhn = rootView.findViewById(R.id.rb_phn);
       if (rbPhn == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_choices;
-      RadioGroup rgChoices = rootView.findViewById(R.id_2.rg_choices);
+      id = R.id.rg_choices;
+      RadioGroup rgChoices = rootView.findViewById(R.id.rg_choices);
       if (rgChoices == null) {
         break missingId;
       }
 
-      id = R.id_2.tilEmail;
-      TextInputLayout tilEmail = rootView.findViewById(R.id_2.tilEmail);
+      id = R.id.tilEmail;
+      TextInputLayout tilEmail = rootView.findViewById(R.id.tilEmail);
       if (tilEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tilPhoneNumber;
-      TextInputLayout tilPhoneNumber = rootView.findViewById(R.id_2.tilPhoneNumber);
+      id = R.id.tilPhoneNumber;
+      TextInputLayout tilPhoneNumber = rootView.findViewById(R.id.tilPhoneNumber);
       if (tilPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_et_phn;
-      TextView tvEtPhn = rootView.findViewById(R.id_2.tv_et_phn);
+      id = R.id.tv_et_phn;
+      TextView tvEtPhn = rootView.findViewById(R.id.tv_et_phn);
       if (tvEtPhn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_otp_msg;
-      TextView tvOtpMsg = rootView.findViewById(R.id_2.tv_otp_msg);
+      id = R.id.tv_otp_msg;
+      TextView tvOtpMsg = rootView.findViewById(R.id.tv_otp_msg);
       if (tvOtpMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_pin_entry;
+      id = R.id.txt_pin_entry;
       // Must be a PinEntryEditText from the pin library; a plain EditText with this id fails the
       // cast.
-      PinEntryEditText txtPinEntry = rootView.findViewById(R.id_2.txt_pin_entry);
+      PinEntryEditText txtPinEntry = rootView.findViewById(R.id.txt_pin_entry);
       if (txtPinEntry == null) {
         break missingId;
       }

@@ -70,21 +70,21 @@ public final class ActivityNewGuestRegistrationBinding implements ViewBinding {
     int id;
     // Only the first missing view is reported, in the order container, logo, progress bar.
     missingId: {
-      id = R.id_2.fragment_guest_container;
+      id = R.id.fragment_guest_container;
       // Only its presence is checked here; what it later holds is up to the caller.
-      FrameLayout fragmentGuestContainer = rootView.findViewById(R.id_2.fragment_guest_container);
+      FrameLayout fragmentGuestContainer = rootView.findViewById(R.id.fragment_guest_container);
       if (fragmentGuestContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo_register;
-      AppCompatImageView ivLogoRegister = rootView.findViewById(R.id_2.iv_logo_register);
+      id = R.id.iv_logo_register;
+      AppCompatImageView ivLogoRegister = rootView.findViewById(R.id.iv_logo_register);
       if (ivLogoRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_guest;
-      ProgressBar progressBarGuest = rootView.findViewById(R.id_2.progress_bar_guest);
+      id = R.id.progress_bar_guest;
+      ProgressBar progressBarGuest = rootView.findViewById(R.id.progress_bar_guest);
       if (progressBarGuest == null) {
         break missingId;
       }

@@ -75,30 +75,30 @@ public final class ActivityNewLmsVideoPlayBinding implements ViewBinding {
     // Lookups stop at the first null, so the exception names only the earliest missing view in
     // field order.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       // app_bar and toolbar are each searched from the root, so binding does not depend on how
       // they are nested.
-      AppBarLayout appBar = rootView.findViewById(R.id_2.app_bar);
+      AppBarLayout appBar = rootView.findViewById(R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // The same id is used in activity_login. Each binding searches only its own root, so the two
       // layouts do not interfere.
-      Toolbar toolbar = rootView.findViewById(R.id_2.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
-      AppCompatTextView tvTitle = rootView.findViewById(R.id_2.tvTitle);
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.web_view_online_class;
-      WebView webViewOnlineClass = rootView.findViewById(R.id_2.web_view_online_class);
+      id = R.id.web_view_online_class;
+      WebView webViewOnlineClass = rootView.findViewById(R.id.web_view_online_class);
       if (webViewOnlineClass == null) {
         break missingId;
       }

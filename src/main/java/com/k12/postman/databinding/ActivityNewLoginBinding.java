@@ -118,7 +118,7 @@ public final class ActivityNewLoginBinding implements ViewBinding {
     // A break skips the return and falls through to the error path, with id still holding the view
     // that was not found. Lookups run in this order, so only the first missing view is named.
     missingId: {
-      id = R.id_2.btnSignIn;
+      id = R.id.btnSignIn;
       // findViewById casts its result to the declared type. A view with this id but a different
       // class throws ClassCastException instead of taking the missing path.
       AppCompatButton btnSignIn = rootView.findViewById(id);
@@ -126,67 +126,67 @@ public final class ActivityNewLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.checkbox_remember_me;
+      id = R.id.checkbox_remember_me;
       AppCompatCheckBox checkboxRememberMe = rootView.findViewById(id);
       if (checkboxRememberMe == null) {
         break missingId;
       }
 
-      id = R.id_2.etPassword;
+      id = R.id.etPassword;
       TextInputEditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.etUsername;
+      id = R.id.etUsername;
       TextInputEditText etUsername = rootView.findViewById(id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_login;
+      id = R.id.progress_bar_login;
       ProgressBar progressBarLogin = rootView.findViewById(id);
       if (progressBarLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.tilPassword;
+      id = R.id.tilPassword;
       TextInputLayout tilPassword = rootView.findViewById(id);
       if (tilPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tilUsername;
+      id = R.id.tilUsername;
       TextInputLayout tilUsername = rootView.findViewById(id);
       if (tilUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.tvForgotPassword;
+      id = R.id.tvForgotPassword;
       AppCompatTextView tvForgotPassword = rootView.findViewById(id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_not_a_member;
+      id = R.id.tv_not_a_member;
       AppCompatTextView tvNotAMember = rootView.findViewById(id);
       if (tvNotAMember == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRegister;
+      id = R.id.tvRegister;
       AppCompatTextView tvRegister = rootView.findViewById(id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remember_me;
+      id = R.id.tv_remember_me;
       AppCompatTextView tvRememberMe = rootView.findViewById(id);
       if (tvRememberMe == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tap_for_youtube_channel;
+      id = R.id.tv_tap_for_youtube_channel;
       AppCompatTextView tvTapForYoutubeChannel = rootView.findViewById(id);
       if (tvTapForYoutubeChannel == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ActivityNewOnlineClassBinding implements ViewBinding {
       // ClassCastException before any missing-view error.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.fragment_content;
+      id = R.id.fragment_content;
       FrameLayout fragmentContent = rootView.findViewById(id);
       if (fragmentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_view_new_online_class;
+      id = R.id.nav_view_new_online_class;
       NavigationView navViewNewOnlineClass = rootView.findViewById(id);
       if (navViewNewOnlineClass == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class ActivityNewPdfBinding implements ViewBinding {
     int id;
     // Lookups run top to bottom and stop at the first null, so that view's id is the one reported.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.pdf_error_loading_file;
+      id = R.id.pdf_error_loading_file;
       LinearLayout pdfErrorLoadingFile = rootView.findViewById(id);
       if (pdfErrorLoadingFile == null) {
         break missingId;
       }
 
-      id = R.id_2.pdfView;
+      id = R.id.pdfView;
       // A view with this id that is not this library's PDFView throws ClassCastException here
       // rather than being reported as missing.
       PDFView pdfView = rootView.findViewById(id);
@@ -105,19 +105,19 @@ public final class ActivityNewPdfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tap_to_go_back_button;
+      id = R.id.tap_to_go_back_button;
       Button tapToGoBackButton = rootView.findViewById(id);
       if (tapToGoBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

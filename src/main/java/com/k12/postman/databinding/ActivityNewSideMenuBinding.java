@@ -64,7 +64,7 @@ public final class ActivityNewSideMenuBinding implements ViewBinding {
     // Each lookup sets id first so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.appBarNewUI;
+      id = R.id.appBarNewUI;
       // Read as a plain View because it is the root of the include. Its children are found by
       // AppBarNewuiBinding.bind, not here.
       View appBarNewUI = rootView.findViewById(id);
@@ -77,7 +77,7 @@ public final class ActivityNewSideMenuBinding implements ViewBinding {
       // wrong root type.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.navList;
+      id = R.id.navList;
       ExpandableListView navList = rootView.findViewById(id);
       if (navList == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityNewUiBinding implements ViewBinding {
     // Each lookup sets id first so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.appBarNewUI;
+      id = R.id.appBarNewUI;
       View appBarNewUI = rootView.findViewById(id);
       if (appBarNewUI == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityNewUiBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       // nav_view is checked last, so it is reported only when the include was found.
-      id = R.id_2.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;

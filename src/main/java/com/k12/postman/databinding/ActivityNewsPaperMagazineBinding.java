@@ -62,7 +62,7 @@ public final class ActivityNewsPaperMagazineBinding implements ViewBinding {
 
     // With a single required view there is nothing to fall through to, so the check throws
     // directly.
-    int id = R.id_2.nav_view;
+    int id = R.id.nav_view;
     NavigationView navView = rootView.findViewById(id);
     if (navView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -96,19 +96,19 @@ public final class ActivityOfflineExamBinding implements ViewBinding {
     // A break lands on the error path with id naming the first missing view in this lookup order.
     // Later views are not checked.
     missingId: {
-      id = R.id_2.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.id_2.offline_tabs;
+      id = R.id.offline_tabs;
       TabLayout offlineTabs = rootView.findViewById(id);
       if (offlineTabs == null) {
         break missingId;
       }
 
-      id = R.id_2.search_toolbar_icon;
+      id = R.id.search_toolbar_icon;
       // A view with this id of another class throws ClassCastException at assignment instead of
       // taking the missing path.
       CircleImageView searchToolbarIcon = rootView.findViewById(id);
@@ -116,25 +116,25 @@ public final class ActivityOfflineExamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.timetable_appbar;
+      id = R.id.timetable_appbar;
       AppBarLayout timetableAppbar = rootView.findViewById(id);
       if (timetableAppbar == null) {
         break missingId;
       }
 
-      id = R.id_2.timetable_viewpager_other;
+      id = R.id.timetable_viewpager_other;
       ViewPager timetableViewpagerOther = rootView.findViewById(id);
       if (timetableViewpagerOther == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_mon;
+      id = R.id.txt_mon;
       TabItem txtMon = rootView.findViewById(id);
       if (txtMon == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityOnlineClassBinding implements ViewBinding {
     DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
     // Only one view is required, so a missing nav_view throws here without a labeled block.
-    int id = R.id_2.nav_view;
+    int id = R.id.nav_view;
     NavigationView navView = rootView.findViewById(id);
     if (navView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -65,7 +65,7 @@ public final class ActivityOnlineClassNewUiBinding implements ViewBinding {
     // Each lookup sets id first so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.appBarNewUI;
+      id = R.id.appBarNewUI;
       // The include root is looked up as a plain View. Its inner views are resolved by its own
       // binding class.
       View appBarNewUI = rootView.findViewById(id);
@@ -78,7 +78,7 @@ public final class ActivityOnlineClassNewUiBinding implements ViewBinding {
       // root type.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ContentCirriculumSubjectsPageBinding implements ViewBinding {
     // id is reassigned before each lookup. Breaking out therefore leaves it holding the ID of the
     // first view that was not found.
     missingId: {
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class ContentCirriculumSubjectsPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_choose_subjects;
+      id = R.id.tv_choose_subjects;
       TextView tvChooseSubjects = rootView.findViewById(id);
       if (tvChooseSubjects == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_nopayments;
+      id = R.id.tv_nopayments;
       TextView tvNopayments = rootView.findViewById(id);
       if (tvNopayments == null) {
         break missingId;

@@ -104,61 +104,61 @@ public final class ContentComplaintBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. The IDs after the missing one are
     // never tried, so only one missing view is reported per call.
     missingId: {
-      id = R.id_2.academicsRadio;
+      id = R.id.academicsRadio;
       RadioButton academicsRadio = rootView.findViewById(id);
       if (academicsRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.infraRadio;
+      id = R.id.infraRadio;
       RadioButton infraRadio = rootView.findViewById(id);
       if (infraRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.message_text_view;
+      id = R.id.message_text_view;
       MaterialEditText messageTextView = rootView.findViewById(id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.otherRadio;
+      id = R.id.otherRadio;
       RadioButton otherRadio = rootView.findViewById(id);
       if (otherRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.radioGroupOption;
+      id = R.id.radioGroupOption;
       RadioGroup radioGroupOption = rootView.findViewById(id);
       if (radioGroupOption == null) {
         break missingId;
       }
 
-      id = R.id_2.securityRadio;
+      id = R.id.securityRadio;
       RadioButton securityRadio = rootView.findViewById(id);
       if (securityRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.submitButtonComplaint;
+      id = R.id.submitButtonComplaint;
       Button submitButtonComplaint = rootView.findViewById(id);
       if (submitButtonComplaint == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewChoose;
+      id = R.id.textViewChoose;
       TextView textViewChoose = rootView.findViewById(id);
       if (textViewChoose == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text_view;
+      id = R.id.title_text_view;
       MaterialEditText titleTextView = rootView.findViewById(id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.transportRadio;
+      id = R.id.transportRadio;
       RadioButton transportRadio = rootView.findViewById(id);
       if (transportRadio == null) {
         break missingId;

@@ -116,67 +116,67 @@ public final class ContentDailyDiaryBinding implements ViewBinding {
     // Eleven views are looked up in field order. The first one missing ends the block, and id then
     // holds that view's ID for the message.
     missingId: {
-      id = R.id_2.constraintLayout1;
+      id = R.id.constraintLayout1;
       ConstraintLayout constraintLayout1 = rootView.findViewById(id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.date_frame;
+      id = R.id.date_frame;
       FrameLayout dateFrame = rootView.findViewById(id);
       if (dateFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.date_text;
+      id = R.id.date_text;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.id_2.diary_list_view;
+      id = R.id.diary_list_view;
       RecyclerView diaryListView = rootView.findViewById(id);
       if (diaryListView == null) {
         break missingId;
       }
 
-      id = R.id_2.diaryProgressBar;
+      id = R.id.diaryProgressBar;
       ContentLoadingProgressBar diaryProgressBar = rootView.findViewById(id);
       if (diaryProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_last_date;
+      id = R.id.frame_last_date;
       FrameLayout frameLastDate = rootView.findViewById(id);
       if (frameLastDate == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_next_date;
+      id = R.id.frame_next_date;
       FrameLayout frameNextDate = rootView.findViewById(id);
       if (frameNextDate == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayoutContent;
+      id = R.id.linearLayoutContent;
       LinearLayout linearLayoutContent = rootView.findViewById(id);
       if (linearLayoutContent == null) {
         break missingId;
       }
 
-      id = R.id_2.messaging_list_view;
+      id = R.id.messaging_list_view;
       RecyclerView messagingListView = rootView.findViewById(id);
       if (messagingListView == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScroll;
+      id = R.id.nestedScroll;
       NestedScrollView nestedScroll = rootView.findViewById(id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.noDataDiaryText;
+      id = R.id.noDataDiaryText;
       TextView noDataDiaryText = rootView.findViewById(id);
       if (noDataDiaryText == null) {
         break missingId;

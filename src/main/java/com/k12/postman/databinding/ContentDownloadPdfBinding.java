@@ -57,7 +57,7 @@ public final class ContentDownloadPdfBinding implements ViewBinding {
     missingId: {
       // This is the only required view. If it is absent, bind throws instead of returning a
       // binding.
-      id = R.id_2.fragment_download_content;
+      id = R.id.fragment_download_content;
       FrameLayout fragmentDownloadContent = rootView.findViewById(id);
       if (fragmentDownloadContent == null) {
         break missingId;

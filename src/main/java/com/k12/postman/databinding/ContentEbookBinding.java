@@ -56,7 +56,7 @@ public final class ContentEbookBinding implements ViewBinding {
     int id;
     missingId: {
       // findViewById also searches the given view itself, not only its descendants.
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ContentEbookPageBinding implements ViewBinding {
     // Six lookups run in field order, and id tracks the current one. The first null exits the
     // block, and that ID is the one reported, even if later views are also missing.
     missingId: {
-      id = R.id_2.card_view_spinner;
+      id = R.id.card_view_spinner;
       CardView cardViewSpinner = rootView.findViewById(id);
       if (cardViewSpinner == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class ContentEbookPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner;
+      id = R.id.spinner;
       AppCompatSpinner spinner = rootView.findViewById(id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.id_2.text_view_choose_subject;
+      id = R.id.text_view_choose_subject;
       AppCompatTextView textViewChooseSubject = rootView.findViewById(id);
       if (textViewChooseSubject == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_books;
+      id = R.id.tv_no_books;
       AppCompatTextView tvNoBooks = rootView.findViewById(id);
       if (tvNoBooks == null) {
         break missingId;

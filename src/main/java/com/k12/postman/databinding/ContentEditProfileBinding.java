@@ -87,37 +87,37 @@ public final class ContentEditProfileBinding implements ViewBinding {
     // Each lookup overwrites id before searching. Breaking out leaves the ID of the first absent
     // view for the message, and later views go unchecked.
     missingId: {
-      id = R.id_2.btn_father;
+      id = R.id.btn_father;
       Button btnFather = rootView.findViewById(id);
       if (btnFather == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_guardian;
+      id = R.id.btn_guardian;
       Button btnGuardian = rootView.findViewById(id);
       if (btnGuardian == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_mother;
+      id = R.id.btn_mother;
       Button btnMother = rootView.findViewById(id);
       if (btnMother == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_profile_container;
+      id = R.id.edit_profile_container;
       FrameLayout editProfileContainer = rootView.findViewById(id);
       if (editProfileContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_edit_profile;
+      id = R.id.progress_edit_profile;
       ProgressBar progressEditProfile = rootView.findViewById(id);
       if (progressEditProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.top_navigation_edit_profile;
+      id = R.id.top_navigation_edit_profile;
       ConstraintLayout topNavigationEditProfile = rootView.findViewById(id);
       if (topNavigationEditProfile == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.k12.postman.R;
 
 /**
@@ -25,13 +25,13 @@ public final class FaqListitemBinding implements ViewBinding {
   public final TextView faqAnswer;
 
   @NonNull
-  public final SimpleExoPlayerView faqPlayerView;
+  public final PlayerView faqPlayerView;
 
   @NonNull
   public final TextView faqQuestion;
 
   private FaqListitemBinding(@NonNull LinearLayout rootView, @NonNull TextView faqAnswer,
-      @NonNull SimpleExoPlayerView faqPlayerView, @NonNull TextView faqQuestion) {
+      @NonNull PlayerView faqPlayerView, @NonNull TextView faqQuestion) {
     this.rootView = rootView;
     this.faqAnswer = faqAnswer;
     this.faqPlayerView = faqPlayerView;
@@ -73,7 +73,7 @@ public final class FaqListitemBinding implements ViewBinding {
       }
 
       id = R.id.faq_player_view;
-      SimpleExoPlayerView faqPlayerView = rootView.findViewById(id);
+      PlayerView faqPlayerView = rootView.findViewById(id);
       if (faqPlayerView == null) {
         break missingId;
       }

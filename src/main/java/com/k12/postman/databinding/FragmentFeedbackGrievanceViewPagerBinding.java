@@ -71,20 +71,20 @@ public final class FragmentFeedbackGrievanceViewPagerBinding implements ViewBind
     missingId: {
       // id is set before each lookup so that, after a break, it names the missing view. Only the
       // first missing view is reported.
-      id = R.id_2.ivFeedbackGrievance;
-      AppCompatImageView ivFeedbackGrievance = rootView.findViewById(R.id_2.ivFeedbackGrievance);
+      id = R.id.ivFeedbackGrievance;
+      AppCompatImageView ivFeedbackGrievance = rootView.findViewById(R.id.ivFeedbackGrievance);
       if (ivFeedbackGrievance == null) {
         break missingId;
       }
 
-      id = R.id_2.tlFeedbackGrievance;
-      TabLayout tlFeedbackGrievance = rootView.findViewById(R.id_2.tlFeedbackGrievance);
+      id = R.id.tlFeedbackGrievance;
+      TabLayout tlFeedbackGrievance = rootView.findViewById(R.id.tlFeedbackGrievance);
       if (tlFeedbackGrievance == null) {
         break missingId;
       }
 
-      id = R.id_2.vpFeedbacGrievance;
-      ViewPager vpFeedbacGrievance = rootView.findViewById(R.id_2.vpFeedbacGrievance);
+      id = R.id.vpFeedbacGrievance;
+      ViewPager vpFeedbacGrievance = rootView.findViewById(R.id.vpFeedbacGrievance);
       if (vpFeedbacGrievance == null) {
         break missingId;
       }

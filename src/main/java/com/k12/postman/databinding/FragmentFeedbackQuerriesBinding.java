@@ -103,56 +103,56 @@ public final class FragmentFeedbackQuerriesBinding implements ViewBinding {
       // Each id is assigned before its lookup so that a break leaves the failing id behind.
       // Lookups run in field order, so if both query and submitQuery were missing, the message
       // would name query.
-      id = R.id_2.addQue_ll;
-      LinearLayout addQueLl = rootView.findViewById(R.id_2.addQue_ll);
+      id = R.id.addQue_ll;
+      LinearLayout addQueLl = rootView.findViewById(R.id.addQue_ll);
       if (addQueLl == null) {
         break missingId;
       }
 
-      id = R.id_2.feedback_queries_tabLayout;
-      TabLayout feedbackQueriesTabLayout = rootView.findViewById(R.id_2.feedback_queries_tabLayout);
+      id = R.id.feedback_queries_tabLayout;
+      TabLayout feedbackQueriesTabLayout = rootView.findViewById(R.id.feedback_queries_tabLayout);
       if (feedbackQueriesTabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.feedback_queries_viewPager;
-      ViewPager feedbackQueriesViewPager = rootView.findViewById(R.id_2.feedback_queries_viewPager);
+      id = R.id.feedback_queries_viewPager;
+      ViewPager feedbackQueriesViewPager = rootView.findViewById(R.id.feedback_queries_viewPager);
       if (feedbackQueriesViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.parent_layout;
-      LinearLayout parentLayout = rootView.findViewById(R.id_2.parent_layout);
+      id = R.id.parent_layout;
+      LinearLayout parentLayout = rootView.findViewById(R.id.parent_layout);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.query;
-      TextInputEditText query = rootView.findViewById(R.id_2.query);
+      id = R.id.query;
+      TextInputEditText query = rootView.findViewById(R.id.query);
       if (query == null) {
         break missingId;
       }
 
-      id = R.id_2.querySubTypeRv;
-      RecyclerView querySubTypeRv = rootView.findViewById(R.id_2.querySubTypeRv);
+      id = R.id.querySubTypeRv;
+      RecyclerView querySubTypeRv = rootView.findViewById(R.id.querySubTypeRv);
       if (querySubTypeRv == null) {
         break missingId;
       }
 
-      id = R.id_2.showImg_feedQue;
-      AppCompatImageView showImgFeedQue = rootView.findViewById(R.id_2.showImg_feedQue);
+      id = R.id.showImg_feedQue;
+      AppCompatImageView showImgFeedQue = rootView.findViewById(R.id.showImg_feedQue);
       if (showImgFeedQue == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_categoryList;
-      AppCompatSpinner spinnerCategoryList = rootView.findViewById(R.id_2.spinner_categoryList);
+      id = R.id.spinner_categoryList;
+      AppCompatSpinner spinnerCategoryList = rootView.findViewById(R.id.spinner_categoryList);
       if (spinnerCategoryList == null) {
         break missingId;
       }
 
-      id = R.id_2.submitQuery;
-      Button submitQuery = rootView.findViewById(R.id_2.submitQuery);
+      id = R.id.submitQuery;
+      Button submitQuery = rootView.findViewById(R.id.submitQuery);
       if (submitQuery == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class FragmentFinanceFeesViewPagerBinding implements ViewBinding {
     missingId: {
       // id tracks the view being looked up so that the exception below names the first one not
       // found.
-      id = R.id_2.tab_layout_new_ebook_class;
-      TabLayout tabLayoutNewEbookClass = rootView.findViewById(R.id_2.tab_layout_new_ebook_class);
+      id = R.id.tab_layout_new_ebook_class;
+      TabLayout tabLayoutNewEbookClass = rootView.findViewById(R.id.tab_layout_new_ebook_class);
       if (tabLayoutNewEbookClass == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager_new_ebook_class;
-      ViewPager viewPagerNewEbookClass = rootView.findViewById(R.id_2.view_pager_new_ebook_class);
+      id = R.id.view_pager_new_ebook_class;
+      ViewPager viewPagerNewEbookClass = rootView.findViewById(R.id.view_pager_new_ebook_class);
       if (viewPagerNewEbookClass == null) {
         break missingId;
       }

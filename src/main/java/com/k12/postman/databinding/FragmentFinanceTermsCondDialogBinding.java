@@ -57,10 +57,10 @@ public final class FragmentFinanceTermsCondDialogBinding implements ViewBinding 
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // findViewById searches all descendants, so btn_close is found even when nested inside the
       // ScrollView's single child.
-      TextView btnClose = rootView.findViewById(R.id_2.btn_close);
+      TextView btnClose = rootView.findViewById(R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }

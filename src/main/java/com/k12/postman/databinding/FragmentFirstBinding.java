@@ -63,14 +63,14 @@ public final class FragmentFirstBinding implements ViewBinding {
     int id;
     missingId: {
       // id is kept current so the exception names the first view that findViewById did not return.
-      id = R.id_2.button_first;
-      Button buttonFirst = rootView.findViewById(R.id_2.button_first);
+      id = R.id.button_first;
+      Button buttonFirst = rootView.findViewById(R.id.button_first);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_first;
-      TextView textviewFirst = rootView.findViewById(R.id_2.textview_first);
+      id = R.id.textview_first;
+      TextView textviewFirst = rootView.findViewById(R.id.textview_first);
       if (textviewFirst == null) {
         break missingId;
       }

@@ -69,21 +69,21 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so a break leaves the missing view's id for the message.
       // Checks run in field order, and only the first gap is reported.
-      id = R.id_2.btn_close_forgot_password;
-      Button btnCloseForgotPassword = rootView.findViewById(R.id_2.btn_close_forgot_password);
+      id = R.id.btn_close_forgot_password;
+      Button btnCloseForgotPassword = rootView.findViewById(R.id.btn_close_forgot_password);
       if (btnCloseForgotPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_forgot_password;
-      Button btnForgotPassword = rootView.findViewById(R.id_2.btn_forgot_password);
+      id = R.id.btn_forgot_password;
+      Button btnForgotPassword = rootView.findViewById(R.id.btn_forgot_password);
       if (btnForgotPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.til_guest_email_forgot_password;
+      id = R.id.til_guest_email_forgot_password;
       // The field holds the TextInputLayout wrapper, not the text field inside it.
-      TextInputLayout tilGuestEmailForgotPassword = rootView.findViewById(R.id_2.til_guest_email_forgot_password);
+      TextInputLayout tilGuestEmailForgotPassword = rootView.findViewById(R.id.til_guest_email_forgot_password);
       if (tilGuestEmailForgotPassword == null) {
         break missingId;
       }

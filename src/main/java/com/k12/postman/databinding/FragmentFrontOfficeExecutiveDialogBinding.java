@@ -80,7 +80,7 @@ public final class FragmentFrontOfficeExecutiveDialogBinding implements ViewBind
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      // ids here come from both R.id and R.id_2. Both go through the same id variable and
+      // ids here come from both R.id and R.id. Both go through the same id variable and
       // getResourceName, so the failure message works the same for either.
       id = R.id.iv_close;
       AppCompatImageView ivClose = rootView.findViewById(R.id.iv_close);
@@ -100,8 +100,8 @@ public final class FragmentFrontOfficeExecutiveDialogBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id_2.tvOrFrontOfficeInfo;
-      AppCompatTextView tvOrFrontOfficeInfo = rootView.findViewById(R.id_2.tvOrFrontOfficeInfo);
+      id = R.id.tvOrFrontOfficeInfo;
+      AppCompatTextView tvOrFrontOfficeInfo = rootView.findViewById(R.id.tvOrFrontOfficeInfo);
       if (tvOrFrontOfficeInfo == null) {
         break missingId;
       }
@@ -114,8 +114,8 @@ public final class FragmentFrontOfficeExecutiveDialogBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
-      AppCompatTextView tvTitle = rootView.findViewById(R.id_2.tvTitle);
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

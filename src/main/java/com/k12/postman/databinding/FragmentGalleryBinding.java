@@ -57,8 +57,8 @@ public final class FragmentGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is recorded before the lookup so the exception can name it if it is missing.
-      id = R.id_2.text_gallery;
-      TextView textGallery = rootView.findViewById(R.id_2.text_gallery);
+      id = R.id.text_gallery;
+      TextView textGallery = rootView.findViewById(R.id.text_gallery);
       if (textGallery == null) {
         break missingId;
       }

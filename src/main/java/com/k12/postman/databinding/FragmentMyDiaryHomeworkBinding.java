@@ -123,73 +123,73 @@ public final class FragmentMyDiaryHomeworkBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, so when several views are absent only the first one in
             // this order is reported.
-            id = R.id_2.constraintLayout1;
+            id = R.id.constraintLayout1;
             ConstraintLayout constraintLayout1 = rootView.findViewById(id);
             if (constraintLayout1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.date_frame;
+            id = R.id.date_frame;
             FrameLayout dateFrame = rootView.findViewById(id);
             if (dateFrame == null) {
                 break missingId;
             }
 
-            id = R.id_2.date_text;
+            id = R.id.date_text;
             TextView dateText = rootView.findViewById(id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R.id_2.diaryProgressBar;
+            id = R.id.diaryProgressBar;
             ContentLoadingProgressBar diaryProgressBar = rootView.findViewById(id);
             if (diaryProgressBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.frame_last_date;
+            id = R.id.frame_last_date;
             FrameLayout frameLastDate = rootView.findViewById(id);
             if (frameLastDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.frame_next_date;
+            id = R.id.frame_next_date;
             FrameLayout frameNextDate = rootView.findViewById(id);
             if (frameNextDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.group;
+            id = R.id.group;
             Group group = rootView.findViewById(id);
             if (group == null) {
                 break missingId;
             }
 
-            id = R.id_2.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = rootView.findViewById(id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.id_2.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = rootView.findViewById(id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_no_data;
+            id = R.id.tv_no_data;
             TextView tvNoData = rootView.findViewById(id);
             if (tvNoData == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_select_date;
+            id = R.id.tv_select_date;
             TextView tvSelectDate = rootView.findViewById(id);
             if (tvSelectDate == null) {
                 break missingId;

@@ -145,7 +145,7 @@ public final class FragmentMyDiarySubjectDetailsBinding implements ViewBinding {
         missingId: {
             // Checks follow field order; if several views are absent, the message names the first
             // one in this order.
-            id = R.id_2.btn_upload_homework;
+            id = R.id.btn_upload_homework;
             // The generic findViewById casts to the declared type, so a view with this id but
             // another class throws ClassCastException instead of taking the missing-view path.
             Button btnUploadHomework = rootView.findViewById(id);
@@ -153,85 +153,85 @@ public final class FragmentMyDiarySubjectDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.btn_view_homework;
+            id = R.id.btn_view_homework;
             Button btnViewHomework = rootView.findViewById(id);
             if (btnViewHomework == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_subject_date_uploadwork;
+            id = R.id.card_subject_date_uploadwork;
             MaterialCardView cardSubjectDateUploadwork = rootView.findViewById(id);
             if (cardSubjectDateUploadwork == null) {
                 break missingId;
             }
 
-            id = R.id_2.constraint_subject_date_uploadWork;
+            id = R.id.constraint_subject_date_uploadWork;
             ConstraintLayout constraintSubjectDateUploadWork = rootView.findViewById(id);
             if (constraintSubjectDateUploadWork == null) {
                 break missingId;
             }
 
-            id = R.id_2.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = rootView.findViewById(id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.id_2.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = rootView.findViewById(id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.id_2.layout_verify_server_image;
+            id = R.id.layout_verify_server_image;
             RecyclerView layoutVerifyServerImage = rootView.findViewById(id);
             if (layoutVerifyServerImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_classwork_title;
+            id = R.id.tv_classwork_title;
             TextView tvClassworkTitle = rootView.findViewById(id);
             if (tvClassworkTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_classwork_val;
+            id = R.id.tv_classwork_val;
             TextView tvClassworkVal = rootView.findViewById(id);
             if (tvClassworkVal == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_homework_title;
+            id = R.id.tv_homework_title;
             TextView tvHomeworkTitle = rootView.findViewById(id);
             if (tvHomeworkTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_homework_val;
+            id = R.id.tv_homework_val;
             TextView tvHomeworkVal = rootView.findViewById(id);
             if (tvHomeworkVal == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_media_title;
+            id = R.id.tv_media_title;
             TextView tvMediaTitle = rootView.findViewById(id);
             if (tvMediaTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_subject;
+            id = R.id.tv_subject;
             TextView tvSubject = rootView.findViewById(id);
             if (tvSubject == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_classwork;
+            id = R.id.view_classwork;
             // Declared as plain View, so any view class with this id is accepted and only absence
             // can fail this step.
             View viewClasswork = rootView.findViewById(id);
@@ -239,13 +239,13 @@ public final class FragmentMyDiarySubjectDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.view_homework;
+            id = R.id.view_homework;
             View viewHomework = rootView.findViewById(id);
             if (viewHomework == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_media;
+            id = R.id.view_media;
             View viewMedia = rootView.findViewById(id);
             if (viewMedia == null) {
                 break missingId;

@@ -111,55 +111,55 @@ public final class FragmentNewEbookOfflineBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookups run in field order; the first absent view in this order is the one reported.
-            id = R.id_2.iv_delete;
+            id = R.id.iv_delete;
             AppCompatImageView ivDelete = rootView.findViewById(id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_grid;
+            id = R.id.iv_grid;
             AppCompatImageView ivGrid = rootView.findViewById(id);
             if (ivGrid == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_list;
+            id = R.id.iv_list;
             AppCompatImageView ivList = rootView.findViewById(id);
             if (ivList == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_first;
+            id = R.id.ll_first;
             LinearLayout llFirst = rootView.findViewById(id);
             if (llFirst == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_grid;
+            id = R.id.ll_grid;
             LinearLayout llGrid = rootView.findViewById(id);
             if (llGrid == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_list;
+            id = R.id.ll_list;
             LinearLayout llList = rootView.findViewById(id);
             if (llList == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_second;
+            id = R.id.ll_second;
             LinearLayout llSecond = rootView.findViewById(id);
             if (llSecond == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_ebook;
+            id = R.id.rv_ebook;
             RecyclerView rvEbook = rootView.findViewById(id);
             if (rvEbook == null) {
                 break missingId;
             }
 
-            id = R.id_2.sv_search;
+            id = R.id.sv_search;
             SearchView svSearch = rootView.findViewById(id);
             if (svSearch == null) {
                 break missingId;
@@ -170,7 +170,7 @@ public final class FragmentNewEbookOfflineBinding implements ViewBinding {
             // have passed.
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = R.id_2.tv_no_data_text;
+            id = R.id.tv_no_data_text;
             TextView tvNoDataText = rootView.findViewById(id);
             if (tvNoDataText == null) {
                 break missingId;

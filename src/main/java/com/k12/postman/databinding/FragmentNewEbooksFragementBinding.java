@@ -143,7 +143,7 @@ public final class FragmentNewEbooksFragementBinding implements ViewBinding {
         missingId: {
             // Checks run in field order, so with several views absent, only the first in this
             // order is named in the message.
-            id = R.id_2.iv_filter;
+            id = R.id.iv_filter;
             // The generic findViewById casts to the declared type; a view with this id but another
             // class throws ClassCastException rather than reaching the missing-view message.
             AppCompatImageView ivFilter = rootView.findViewById(id);
@@ -151,79 +151,79 @@ public final class FragmentNewEbooksFragementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.iv_firstindex;
+            id = R.id.iv_firstindex;
             AppCompatImageView ivFirstindex = rootView.findViewById(id);
             if (ivFirstindex == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_grid;
+            id = R.id.iv_grid;
             AppCompatImageView ivGrid = rootView.findViewById(id);
             if (ivGrid == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_lastindex;
+            id = R.id.iv_lastindex;
             AppCompatImageView ivLastindex = rootView.findViewById(id);
             if (ivLastindex == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_list;
+            id = R.id.iv_list;
             AppCompatImageView ivList = rootView.findViewById(id);
             if (ivList == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_nextindex;
+            id = R.id.iv_nextindex;
             AppCompatImageView ivNextindex = rootView.findViewById(id);
             if (ivNextindex == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_previousindex;
+            id = R.id.iv_previousindex;
             AppCompatImageView ivPreviousindex = rootView.findViewById(id);
             if (ivPreviousindex == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_first;
+            id = R.id.ll_first;
             LinearLayout llFirst = rootView.findViewById(id);
             if (llFirst == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_grid;
+            id = R.id.ll_grid;
             LinearLayout llGrid = rootView.findViewById(id);
             if (llGrid == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_last;
+            id = R.id.ll_last;
             LinearLayout llLast = rootView.findViewById(id);
             if (llLast == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_list;
+            id = R.id.ll_list;
             LinearLayout llList = rootView.findViewById(id);
             if (llList == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_second;
+            id = R.id.ll_second;
             LinearLayout llSecond = rootView.findViewById(id);
             if (llSecond == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_ebook;
+            id = R.id.rv_ebook;
             RecyclerView rvEbook = rootView.findViewById(id);
             if (rvEbook == null) {
                 break missingId;
             }
 
-            id = R.id_2.sv_search;
+            id = R.id.sv_search;
             SearchView svSearch = rootView.findViewById(id);
             if (svSearch == null) {
                 break missingId;
@@ -234,7 +234,7 @@ public final class FragmentNewEbooksFragementBinding implements ViewBinding {
             // passed.
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = R.id_2.tv_no_data_text;
+            id = R.id.tv_no_data_text;
             // Declared as AppCompatTextView, so a plain TextView carrying this id would fail the
             // cast in findViewById.
             AppCompatTextView tvNoDataText = rootView.findViewById(id);
@@ -242,7 +242,7 @@ public final class FragmentNewEbooksFragementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.tv_page;
+            id = R.id.tv_page;
             AppCompatTextView tvPage = rootView.findViewById(id);
             if (tvPage == null) {
                 break missingId;

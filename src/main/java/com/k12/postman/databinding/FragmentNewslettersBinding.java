@@ -130,20 +130,20 @@ public final class FragmentNewslettersBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btn_cancel;
-      ImageView btnCancel = rootView.findViewById(R.id_2.btn_cancel);
+      id = R.id.btn_cancel;
+      ImageView btnCancel = rootView.findViewById(R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_search;
-      AppCompatImageView btnSearch = rootView.findViewById(R.id_2.btn_search);
+      id = R.id.btn_search;
+      AppCompatImageView btnSearch = rootView.findViewById(R.id.btn_search);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.fm_layout;
-      FrameLayout fmLayout = rootView.findViewById(R.id_2.fm_layout);
+      id = R.id.fm_layout;
+      FrameLayout fmLayout = rootView.findViewById(R.id.fm_layout);
       if (fmLayout == null) {
         break missingId;
       }
@@ -175,32 +175,32 @@ public final class FragmentNewslettersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_pagination;
-      LinearLayout llPagination = rootView.findViewById(R.id_2.ll_pagination);
+      id = R.id.ll_pagination;
+      LinearLayout llPagination = rootView.findViewById(R.id.ll_pagination);
       if (llPagination == null) {
         break missingId;
       }
 
-      id = R.id_2.newsletters_rv;
-      RecyclerView newslettersRv = rootView.findViewById(R.id_2.newsletters_rv);
+      id = R.id.newsletters_rv;
+      RecyclerView newslettersRv = rootView.findViewById(R.id.newsletters_rv);
       if (newslettersRv == null) {
         break missingId;
       }
 
-      id = R.id_2.noDataDiaryText;
-      AppCompatTextView noDataDiaryText = rootView.findViewById(R.id_2.noDataDiaryText);
+      id = R.id.noDataDiaryText;
+      AppCompatTextView noDataDiaryText = rootView.findViewById(R.id.noDataDiaryText);
       if (noDataDiaryText == null) {
         break missingId;
       }
 
-      id = R.id_2.nws_magz_ProgressBar;
-      ProgressBar nwsMagzProgressBar = rootView.findViewById(R.id_2.nws_magz_ProgressBar);
+      id = R.id.nws_magz_ProgressBar;
+      ProgressBar nwsMagzProgressBar = rootView.findViewById(R.id.nws_magz_ProgressBar);
       if (nwsMagzProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.search_archive;
-      EditText searchArchive = rootView.findViewById(R.id_2.search_archive);
+      id = R.id.search_archive;
+      EditText searchArchive = rootView.findViewById(R.id.search_archive);
       if (searchArchive == null) {
         break missingId;
       }

@@ -129,26 +129,26 @@ public final class FragmentNotificationsNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_pagination;
-      LinearLayout llPagination = rootView.findViewById(R.id_2.ll_pagination);
+      id = R.id.ll_pagination;
+      LinearLayout llPagination = rootView.findViewById(R.id.ll_pagination);
       if (llPagination == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_notifications;
-      ProgressBar progressBarNotifications = rootView.findViewById(R.id_2.progress_bar_notifications);
+      id = R.id.progress_bar_notifications;
+      ProgressBar progressBarNotifications = rootView.findViewById(R.id.progress_bar_notifications);
       if (progressBarNotifications == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_notifications;
-      RecyclerView rvNotifications = rootView.findViewById(R.id_2.rv_notifications);
+      id = R.id.rv_notifications;
+      RecyclerView rvNotifications = rootView.findViewById(R.id.rv_notifications);
       if (rvNotifications == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_notifications;
-      AppCompatTextView tvNoNotifications = rootView.findViewById(R.id_2.tv_no_notifications);
+      id = R.id.tv_no_notifications;
+      AppCompatTextView tvNoNotifications = rootView.findViewById(R.id.tv_no_notifications);
       if (tvNoNotifications == null) {
         break missingId;
       }

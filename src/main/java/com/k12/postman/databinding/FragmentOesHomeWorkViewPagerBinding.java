@@ -77,14 +77,14 @@ public final class FragmentOesHomeWorkViewPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tl_oeshomework;
-      TabLayout tlOeshomework = rootView.findViewById(R.id_2.tl_oeshomework);
+      id = R.id.tl_oeshomework;
+      TabLayout tlOeshomework = rootView.findViewById(R.id.tl_oeshomework);
       if (tlOeshomework == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_oeshomework;
-      ViewPager vpOeshomework = rootView.findViewById(R.id_2.vp_oeshomework);
+      id = R.id.vp_oeshomework;
+      ViewPager vpOeshomework = rootView.findViewById(R.id.vp_oeshomework);
       if (vpOeshomework == null) {
         break missingId;
       }

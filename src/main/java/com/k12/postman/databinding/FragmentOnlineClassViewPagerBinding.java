@@ -66,14 +66,14 @@ public final class FragmentOnlineClassViewPagerBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.tab_layout_new_online_class;
-      TabLayout tabLayoutNewOnlineClass = rootView.findViewById(R.id_2.tab_layout_new_online_class);
+      id = R.id.tab_layout_new_online_class;
+      TabLayout tabLayoutNewOnlineClass = rootView.findViewById(R.id.tab_layout_new_online_class);
       if (tabLayoutNewOnlineClass == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager_new_online_class;
-      ViewPager viewPagerNewOnlineClass = rootView.findViewById(R.id_2.view_pager_new_online_class);
+      id = R.id.view_pager_new_online_class;
+      ViewPager viewPagerNewOnlineClass = rootView.findViewById(R.id.view_pager_new_online_class);
       if (viewPagerNewOnlineClass == null) {
         break missingId;
       }

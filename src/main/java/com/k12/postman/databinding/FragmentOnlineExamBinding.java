@@ -82,8 +82,8 @@ public final class FragmentOnlineExamBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.no_data_text;
-      TextView noDataText = rootView.findViewById(R.id_2.no_data_text);
+      id = R.id.no_data_text;
+      TextView noDataText = rootView.findViewById(R.id.no_data_text);
       if (noDataText == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class FragmentOnlineExamBinding implements ViewBinding {
       // onlineContent is the root itself, so there is no lookup, no failure and no change to id.
       ConstraintLayout onlineContent = (ConstraintLayout) rootView;
 
-      id = R.id_2.online_recycler;
-      RecyclerView onlineRecycler = rootView.findViewById(R.id_2.online_recycler);
+      id = R.id.online_recycler;
+      RecyclerView onlineRecycler = rootView.findViewById(R.id.online_recycler);
       if (onlineRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
-      ProgressBar progressBar = rootView.findViewById(R.id_2.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.pullToRefresh;
-      SwipeRefreshLayout pullToRefresh = rootView.findViewById(R.id_2.pullToRefresh);
+      id = R.id.pullToRefresh;
+      SwipeRefreshLayout pullToRefresh = rootView.findViewById(R.id.pullToRefresh);
       if (pullToRefresh == null) {
         break missingId;
       }

@@ -164,121 +164,121 @@ public final class FragmentOnlineTestsBinding implements ViewBinding {
     missingId: {
       // findViewById searches the whole subtree, so views nested inside the card or the
       // select-details layout are found from the root too.
-      id = R.id_2.card_view_test_details;
+      id = R.id.card_view_test_details;
       MaterialCardView cardViewTestDetails = rootView.findViewById(id);
       if (cardViewTestDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       EditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       AppCompatImageView ivSelect = rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_select_details;
+      id = R.id.layout_select_details;
       ConstraintLayout layoutSelectDetails = rootView.findViewById(id);
       if (layoutSelectDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.no_subject_items;
+      id = R.id.no_subject_items;
       AppCompatTextView noSubjectItems = rootView.findViewById(id);
       if (noSubjectItems == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_test;
+      id = R.id.progress_bar_test;
       ProgressBar progressBarTest = rootView.findViewById(id);
       if (progressBarTest == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_subjects;
+      id = R.id.rv_subjects;
       RecyclerView rvSubjects = rootView.findViewById(id);
       if (rvSubjects == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_select_chapter;
+      id = R.id.spinner_select_chapter;
       AppCompatSpinner spinnerSelectChapter = rootView.findViewById(id);
       if (spinnerSelectChapter == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_select_level;
+      id = R.id.spinner_select_level;
       AppCompatSpinner spinnerSelectLevel = rootView.findViewById(id);
       if (spinnerSelectLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_select_subject;
+      id = R.id.spinner_select_subject;
       AppCompatSpinner spinnerSelectSubject = rootView.findViewById(id);
       if (spinnerSelectSubject == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recent_body;
+      id = R.id.tv_recent_body;
       AppCompatTextView tvRecentBody = rootView.findViewById(id);
       if (tvRecentBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recent_marks;
+      id = R.id.tv_recent_marks;
       AppCompatTextView tvRecentMarks = rootView.findViewById(id);
       if (tvRecentMarks == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recent_marks_title;
+      id = R.id.tv_recent_marks_title;
       AppCompatTextView tvRecentMarksTitle = rootView.findViewById(id);
       if (tvRecentMarksTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recent_time;
+      id = R.id.tv_recent_time;
       AppCompatTextView tvRecentTime = rootView.findViewById(id);
       if (tvRecentTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recent_title;
+      id = R.id.tv_recent_title;
       AppCompatTextView tvRecentTitle = rootView.findViewById(id);
       if (tvRecentTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_item;
+      id = R.id.tv_select_item;
       AppCompatTextView tvSelectItem = rootView.findViewById(id);
       if (tvSelectItem == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_subjects_body;
+      id = R.id.tv_total_subjects_body;
       AppCompatTextView tvTotalSubjectsBody = rootView.findViewById(id);
       if (tvTotalSubjectsBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_subjects_title;
+      id = R.id.tv_total_subjects_title;
       AppCompatTextView tvTotalSubjectsTitle = rootView.findViewById(id);
       if (tvTotalSubjectsTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_test_body;
+      id = R.id.tv_total_test_body;
       AppCompatTextView tvTotalTestBody = rootView.findViewById(id);
       if (tvTotalTestBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_test_title;
+      id = R.id.tv_total_test_title;
       AppCompatTextView tvTotalTestTitle = rootView.findViewById(id);
       if (tvTotalTestTitle == null) {
         break missingId;

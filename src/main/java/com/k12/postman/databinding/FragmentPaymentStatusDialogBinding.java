@@ -103,62 +103,62 @@ public final class FragmentPaymentStatusDialogBinding implements ViewBinding {
     // The ID of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnPaymentStatus;
+      id = R.id.btnPaymentStatus;
       AppCompatButton btnPaymentStatus = rootView.findViewById(id);
       if (btnPaymentStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentAmount;
+      id = R.id.tvPaymentAmount;
       AppCompatTextView tvPaymentAmount = rootView.findViewById(id);
       if (tvPaymentAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentAmountValue;
+      id = R.id.tvPaymentAmountValue;
       AppCompatTextView tvPaymentAmountValue = rootView.findViewById(id);
       if (tvPaymentAmountValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentMsg;
+      id = R.id.tvPaymentMsg;
       AppCompatTextView tvPaymentMsg = rootView.findViewById(id);
       if (tvPaymentMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentOrderId;
+      id = R.id.tvPaymentOrderId;
       AppCompatTextView tvPaymentOrderId = rootView.findViewById(id);
       if (tvPaymentOrderId == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentOrderIdValue;
+      id = R.id.tvPaymentOrderIdValue;
       AppCompatTextView tvPaymentOrderIdValue = rootView.findViewById(id);
       if (tvPaymentOrderIdValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentRefNo;
+      id = R.id.tvPaymentRefNo;
       AppCompatTextView tvPaymentRefNo = rootView.findViewById(id);
       if (tvPaymentRefNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentRefNoValue;
+      id = R.id.tvPaymentRefNoValue;
       AppCompatTextView tvPaymentRefNoValue = rootView.findViewById(id);
       if (tvPaymentRefNoValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentTitle;
+      id = R.id.tvPaymentTitle;
       AppCompatTextView tvPaymentTitle = rootView.findViewById(id);
       if (tvPaymentTitle == null) {
         break missingId;
       }
 
       // Declared as a plain View, so any view type carrying this ID satisfies the binding.
-      id = R.id_2.viewSeparator;
+      id = R.id.viewSeparator;
       View viewSeparator = rootView.findViewById(id);
       if (viewSeparator == null) {
         break missingId;

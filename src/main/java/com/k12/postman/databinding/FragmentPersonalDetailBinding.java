@@ -115,19 +115,19 @@ public final class FragmentPersonalDetailBinding implements ViewBinding {
     // The ID of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btn_go_back_personal_detail;
+      id = R.id.btn_go_back_personal_detail;
       Button btnGoBackPersonalDetail = rootView.findViewById(id);
       if (btnGoBackPersonalDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next_personal_detail;
+      id = R.id.btn_next_personal_detail;
       Button btnNextPersonalDetail = rootView.findViewById(id);
       if (btnNextPersonalDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_lead_relation;
+      id = R.id.spinner_lead_relation;
       Spinner spinnerLeadRelation = rootView.findViewById(id);
       if (spinnerLeadRelation == null) {
         break missingId;
@@ -135,55 +135,55 @@ public final class FragmentPersonalDetailBinding implements ViewBinding {
 
       // These fields are the TextInputLayout wrappers, not the text fields inside them. Entered
       // text is reached through the wrapper's getEditText.
-      id = R.id_2.til_address_details;
+      id = R.id.til_address_details;
       TextInputLayout tilAddressDetails = rootView.findViewById(id);
       if (tilAddressDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.til_alternate_lead_mobile_number;
+      id = R.id.til_alternate_lead_mobile_number;
       TextInputLayout tilAlternateLeadMobileNumber = rootView.findViewById(id);
       if (tilAlternateLeadMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.til_lead_email_id;
+      id = R.id.til_lead_email_id;
       TextInputLayout tilLeadEmailId = rootView.findViewById(id);
       if (tilLeadEmailId == null) {
         break missingId;
       }
 
-      id = R.id_2.til_lead_income;
+      id = R.id.til_lead_income;
       TextInputLayout tilLeadIncome = rootView.findViewById(id);
       if (tilLeadIncome == null) {
         break missingId;
       }
 
-      id = R.id_2.til_lead_mobile_number;
+      id = R.id.til_lead_mobile_number;
       TextInputLayout tilLeadMobileNumber = rootView.findViewById(id);
       if (tilLeadMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.til_lead_name;
+      id = R.id.til_lead_name;
       TextInputLayout tilLeadName = rootView.findViewById(id);
       if (tilLeadName == null) {
         break missingId;
       }
 
-      id = R.id_2.til_lead_occupation;
+      id = R.id.til_lead_occupation;
       TextInputLayout tilLeadOccupation = rootView.findViewById(id);
       if (tilLeadOccupation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_details;
+      id = R.id.tv_address_details;
       TextView tvAddressDetails = rootView.findViewById(id);
       if (tvAddressDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_student_details;
+      id = R.id.tv_student_details;
       TextView tvStudentDetails = rootView.findViewById(id);
       if (tvStudentDetails == null) {
         break missingId;

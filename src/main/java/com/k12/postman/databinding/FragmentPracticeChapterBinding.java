@@ -71,7 +71,7 @@ public final class FragmentPracticeChapterBinding implements ViewBinding {
     // The ID of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.chapters_recycler_view_practice_question;
+      id = R.id.chapters_recycler_view_practice_question;
       RecyclerView chaptersRecyclerViewPracticeQuestion = rootView.findViewById(id);
       if (chaptersRecyclerViewPracticeQuestion == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class FragmentPracticeChapterBinding implements ViewBinding {
       // The layout's root view is itself the practice chapter container.
       ConstraintLayout fragmentPracticeChapter = (ConstraintLayout) rootView;
 
-      id = R.id_2.progress_fragment_chapters;
+      id = R.id.progress_fragment_chapters;
       ProgressBar progressFragmentChapters = rootView.findViewById(id);
       if (progressFragmentChapters == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data_text;
+      id = R.id.tv_no_data_text;
       TextView tvNoDataText = rootView.findViewById(id);
       if (tvNoDataText == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class FragmentPracticeSubjectBinding implements ViewBinding {
         }
 
         // RecyclerView with ID rv_subject_list
-        id = R.id_2.rv_subject_list;
+        id = R.id.rv_subject_list;
         RecyclerView rvSubjectList = rootView.findViewById(id);
         if (rvSubjectList == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -93,7 +93,7 @@ public final class FragmentPracticeSubjectBinding implements ViewBinding {
         }
 
         // TextView with ID tv_no_data_lms
-        id = R.id_2.tv_no_data_lms;
+        id = R.id.tv_no_data_lms;
         AppCompatTextView tvNoDataLms = rootView.findViewById(id);
         if (tvNoDataLms == null) {
             throw new NullPointerException("Missing required view with ID: "

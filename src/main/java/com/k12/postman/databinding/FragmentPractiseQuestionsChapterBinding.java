@@ -108,15 +108,15 @@ public final class FragmentPractiseQuestionsChapterBinding implements ViewBindin
         AppCompatButton btnBack = rootView.findViewById(id);
         if (btnBack == null) throw missingId(rootView, id);
 
-        id = R.id_2.header_layout;
+        id = R.id.header_layout;
         LinearLayout headerLayout = rootView.findViewById(id);
         if (headerLayout == null) throw missingId(rootView, id);
 
-        id = R.id_2.iv_select;
+        id = R.id.iv_select;
         AppCompatImageView ivSelect = rootView.findViewById(id);
         if (ivSelect == null) throw missingId(rootView, id);
 
-        id = R.id_2.layout_test_header;
+        id = R.id.layout_test_header;
         LinearLayout layoutTestHeader = rootView.findViewById(id);
         if (layoutTestHeader == null) throw missingId(rootView, id);
 
@@ -124,7 +124,7 @@ public final class FragmentPractiseQuestionsChapterBinding implements ViewBindin
         AppCompatTextView noSubjectItems = rootView.findViewById(id);
         if (noSubjectItems == null) throw missingId(rootView, id);
 
-        id = R.id_2.progress_bar_chapter;
+        id = R.id.progress_bar_chapter;
         ProgressBar progressBarChapter = rootView.findViewById(id);
         if (progressBarChapter == null) throw missingId(rootView, id);
 
@@ -132,11 +132,11 @@ public final class FragmentPractiseQuestionsChapterBinding implements ViewBindin
         RecyclerView rvChapters = rootView.findViewById(id);
         if (rvChapters == null) throw missingId(rootView, id);
 
-        id = R.id_2.tv_select_subject;
+        id = R.id.tv_select_subject;
         AppCompatTextView tvSelectSubject = rootView.findViewById(id);
         if (tvSelectSubject == null) throw missingId(rootView, id);
 
-        id = R.id_2.tv_sub_title_name;
+        id = R.id.tv_sub_title_name;
         AppCompatTextView tvSubTitleName = rootView.findViewById(id);
         if (tvSubTitleName == null) throw missingId(rootView, id);
 

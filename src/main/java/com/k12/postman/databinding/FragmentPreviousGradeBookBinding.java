@@ -90,33 +90,33 @@ public final class FragmentPreviousGradeBookBinding implements ViewBinding {
         // missing view is reported.
         int id;
 
-        id = R.id_2.ivBack;
+        id = R.id.ivBack;
         // A view with this ID but another type throws ClassCastException here, not the
         // missing-view error.
         AppCompatImageView ivBack = rootView.findViewById(id);
         if (ivBack == null) throw missingId(rootView, id);
 
-        id = R.id_2.iv_filter;
+        id = R.id.iv_filter;
         AppCompatTextView ivFilter = rootView.findViewById(id);
         if (ivFilter == null) throw missingId(rootView, id);
 
-        id = R.id_2.ivFilterApply;
+        id = R.id.ivFilterApply;
         ImageView ivFilterApply = rootView.findViewById(id);
         if (ivFilterApply == null) throw missingId(rootView, id);
 
-        id = R.id_2.pbGradeBook;
+        id = R.id.pbGradeBook;
         ProgressBar pbGradeBook = rootView.findViewById(id);
         if (pbGradeBook == null) throw missingId(rootView, id);
 
-        id = R.id_2.pbGradePagination;
+        id = R.id.pbGradePagination;
         ProgressBar pbGradePagination = rootView.findViewById(id);
         if (pbGradePagination == null) throw missingId(rootView, id);
 
-        id = R.id_2.rvGradeBook;
+        id = R.id.rvGradeBook;
         RecyclerView rvGradeBook = rootView.findViewById(id);
         if (rvGradeBook == null) throw missingId(rootView, id);
 
-        id = R.id_2.tvGradeNoRecord;
+        id = R.id.tvGradeNoRecord;
         AppCompatTextView tvGradeNoRecord = rootView.findViewById(id);
         if (tvGradeNoRecord == null) throw missingId(rootView, id);
 

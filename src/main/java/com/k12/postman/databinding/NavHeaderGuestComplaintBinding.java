@@ -72,7 +72,7 @@ public final class NavHeaderGuestComplaintBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

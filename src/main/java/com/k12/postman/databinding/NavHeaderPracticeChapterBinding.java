@@ -69,7 +69,7 @@ public final class NavHeaderPracticeChapterBinding implements ViewBinding {
 
       // findViewById searches the root and its descendants, so a textView id placed outside this
       // layout fails here.
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class NavHeaderProfileBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.account_layout;
+      id = R.id.account_layout;
       // findViewById's result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException here rather than returning null.
       ConstraintLayout accountLayout = rootView.findViewById(id);
@@ -123,13 +123,13 @@ public final class NavHeaderProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.account_list;
+      id = R.id.account_list;
       LinearLayout accountList = rootView.findViewById(id);
       if (accountList == null) {
         break missingId;
       }
 
-      id = R.id_2.drop_down_list;
+      id = R.id.drop_down_list;
       ImageView dropDownList = rootView.findViewById(id);
       if (dropDownList == null) {
         break missingId;
@@ -160,13 +160,13 @@ public final class NavHeaderProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.nav_header_extra_frame;
+      id = R.id.nav_header_extra_frame;
       FrameLayout navHeaderExtraFrame = rootView.findViewById(id);
       if (navHeaderExtraFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_header_extra_text;
+      id = R.id.nav_header_extra_text;
       TextView navHeaderExtraText = rootView.findViewById(id);
       if (navHeaderExtraText == null) {
         break missingId;
@@ -178,13 +178,13 @@ public final class NavHeaderProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.secondary_first_imageView;
+      id = R.id.secondary_first_imageView;
       CircleImageView secondaryFirstImageView = rootView.findViewById(id);
       if (secondaryFirstImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.secondary_second_imageView;
+      id = R.id.secondary_second_imageView;
       CircleImageView secondarySecondImageView = rootView.findViewById(id);
       if (secondarySecondImageView == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class NewslettersViewListBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.download_newsletters;
+      id = R.id.download_newsletters;
       // The result is cast to AppCompatTextView on assignment. A view of another class with this
       // id throws ClassCastException rather than returning null.
       AppCompatTextView downloadNewsletters = rootView.findViewById(id);
@@ -94,31 +94,31 @@ public final class NewslettersViewListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.news_card_ll;
+      id = R.id.news_card_ll;
       LinearLayout newsCardLl = rootView.findViewById(id);
       if (newsCardLl == null) {
         break missingId;
       }
 
-      id = R.id_2.newsEdition;
+      id = R.id.newsEdition;
       AppCompatTextView newsEdition = rootView.findViewById(id);
       if (newsEdition == null) {
         break missingId;
       }
 
-      id = R.id_2.newsIssue;
+      id = R.id.newsIssue;
       AppCompatTextView newsIssue = rootView.findViewById(id);
       if (newsIssue == null) {
         break missingId;
       }
 
-      id = R.id_2.newsRead;
+      id = R.id.newsRead;
       AppCompatTextView newsRead = rootView.findViewById(id);
       if (newsRead == null) {
         break missingId;
       }
 
-      id = R.id_2.newsThumbnail;
+      id = R.id.newsThumbnail;
       ImageView newsThumbnail = rootView.findViewById(id);
       if (newsThumbnail == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class NewslettersViewListBinding implements ViewBinding {
 
       // Last lookup. A failure before this point reports the earlier id, so the exception names
       // one missing view even if several are missing.
-      id = R.id_2.newsTitle;
+      id = R.id.newsTitle;
       AppCompatTextView newsTitle = rootView.findViewById(id);
       if (newsTitle == null) {
         break missingId;

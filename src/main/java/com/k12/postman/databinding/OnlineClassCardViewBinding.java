@@ -117,7 +117,7 @@ public final class OnlineClassCardViewBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the error path below, with id
     // naming that view. Reaching the return means all thirteen were found.
     missingId: {
-      id = R.id_2.accept_class_button;
+      id = R.id.accept_class_button;
       // Declared as MaterialButton, so the view under this id must be one. Another class throws
       // ClassCastException at this assignment.
       MaterialButton acceptClassButton = rootView.findViewById(id);
@@ -127,73 +127,73 @@ public final class OnlineClassCardViewBinding implements ViewBinding {
 
       // Each lookup overwrites id before searching, which keeps the reported name in step with the
       // view that failed.
-      id = R.id_2.class_cancelled_text;
+      id = R.id.class_cancelled_text;
       TextView classCancelledText = rootView.findViewById(id);
       if (classCancelledText == null) {
         break missingId;
       }
 
-      id = R.id_2.class_declined_text;
+      id = R.id.class_declined_text;
       TextView classDeclinedText = rootView.findViewById(id);
       if (classDeclinedText == null) {
         break missingId;
       }
 
-      id = R.id_2.decline_class_button;
+      id = R.id.decline_class_button;
       MaterialButton declineClassButton = rootView.findViewById(id);
       if (declineClassButton == null) {
         break missingId;
       }
 
-      id = R.id_2.end_time_data;
+      id = R.id.end_time_data;
       TextView endTimeData = rootView.findViewById(id);
       if (endTimeData == null) {
         break missingId;
       }
 
-      id = R.id_2.end_time_name;
+      id = R.id.end_time_name;
       TextView endTimeName = rootView.findViewById(id);
       if (endTimeName == null) {
         break missingId;
       }
 
-      id = R.id_2.join_class_button;
+      id = R.id.join_class_button;
       MaterialButton joinClassButton = rootView.findViewById(id);
       if (joinClassButton == null) {
         break missingId;
       }
 
-      id = R.id_2.start_time_data;
+      id = R.id.start_time_data;
       TextView startTimeData = rootView.findViewById(id);
       if (startTimeData == null) {
         break missingId;
       }
 
-      id = R.id_2.start_time_name;
+      id = R.id.start_time_name;
       TextView startTimeName = rootView.findViewById(id);
       if (startTimeName == null) {
         break missingId;
       }
 
-      id = R.id_2.subject_header;
+      id = R.id.subject_header;
       TextView subjectHeader = rootView.findViewById(id);
       if (subjectHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.subject_name_online_class;
+      id = R.id.subject_name_online_class;
       TextView subjectNameOnlineClass = rootView.findViewById(id);
       if (subjectNameOnlineClass == null) {
         break missingId;
       }
 
-      id = R.id_2.title_data;
+      id = R.id.title_data;
       TextView titleData = rootView.findViewById(id);
       if (titleData == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text;
+      id = R.id.title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

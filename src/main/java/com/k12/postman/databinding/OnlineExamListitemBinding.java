@@ -106,13 +106,13 @@ public final class OnlineExamListitemBinding implements ViewBinding {
     // Lookups stop at the first missing id, which is the one reported. Ids after it are never
     // checked.
     missingId: {
-      id = R.id_2.assess_date;
+      id = R.id.assess_date;
       TextView assessDate = rootView.findViewById(id);
       if (assessDate == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_instruction_btn;
+      id = R.id.assess_instruction_btn;
       // Typed as Button, so the view under this id must be a Button or a subclass. Otherwise this
       // assignment throws ClassCastException.
       Button assessInstructionBtn = rootView.findViewById(id);
@@ -120,43 +120,43 @@ public final class OnlineExamListitemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.assess_instruction_layout;
+      id = R.id.assess_instruction_layout;
       LinearLayout assessInstructionLayout = rootView.findViewById(id);
       if (assessInstructionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_instructions;
+      id = R.id.assess_instructions;
       TextView assessInstructions = rootView.findViewById(id);
       if (assessInstructions == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_name;
+      id = R.id.assess_name;
       TextView assessName = rootView.findViewById(id);
       if (assessName == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_score;
+      id = R.id.assess_score;
       TextView assessScore = rootView.findViewById(id);
       if (assessScore == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_start;
+      id = R.id.assess_start;
       Button assessStart = rootView.findViewById(id);
       if (assessStart == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_status;
+      id = R.id.assess_status;
       TextView assessStatus = rootView.findViewById(id);
       if (assessStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.assess_subject;
+      id = R.id.assess_subject;
       TextView assessSubject = rootView.findViewById(id);
       if (assessSubject == null) {
         break missingId;

@@ -58,14 +58,19 @@ import com.chinalwb.are.styles.toolitems.IARE_ToolItem
 import com.k12.postman.BlogsNewUI.BlogUtils.BitmapUtils
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
+import com.k12.postman.databinding.RichEditorElementBinding
 import com.k12.postman.utils.VolleyMultipartRequest
 
 import java.io.ByteArrayOutputStream
 import java.util.HashMap
 
-import kotlinx.android.synthetic.main.fragment_create_post_add_title.view.*
 
 import org.json.JSONObject
+
+// arEditText and areToolbar come from rich_editor_element, included in this layout without an id.
+private val View.editor get() = RichEditorElementBinding.bind(findViewById<View>(R.id.arEditText).parent as View)
+private val View.arEditText get() = editor.arEditText
+private val View.areToolbar get() = editor.areToolbar
 
 class CreatePostAddTitleFragment : Fragment(R.layout.fragment_create_post_add_title) {
 

@@ -69,7 +69,7 @@ class ViewDiscussionAdapter(
     override fun onBindViewHolder(holder: ViewDiscussionViewHolder, position: Int) {
 
         // Rows are not recycled, so views hidden or tinted for one post never leak into another
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val item = posts[position]
 
         // The category title is written only when present and non-empty; otherwise the layout's

@@ -799,7 +799,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
         disposable.add(mlessondisposable)
     }
 
-    private fun downloadfile(filepath: EbookData): Observable<ByteArray?> {
+    private fun downloadfile(filepath: EbookData): Observable<ByteArray> {
         val future: RequestFuture<ByteArray> = RequestFuture.newFuture()
         // The book's URL is taken from `ebookFileType`, and the response arrives as raw bytes.
         val request = InputStreamVolleyRequest(

@@ -12,17 +12,22 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.k12.postman.R
-import kotlinx.android.synthetic.main.activity_web_view2.*
+import com.k12.postman.databinding.ActivityWebView2Binding
 
 class WebViewActivity : AppCompatActivity() {
 
     private var isPaymentComplete = false
     private var url = ""
     private var orderId = ""
+    private lateinit var binding: ActivityWebView2Binding
+    private val toolbar get() = binding.toolbar
+    private val webView get() = binding.webView
+    private val pbWebView get() = binding.pbWebView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_web_view2)
+        binding = ActivityWebView2Binding.inflate(layoutInflater)
+        setContentView(binding.root)
         showLoading()
         initData()
         initToolBar()

@@ -61,8 +61,8 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
     private lateinit var gradeId: String
     private var totalPages: Int = 0
     private lateinit var adapterAll: NewAllLmsAdapter
-    private var check: ArrayList<LmsMainModel?> = ArrayList()
-    private lateinit var classlist: ArrayList<LmsMainModel?>
+    private var check: ArrayList<LmsMainModel> = ArrayList()
+    private lateinit var classlist: ArrayList<LmsMainModel>
     private lateinit var listener: NewAllLmsAdapter.OnItemClickListener
     private lateinit var role: String
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,7 +176,7 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
         } else Toast.makeText(activity, "check the internet connection", Toast.LENGTH_SHORT).show()
     }
 
-    private fun checkAdapter(classList: ArrayList<LmsMainModel?>) {
+    private fun checkAdapter(classList: ArrayList<LmsMainModel>) {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.rvLms.visibility = View.VISIBLE
         binding.tvNoDataText.visibility = View.GONE

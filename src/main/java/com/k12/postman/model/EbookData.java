@@ -2,6 +2,8 @@ package com.k12.postman.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.k12.postman.dataModel.AddedBy;
+import com.k12.postman.dataModel.FinanceWalletData.Student.AcadBranchMapping.Grade;
 
 public class EbookData {
 

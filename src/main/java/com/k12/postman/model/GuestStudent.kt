@@ -1,5 +1,7 @@
 package com.k12.postman.model
 
+import com.k12.postman.dataModel.FinanceWalletData.Student.AcadBranchMapping.Grade
+
 /**
  * Property names double as JSON keys, so renaming any field silently leaves it unset after Gson
  * parsing.

@@ -1,5 +1,7 @@
 package com.k12.postman.model
 
+import com.k12.postman.dataModel.Lms_Uploadedby as UploadedByX
+
 /**
  * deleted_by and role are typed Any, so callers must cast before use.
  */

@@ -57,7 +57,7 @@ import org.json.JSONObject
 class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var binding: FragmentNewTodayOrArchivedBinding
+    internal lateinit var binding: FragmentNewTodayOrArchivedBinding
 
     private lateinit var disposable: CompositeDisposable
     private lateinit var classList: ArrayList<OrchidoRadioModel>
@@ -78,10 +78,10 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
     private lateinit var check: ArrayList<OrchidoRadioModel>
     private lateinit var checkdate: String
     private lateinit var onItemClickListener: NewOrchidoAdapter.OnItemClickListener
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
     private var currentPlayerIndex = 0
     var find: String? = null
-    private val mHandler = Handler()
+    internal val mHandler = Handler()
     private val mRunnable: Runnable = object : Runnable {
         override fun run() {
             // Ticks once a second while a player exists
@@ -849,7 +849,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    internal fun getTimeString(millis: Long): String {
+    internal fun getTimeString(millis: Int): String {
         val buf = StringBuffer()
         // For example, 3725000 ms gives "01:02:05". Hours are not wrapped, so 100 hours print as
         // "100".

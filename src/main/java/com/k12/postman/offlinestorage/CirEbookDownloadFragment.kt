@@ -44,6 +44,8 @@ import java.io.File
 
 import kotlin.jvm.JvmStatic
 
+private const val ARG_PARAM1 = "param1"
+
 /**
  * Lists the current user's downloaded files of type "circular" from the local database, lets each
  * be opened in PDFViewActivity or deleted, and offers search and delete-all from the options menu.
@@ -62,6 +64,9 @@ class CirEbookDownloadFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            param1 = it.getString(ARG_PARAM1)
+        }
     }
 
     override fun onCreateView(
@@ -78,7 +83,7 @@ class CirEbookDownloadFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         list = ArrayList()
         disposable = CompositeDisposable()
         listener = object : OfflineDownloadAdapter.OnItemClickListener {
-            override fun onItemClick(item: RoomEbookModel?, string: String?, position: Int) {
+            override fun onItemClick(item: RoomEbookModel, string: String?, position: Int) {
                 val path = item!!.path
                 var file = File(path)
                 // The match is case-insensitive. Any other action string falls through to deleting
@@ -279,7 +284,7 @@ val filter=ArrayList<RoomEbookModel>()
 
     private fun getAllData() {
         val building = databaseClient.studentDaoFile()
-        val WholeData: Flowable<List<RoomEbookModel>> = building.getAll(userid,"circular")
+        val WholeData = building.getAll(userid,"circular")
             // Every call, including each pull-to-refresh and each reload after a delete, adds
             // another subscription to the same CompositeDisposable. None is removed before
             // onDestroyView disposes them all.

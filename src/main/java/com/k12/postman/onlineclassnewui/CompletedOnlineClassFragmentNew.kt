@@ -314,7 +314,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         binding.llFilterList.visibility = View.GONE
         binding.rvCompletedonline.visibility = View.VISIBLE
         binding.llPagination.visibility = View.VISIBLE
-        requireView().findViewById<SwipeRefreshLayout>(R.id_2.swipe_refresh_layout).isRefreshing =
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
             true
         // The refresh reloads the current page with the current filter and closes the filter
         // panel.
@@ -343,7 +343,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
                     if (jsonRequest != null && jsonRequest!!.isCanceled != true) {
                         jsonRequest?.cancel()
                     }
-                    requireView().findViewById<SwipeRefreshLayout>(R.id_2.swipe_refresh_layout).isRefreshing =
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
                         true
                     // previousPage lets the error listener roll back if this page fails to load.
                     previousPage = currentPage
@@ -357,7 +357,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
                     if (jsonRequest != null && jsonRequest!!.isCanceled != true) {
                         jsonRequest?.cancel()
                     }
-                    requireView().findViewById<SwipeRefreshLayout>(R.id_2.swipe_refresh_layout).isRefreshing =
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
                         true
                     previousPage = currentPage
                     currentPage -= 1
@@ -370,7 +370,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
                     if (jsonRequest != null && jsonRequest!!.isCanceled != true) {
                         jsonRequest?.cancel()
                     }
-                    requireView().findViewById<SwipeRefreshLayout>(R.id_2.swipe_refresh_layout).isRefreshing =
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
                         true
                     previousPage = currentPage
                     currentPage += 1
@@ -383,7 +383,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
                     if (jsonRequest != null && jsonRequest!!.isCanceled != true) {
                         jsonRequest?.cancel()
                     }
-                    requireView().findViewById<SwipeRefreshLayout>(R.id_2.swipe_refresh_layout).isRefreshing =
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
                         true
                     previousPage = currentPage
                     currentPage = totalPages
@@ -625,7 +625,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         }
         previousPage = currentPage
         currentPage=1
-        view!!.findViewById<SwipeRefreshLayout>(R.id_2.swipe_refresh_layout).isRefreshing =
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
             true
         classLists.clear()
         adapter!!.notifyDataSetChanged()

@@ -13,14 +13,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.k12.postman.R
 import com.k12.postman.utils.SSLTolerentWebViewClient
 
-import kotlinx.android.synthetic.main.activity_join_quiz.*
+import com.k12.postman.databinding.ActivityJoinQuizBinding
 
 class JoinQuizActivity : AppCompatActivity() {
 
     private var onlineClassId =0
+    private lateinit var binding: ActivityJoinQuizBinding
+    private val webViewQuiz get() = binding.webViewQuiz
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_join_quiz)
+        binding = ActivityJoinQuizBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         onlineClassId = intent.getIntExtra("onlineClassId", 0)
         loadWebView("https://erp.school.example/quiz/start/$onlineClassId")
     }

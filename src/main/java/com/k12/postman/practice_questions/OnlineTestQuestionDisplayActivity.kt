@@ -28,7 +28,7 @@ import com.k12.postman.ui.practice_question.models.questions.OptionModel
 import com.k12.postman.ui.practice_question.models.questions.QuestionDataModel
 import com.k12.postman.utils.Stopwatch
 import com.k12.postman.utils.toast
-import kotlinx.android.synthetic.main.activity_online_test_question_display.*
+import com.k12.postman.databinding.ActivityOnlineTestQuestionDisplayBinding
 import org.json.JSONObject
 
 class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
@@ -90,6 +90,29 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
 
     var levelInput: String = ""
 
+    private lateinit var binding: ActivityOnlineTestQuestionDisplayBinding
+    private val btn_back get() = binding.btnBack
+    private val button_next get() = binding.buttonNext
+    private val button_previous get() = binding.buttonPrevious
+    private val button_option_a get() = binding.buttonOptionA
+    private val button_option_b get() = binding.buttonOptionB
+    private val button_option_c get() = binding.buttonOptionC
+    private val button_option_d get() = binding.buttonOptionD
+    private val layout_option_a get() = binding.layoutOptionA
+    private val layout_option_b get() = binding.layoutOptionB
+    private val layout_option_c get() = binding.layoutOptionC
+    private val layout_option_d get() = binding.layoutOptionD
+    private val layout_questions get() = binding.layoutQuestions
+    private val progress_bar_questions get() = binding.progressBarQuestions
+    private val tv_error get() = binding.tvError
+    private val tv_option_a get() = binding.tvOptionA
+    private val tv_option_b get() = binding.tvOptionB
+    private val tv_option_c get() = binding.tvOptionC
+    private val tv_option_d get() = binding.tvOptionD
+    private val tv_question_count get() = binding.tvQuestionCount
+    private val tv_question_number get() = binding.tvQuestionNumber
+    private val tv_subjectname get() = binding.tvSubjectname
+
     companion object {
         internal var TAG = "OnlineTestQuestions"
     }
@@ -99,7 +122,8 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        setContentView(R.layout.activity_online_test_question_display)
+        binding = ActivityOnlineTestQuestionDisplayBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // To reset the color of the buttons
         layout_option_a.background = resources.getDrawable(R.drawable.ic_round_bg_option)

@@ -5,14 +5,18 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.k12.postman.R
 import com.k12.postman.adapter.TimeTableViewPager
-import kotlinx.android.synthetic.main.activity_timetable.*
+import com.k12.postman.databinding.ActivityTimetableBinding
 
 class TimeTableActivity : AppCompatActivity() {
     private lateinit var timeTableViewPager: TimeTableViewPager
+    private lateinit var binding: ActivityTimetableBinding
+    private val timetable_viewpager get() = binding.timetableViewpager
+    private val timetable_tab_layout get() = binding.timetableTabLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_timetable)
+        binding = ActivityTimetableBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initViews()
     }
 

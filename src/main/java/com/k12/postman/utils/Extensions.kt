@@ -24,3 +24,10 @@ fun Fragment.toast(message: String) {
         Log.e("Extensions", e.toString())
     }
 }
+
+/**
+ * The same toasts, for callers that pass the activity or fragment as the first argument.
+ */
+fun toast(activity: AppCompatActivity, message: String) = activity.toast(message)
+
+fun toast(fragment: Fragment, message: String) = fragment.toast(message)

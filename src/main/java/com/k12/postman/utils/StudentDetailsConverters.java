@@ -1,5 +1,7 @@
 package com.k12.postman.utils;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.k12.postman.data.model.StudentDetail;
@@ -9,6 +11,7 @@ import java.util.List;
 
 public class StudentDetailsConverters {
 
+    @TypeConverter
     public static List<StudentDetail> from(String value) {
         // The anonymous TypeToken keeps the generic element type that Gson needs; a null value
         // gives null.
@@ -16,6 +19,7 @@ public class StudentDetailsConverters {
         return new Gson().fromJson(value, listType);
     }
 
+    @TypeConverter
     public static String toString(List<StudentDetail> list) {
         // A null list is written as the JSON text "null".
         return new Gson().toJson(list);

@@ -2,7 +2,7 @@ package com.k12.postman.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.k12.postman.data.model.Subject;
+import com.k12.postman.model.Subject;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -50,7 +50,7 @@ class NotificationAdapter(
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         // Title, message and time are set only when present, so a reused holder would keep the
         // previous row's text; disabling recycling avoids that.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val pair = circulars[position]
         setRandomColor(holder)
         if (!pair.title.isNullOrEmpty()) {

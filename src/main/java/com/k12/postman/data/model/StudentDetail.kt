@@ -1,6 +1,8 @@
 package com.k12.postman.data.model
 
 import com.google.gson.annotations.SerializedName
+import com.k12.postman.model.Subject
+import com.k12.postman.model.personalInfo as StudentPersonalInfo
 
 /**
  * Gson fills each field from the JSON key in its SerializedName, e.g. parent_contact fills

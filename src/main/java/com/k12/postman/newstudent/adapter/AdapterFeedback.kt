@@ -65,7 +65,7 @@ class AdapterFeedback : RecyclerView.Adapter<AdapterFeedback.MyFeedBackHolder>()
                 // Initialize Adapter
                 val replyAdapter = FeedbackReplyAdapter()
                 binding.rvReplies.adapter = replyAdapter
-                replyAdapter.setItemList(item.replies)
+                replyAdapter.itemList = item.replies
             }
 
             // Handle CLick on View Replies Button

@@ -12,7 +12,7 @@ import com.k12.postman.onlineclass.OnlineClass
  * Starts the join flow for the class at position. Whichever of the response or error listener
  * fires dismisses the dialog.
  */
-internal class JoinClickListener(val adapter: OptionalUpcomingOnlineClassAdapterNew, private val position: Int) : View.OnClickListener {
+class JoinClickListener(val adapter: OptionalUpcomingOnlineClassAdapterNew, private val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val progressDialog = ProgressDialog(adapter.context, R.style.CustomDialogTheme1)
@@ -24,7 +24,7 @@ internal class JoinClickListener(val adapter: OptionalUpcomingOnlineClassAdapter
 
         val URL = "https://erp.portal.example/qbox/academic/join_gueststudent_online_class/?" + "zoom_meeting_id=" + (adapter.classList[position] as OnlineClass).zoomMeeting?.id
 
-        val joinRequest = JoinRequest(this, URL, progressDialog, Request.Method.GET, URL, null,
+        val joinRequest = JoinLinkJsonObjectRequest(this, URL, progressDialog, Request.Method.GET, URL, null,
                 JoinResponseListener(this, progressDialog),
                 JoinErrorListener(this, progressDialog))
 

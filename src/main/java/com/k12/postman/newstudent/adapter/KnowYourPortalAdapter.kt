@@ -30,7 +30,7 @@ class KnowYourPortalAdapter(
      * Receives the clicked item's url, which may be null or empty.
      */
     interface IKnowYourPortalListener {
-        fun onClick(item: String?)
+        fun onClick(item: String)
     }
 
 

@@ -34,7 +34,7 @@ class NewGrievanceAdapter(
                 binding.tvFeedbackType.visibility = View.GONE
                 binding.rvMultipleType.visibility = View.VISIBLE
                 val adapterMultipleType = SubTypeAdapter()
-                adapterMultipleType.setItemList(item.grievanceSubType)
+                adapterMultipleType.itemList = item.grievanceSubType
                 binding.rvMultipleType.adapter = adapterMultipleType
             } else {
                 binding.tvFeedbackType.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class NewGrievanceAdapter(
                 binding.tvViewReplies.visibility = View.VISIBLE
                 val adapter = GrievanceReplyAdapter()
                 binding.rvReplies.adapter = adapter
-                adapter.setItemList(item.replies)
+                adapter.itemList = item.replies
             }
 
             // open replies

@@ -56,7 +56,7 @@ import org.json.JSONObject
  * This adapter lists upcoming online classes with accept, join, quiz and resource actions, and
  * keeps a countdown per row.
  */
-class OptionalUpcomingOnlineClassAdapterNew(private var classList: ArrayList<OnlineClass>, var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OptionalUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass>, var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TAG = "OnlineClassAdapter"
     var token: String? = PreferenceManager.getDefaultSharedPreferences(context).getString("token", "")
     var gson: Gson? = null
@@ -75,7 +75,7 @@ class OptionalUpcomingOnlineClassAdapterNew(private var classList: ArrayList<Onl
     private var USER_ID = "user_id="
     private lateinit var onlineFeedback: OnlineFeedback
     var userId: String? = PreferenceManager.getDefaultSharedPreferences(context).getString("userid", "")
-    private var mStatusCode: Int = 0
+    var mStatusCode: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

@@ -60,7 +60,7 @@ import kotlin.text.Charsets
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ParentUpcomingOnlineClassAdapterNew(private var classList: ArrayList<OnlineClass>, var context: Context) :
+class ParentUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass>, var context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val TAG = "OnlineClassAdapter"
@@ -130,7 +130,7 @@ class ParentUpcomingOnlineClassAdapterNew(private var classList: ArrayList<Onlin
         // Holders are kept out of the recycle pool because each one owns the CountDownTimer it
         // started in holder.timer. Reusing a holder for another row would leave the old timer
         // writing that row's countdown into tvTimer.
-        viewHolder.isRecyclable = false
+        viewHolder.setIsRecyclable(false)
         val dataObject = classList[position]
         if (getItemViewType(position) == ITEM) {
             val holder = viewHolder as ClassViewHolder

@@ -120,7 +120,7 @@ class SwitchStudentDialogFragment() : DialogFragment() {
     }
 
     private fun initRecyclerView() {
-        adapter = SwitchStudentAdapter(context)
+        adapter = SwitchStudentAdapter(requireContext())
 
         binding?.rvStudent?.adapter = adapter
 

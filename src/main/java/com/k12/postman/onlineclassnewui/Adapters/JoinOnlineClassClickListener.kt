@@ -24,11 +24,11 @@ class JoinOnlineClassClickListener(private val adapter: UpcmoningOnlineClassAdap
 
         val joinRequest: JsonObjectRequest = object : JsonObjectRequest(Request.Method.GET, url, null, Response.Listener { jsonObject ->
             try {
-                Constant.dismissProgressDialog()
+                Constant.hideProgressDialog()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, Response.ErrorListener { error -> Constant.dismissProgressDialog() }) {
+        }, Response.ErrorListener { error -> Constant.hideProgressDialog() }) {
 
             override fun getHeaders(): Map<String, String> {
                 val params = HashMap<String, String>()

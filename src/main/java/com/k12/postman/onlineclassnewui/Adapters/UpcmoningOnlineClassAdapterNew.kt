@@ -56,7 +56,7 @@ import org.json.JSONObject
  * routes accept, join, quiz and resource actions to the backend with the stored bearer token.
  */
 class UpcmoningOnlineClassAdapterNew(
-    private var classList: ArrayList<OnlineClass>,
+    var classList: ArrayList<OnlineClass>,
     var context: Context,
     var supportFragmentManager: FragmentManager?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.k12.postman.R;
 import com.k12.postman.adapter.PracticeQuestionAdapter;
-import com.k12.postman.ui.practice_question.models.chapters.Chapters;
+import com.k12.postman.ui.practice_question.models.chapters.ChapterData;
 import com.k12.postman.ui.video_of_the_day.VideoOfDay;
 
 import java.io.UnsupportedEncodingException;
@@ -145,7 +145,7 @@ public class PracticeChapterFragment extends Fragment {
                                     // Re-encodes the text as ISO-8859-1 bytes and decodes them as
                                     // UTF-8. For example, "Ã©" (UTF-8 bytes C3 A9 read as Latin-1)
                                     // becomes "é".
-                                    Chapters chapters = gson.fromJson(new String(json.getBytes("ISO-8859-1"), "utf-8"),Chapters.class);
+                                    ChapterData chapters = gson.fromJson(new String(json.getBytes("ISO-8859-1"), "utf-8"),ChapterData.class);
                                     chapterName.add(chapters.getChapterName());
                                     // The id is turned into a String by concatenation, so a null
                                     // id becomes "null".

@@ -110,7 +110,7 @@ class AcademicFragment : Fragment() {
 
         // The adapter gets the card title back on click. Dispatch matches that title against the
         // companion constants, so a title must equal its constant exactly.
-        binding?.rvAcademic?.adapter = AcademicAdapter(context, itemList, object : AcademicAdapter.IAdministrationClickListener {
+        binding?.rvAcademic?.adapter = AcademicAdapter(requireContext(), itemList, object : AcademicAdapter.IAdministrationClickListener {
             override fun onClickCard(title: String) {
                 // The guest branch has cases only for items left in the guest list. Any other
                 // title falls through the when and does nothing.

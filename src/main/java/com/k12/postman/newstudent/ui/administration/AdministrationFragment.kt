@@ -110,7 +110,7 @@ class AdministrationFragment : Fragment() {
         binding?.rvAdministration?.layoutManager = manager
         // Titles reach this listener as the exact strings from the companion, which is what lets
         // the when branches compare them by value.
-        binding?.rvAdministration?.adapter = AdministrationAdapter(context, itemList, object : AdministrationAdapter.IAdministrationClickListener {
+        binding?.rvAdministration?.adapter = AdministrationAdapter(requireContext(), itemList, object : AdministrationAdapter.IAdministrationClickListener {
                 override fun onClickCard(title: String) {
                     // A guest reaches only the two cards left in the list, and any other title
                     // falls through this when and does nothing.

@@ -170,7 +170,7 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
                     binding?.tvPage?.text = "$currentPage of $totalPages"
                     // Stops the countdown timers held by the adapter before their rows are
                     // cleared, so timers for replaced rows don't keep running.
-                    for (timer in adapter!!.getCountDownTimerList()) {
+                    for (timer in adapter!!.countDownTimerList) {
                         timer.cancel()
                     }
                     classLists.clear()
@@ -281,7 +281,7 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
                 jsonRequest.cancel()
             }
 
-            for (timer in adapter!!.getCountDownTimerList()) {
+            for (timer in adapter!!.countDownTimerList) {
                 timer.cancel()
             }
         }

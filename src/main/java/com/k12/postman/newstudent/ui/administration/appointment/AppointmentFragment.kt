@@ -98,7 +98,7 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
         var TAG = "AppointmentFragment"
 
         @JvmStatic
-        fun newInstance(contact: ContactType) = AppointmentFragment().apply {
+        fun newInstance(contact: ContactType?) = AppointmentFragment().apply {
             arguments = bundleOf()
         }
     }

@@ -126,15 +126,15 @@ class CircularFragment : Fragment() {
                     }, 2000
                 )
             }
-            override fun getTotalPageCount(): Int {
+            override val totalPageCount: Int get() {
                 return TOTAL_PAGES
             }
 
-            override fun isLastPage(): Boolean {
+            override val isLastPage: Boolean get() {
                 return isLastPageIndex
             }
 
-            override fun isLoading(): Boolean {
+            override val isLoading: Boolean get() {
                 return isLoadingMore
             }
 

@@ -120,8 +120,8 @@ class KnowYourPortalFragment : Fragment() {
             if (this.role.equals("GuestStudent", true)) {
                 context?.alertWithOkButton(
                     "Alert !",
-                    resources.getString(R.string.contact_branch)
-                ) { (activity as NewSideMenuActivity).onBackPressed() }
+                    resources.getString(R.string.contact_branch),
+                    yes = { (activity as NewSideMenuActivity).onBackPressed() })
             } else {
                 getPortalVideo()
             }
@@ -281,11 +281,11 @@ class KnowYourPortalFragment : Fragment() {
             override val totalPageCount: Int
                 get() = TOTAL_PAGES
 
-            override fun isLastPage(): Boolean {
+            override val isLastPage: Boolean get() {
                 return isLastPageIndex
             }
 
-            override fun isLoading(): Boolean {
+            override val isLoading: Boolean get() {
                 return isLoadingMore
             }
         })

@@ -99,7 +99,7 @@ class ProspectusFragment : Fragment() {
             if (role.equals("GuestStudent", true)) {
                 context?.let { context ->
                     val contactBranch = resources.getString(R.string.contact_branch)
-                    context.alertWithOkButton("Alert !", contactBranch, okClick = {
+                    context.alertWithOkButton("Alert !", contactBranch, yes = {
                         (activity as NewSideMenuActivity).onBackPressed()
                     })
                 }

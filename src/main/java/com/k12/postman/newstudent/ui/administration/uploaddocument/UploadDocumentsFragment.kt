@@ -102,7 +102,7 @@ class UploadDocumentsFragment : Fragment() {
                 context?.alertWithOkButton(
                     "Alert !",
                     resources.getString(R.string.contact_branch),
-                    method = {
+                    yes = {
                         (activity as NewSideMenuActivity).onBackPressed()
                     })
             } else {
@@ -258,7 +258,7 @@ class UploadDocumentsFragment : Fragment() {
         // The layout has two columns.
         val layoutManager = GridLayoutManager(context, 2)
         binding?.rvDocumentType?.layoutManager = layoutManager
-        adapter = UploadDocumentTypeAdapter(context)
+        adapter = UploadDocumentTypeAdapter(requireContext())
         if (listener != null) {
             adapter?.setListener(listener!!)
         }

@@ -82,9 +82,9 @@ class UploadStudentOrParentPhotoAdapter(
 
                     context.alert(context.resources.getString(R.string.delete),
                         context.resources.getString(R.string.text_delete_confirmation),
-                        function = {
+                        yes = {
                             itemList[position]
-                        }, cancelFunction = {
+                        }, no = {
 
                         })
                 }

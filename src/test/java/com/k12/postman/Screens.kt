@@ -1,0 +1,51 @@
+package com.k12.postman
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/** What the tests and the start command read off a screen, and the waits for work on other threads. */
+object Screens {
+
+    /** Runs the main looper until [get] gives a value (Volley and coroutines answer on their own threads). */
+    fun <T> waitFor(timeoutMs: Long = 15000, get: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("nothing came within $timeoutMs ms")
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts of the shown text views, top to bottom. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val t = (v.text?.toString() ?: "").ifBlank { v.hint?.toString() ?: "" }
+                if (t.isNotBlank()) out.add(t.trim())
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

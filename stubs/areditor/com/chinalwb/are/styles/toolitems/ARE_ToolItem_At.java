@@ -1,0 +1,17 @@
+// Stand-in for AREditor (com.chinalwb.are), which no registry here serves: AREditText keeps rich text as
+// spans and converts it to and from HTML with android.text.Html; the toolbar items apply their spans.
+package com.chinalwb.are.styles.toolitems;
+
+import com.chinalwb.are.AREditText;
+
+public class ARE_ToolItem_At extends ARE_ToolItem_Abstract {
+
+    public ARE_ToolItem_At() {
+        super("@");
+    }
+
+    @Override
+    protected void apply(AREditText editText) {
+        insert(editText, "@");
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AREditor (com.chinalwb.are), which no registry here serves: AREditText keeps rich text as
+// spans and converts it to and from HTML with android.text.Html; the toolbar items apply their spans.
+package com.chinalwb.are.styles.toolitems;
+
+import android.graphics.Color;
+import android.text.style.BackgroundColorSpan;
+
+import com.chinalwb.are.AREditText;
+
+public class ARE_ToolItem_BackgroundColor extends ARE_ToolItem_Abstract {
+
+    public ARE_ToolItem_BackgroundColor() {
+        super("Bg");
+    }
+
+    @Override
+    protected void apply(AREditText editText) {
+        toggle(editText, span -> span instanceof BackgroundColorSpan, () -> new BackgroundColorSpan(Color.YELLOW));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for VuDroid (org.vudroid), which no registry here serves. A PDF renderer is not rebuilt: the
+// document is opened with Apache PDFBox for its page count and page sizes, and pages render blank.
+package org.vudroid.core.codec;
+
+import java.io.File;
+
+/** Opens documents of one format. */
+public interface CodecContext {
+    CodecDocument openDocument(File file);
+}
