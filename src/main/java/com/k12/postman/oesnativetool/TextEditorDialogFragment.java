@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.k12.postman.adapter.ColorPickerAdapter;
 import com.k12.postman.databinding.AddTextDialogBinding;
 
 /**

@@ -26,8 +26,11 @@ fun Fragment.toast(message: String) {
 }
 
 /**
- * The same toasts, for callers that pass the activity or fragment as the first argument.
+ * The same toasts, for callers that pass the activity or fragment as the first argument (their JVM
+ * names differ from the extensions', whose signatures are the same).
  */
+@JvmName("toastIn")
 fun toast(activity: AppCompatActivity, message: String) = activity.toast(message)
 
+@JvmName("toastIn")
 fun toast(fragment: Fragment, message: String) = fragment.toast(message)

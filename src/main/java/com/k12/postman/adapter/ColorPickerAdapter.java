@@ -1,4 +1,4 @@
-package com.k12.postman.oesnativetool;
+package com.k12.postman.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
