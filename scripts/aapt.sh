@@ -14,7 +14,7 @@ mkdir -p "$T/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --max-res-version 29 \
   -M "$B/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-  "${args[@]}" -A "$B/src/main/assets" -J "$T/generated-sources/r" --extra-packages "$extra" \
+  "${args[@]}" -J "$T/generated-sources/r" --extra-packages "$extra" \
   --output-text-symbols "$T" -F "$T/postman.ap_"
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
