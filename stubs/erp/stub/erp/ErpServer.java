@@ -91,7 +91,8 @@ public final class ErpServer {
             }
         }
         if (https != null) return;
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // the address that the hosts file gives the app's hosts, also the proxy's (-Dhttp.proxyHost)
+        InetAddress loopback = InetAddress.getByName(System.getProperty("http.proxyHost", "127.0.0.1"));
         HttpsServer tls = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         tls.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https = tls;
@@ -120,7 +121,7 @@ public final class ErpServer {
 
     public static void main(String[] args) throws Exception {
         start(new File(args[0]));
-        System.out.println("ERP stand-in: https on 127.0.0.1:443, http proxy on 127.0.0.1:" + http.getAddress().getPort());
+        System.out.println("ERP stand-in: https on " + https.getAddress() + ", http proxy on " + http.getAddress());
     }
 
     /** A key and certificate for the hosts file's names, made once, and the trust store that the settings name. */
