@@ -1275,7 +1275,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
      * stored file opens directly. Otherwise the online/offline sheet is shown.
      */
     private void getCount() {
-        disposable.add(databaseClient.studentDaoFile().getCount(item.getId(), userid, "ebook").observeOn(AndroidSchedulers.mainThread())
+        disposable.add(databaseClient.studentDaoFile().getCount(item.getId(), userid, "ebook").defaultIfEmpty(0).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         integer -> {

@@ -123,7 +123,7 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
         pref = PreferenceManager.getDefaultSharedPreferences(TeacherMeetingActivity.this);
         String ERP = pref.getString("ERP Code", "");
         String Name = pref.getString("Name", "");
-        String lastname = pref.getString("lastName", "");
+        String lastname = pref.getString("secondname", "");
         String grade = pref.getString("Grade", "");
         String branch = pref.getString("Branch", "");
         String section = pref.getString("Section", "");

@@ -552,11 +552,11 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
         mTimeTableViewPager = new TimeTableViewPager(getSupportFragmentManager());
         mViewPager = findViewById(R.id.viewpager);
         // Titles are added in page order, giving five pages from Monday to Friday.
-        mTimeTableViewPager.addTitle("Monday");
-        mTimeTableViewPager.addTitle("Tuesday");
-        mTimeTableViewPager.addTitle("Wednesday");
-        mTimeTableViewPager.addTitle("Thursday");
-        mTimeTableViewPager.addTitle("Friday");
+        mTimeTableViewPager.addTitle("Mon");
+        mTimeTableViewPager.addTitle("Tue");
+        mTimeTableViewPager.addTitle("Wed");
+        mTimeTableViewPager.addTitle("Thu");
+        mTimeTableViewPager.addTitle("Fri");
         mViewPager.setAdapter(mTimeTableViewPager);
 
         //Initializing the tablayout

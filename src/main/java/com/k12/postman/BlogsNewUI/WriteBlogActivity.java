@@ -1386,7 +1386,7 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
             // This screen is already open, so only the drawer closes.
             drawer.closeDrawer(GravityCompat.START);
         } else if (id == R.id.nav_viewBlog) {
-            Intent i = new Intent(this, BlogsFragment.class);
+            Intent i = new Intent(this, ViewBlogNewUIActivity.class);
             startActivity(i);
         }
         drawer.closeDrawer(GravityCompat.START);

@@ -244,7 +244,7 @@ class LandingPageFragment : Fragment() {
                         Log.e("version", "_________" + 134)
 
                         if (serverVersion > 134 && sdk > 19) {
-                            // no update prompt is shown here
+                            checkForUpdate(serverVersion)
                         }
                     },
                     { t ->
@@ -288,9 +288,8 @@ class LandingPageFragment : Fragment() {
         activity!!.finish()
     }
 
-    private fun checkForUpdate() {
+    private fun checkForUpdate(latestAppVersion: Int) {
         if ("prod" == "prod") {
-            val latestAppVersion: Int = getCurrentVersionCode()
             Log.e("latestAppVersion", "firebase$latestAppVersion")
             Log.e("currentVersion", "firebase" + getCurrentVersionCode())
             if (latestAppVersion > getCurrentVersionCode()) {

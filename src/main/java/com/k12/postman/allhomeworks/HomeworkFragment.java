@@ -447,7 +447,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener  
     {
         switch(v.getId())
         {
-            case R.id.ivPreviousindex:
+            case R.id.iv_previousindex:
                 // Page buttons act only when another valid page exists. On page 3 of 5, previous
                 // loads 2, first loads 1, next loads 4 and last loads 5. On page 1, previous and
                 // first do nothing.
@@ -457,14 +457,14 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener  
                     fetchHomeworkList(pageNumber-1);
                 }
                 break;
-            case R.id.ivFirstindex:
+            case R.id.iv_firstindex:
                 if(pageNumber>1 && totalPages>0)
                 {
                     binding.hwProgressBar.setVisibility(View.VISIBLE);
                     fetchHomeworkList(1);
                 }
                 break;
-            case R.id.ivLastindex:
+            case R.id.iv_lastindex:
                 if(totalPages>pageNumber && totalPages>0)
                 {
                     binding.hwProgressBar.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener  
                 }
                 break;
 
-            case R.id.ivNextindex:
+            case R.id.iv_nextindex:
                 if(pageNumber<totalPages && totalPages>0)
                 {
                     binding.hwProgressBar.setVisibility(View.VISIBLE);

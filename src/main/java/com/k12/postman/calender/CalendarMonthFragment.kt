@@ -153,6 +153,7 @@ class CalendarMonthFragment : Fragment(R.layout.fragment_calendar_month) {
 
         requireView().findViewById<AppCompatTextView>(R.id.calendar_month)
             .setBackgroundResource(R.drawable.ic_bg_calendar_header)
+        getCalendarEvents()
 
         val bottomSheetBehavior: BottomSheetBehavior<*>? =
             BottomSheetBehavior.from(

@@ -9,6 +9,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -118,9 +119,9 @@ public interface StudentDao {
     LiveData<List<StudentData>> getAllStudents();
 
     /**
-     * Grouped by pageNo, so the count is for one page group only, and with no matching rows
-     * nothing is emitted.
+     * Grouped by pageNo, so the count is for one page group only; with no matching rows the Maybe
+     * completes empty, which the callers read as a count of 0.
      */
     @Query("SELECT COUNT(*) FROM ebook_table WHERE fileId = :viewedBook and erpCode = :erpCode and fileName = :s GROUP BY pageNo LIMIT 1")
-    Observable<Integer> getCount(int viewedBook, String erpCode, String s);
+    Maybe<Integer> getCount(int viewedBook, String erpCode, String s);
 }

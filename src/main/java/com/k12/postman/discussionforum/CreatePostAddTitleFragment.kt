@@ -129,6 +129,7 @@ class CreatePostAddTitleFragment : Fragment(R.layout.fragment_create_post_add_ti
         token = PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getString("token", "")!!
         initRichEditorToolbar()
+        requestQueue = Volley.newRequestQueue(requireContext())
 
         requireView().findViewById<AppCompatButton>(R.id.btn_post).setOnClickListener {
             createPost(categoryId, subCategoryId, subSubCategoryId, title, requireView().arEditText.html)

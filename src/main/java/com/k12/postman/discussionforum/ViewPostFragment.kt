@@ -97,6 +97,7 @@ class ViewPostFragment : Fragment(R.layout.fragment_view_post) {
         // This must run before the handlers below use it: it binds the toolbar to arEditText and
         // creates are_image.
         initRichEditorToolbar()
+        requestQueue = Volley.newRequestQueue(requireContext())
         if (postDescription!=""){
             // This is a plain substring test. Any description containing "href" or "src", even in
             // ordinary text, goes to the WebView; everything else is rendered by

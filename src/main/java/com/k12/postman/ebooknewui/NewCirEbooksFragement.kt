@@ -472,7 +472,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
     private fun getCount(item: EbookData) {
         disposable.add(
             databaseClient.studentDaoFile()
-                .getCount(item.id, userid, "circular")
+                .getCount(item.id, userid, "circular").defaultIfEmpty(0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ c ->

@@ -493,7 +493,7 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
      */
     private fun getCount(item: EbookData) {
         disposable.add(databaseClient.studentDaoFile()
-            .getCount(item.id,userid,"ebook")
+            .getCount(item.id,userid,"ebook").defaultIfEmpty(0)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

@@ -346,12 +346,12 @@ class MyDiaryFragment : Fragment() {
         // value leaves the list empty.
         if (getSubjectNameString != NO_ID) {
             if (getSubjectNameString.isNullOrEmpty().not()) {
-                subjectNameList = getSubjectNameString.split(",") as ArrayList<String>
+                subjectNameList = ArrayList(getSubjectNameString.split(","))
             }
         }
         if (subjectId != NO_ID) {
             if (subjectId!!.isEmpty().not()) {
-                subjectIdList = subjectId!!.split(",") as ArrayList<String>
+                subjectIdList = ArrayList(subjectId!!.split(","))
             }
         }
     }

@@ -82,15 +82,8 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
     private var currentPlayerIndex = 0
     var find: String? = null
     internal val mHandler = Handler()
-    private val mRunnable: Runnable = object : Runnable {
-        override fun run() {
-            // Ticks once a second while a player exists
-            mHandler.removeCallbacks(this)
-            if (mediaPlayer != null) {
-                mHandler.postDelayed(this, 1000)
-            }
-        }
-    }
+    // Keeps the seek bar and time labels in step with the player
+    private val mRunnable: Runnable = SeekRunnable(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -843,7 +836,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             mp.start()
             binding.ivPlayerPlay.setImageResource(R.drawable.ic_group_195)
             binding.ivPlayerPlay.tag = R.drawable.ic_group_195
-            // Starts the one-second ticker, which stops on its own once mediaPlayer is null.
+            // Starts the ticker, which moves the seek bar while mediaPlayer is set.
             mRunnable.run()
             Constant.hideProgressDialog()
         }

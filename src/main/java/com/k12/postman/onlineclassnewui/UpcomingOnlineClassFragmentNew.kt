@@ -293,7 +293,7 @@ class UpcomingOnlineClassFragmentNew : Fragment(), SwipeRefreshLayout.OnRefreshL
      */
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.ivNextindex -> {
+            R.id.iv_nextindex -> {
                 // totalPages > 0 blocks paging after the server reported no pages.
                 if (currentPage < totalPages && totalPages > 0) {
                     binding.progressBar.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class UpcomingOnlineClassFragmentNew : Fragment(), SwipeRefreshLayout.OnRefreshL
                 }
             }
 
-            R.id.ivPreviousindex -> {
+            R.id.iv_previousindex -> {
                 if (currentPage > 1 && totalPages > 0) {
                     binding.progressBar.visibility = View.VISIBLE
                     getOnlineClassData(currentPage - 1)
@@ -309,14 +309,14 @@ class UpcomingOnlineClassFragmentNew : Fragment(), SwipeRefreshLayout.OnRefreshL
 
             }
 
-            R.id.ivFirstindex -> {
+            R.id.iv_firstindex -> {
                 if (currentPage > 1 && totalPages > 0) {
                     binding.progressBar.visibility = View.VISIBLE
                     getOnlineClassData(1)
                 }
             }
 
-            R.id.ivLastindex -> {
+            R.id.iv_lastindex -> {
                 if (totalPages > currentPage && totalPages > 0) {
                     binding.progressBar.visibility = View.VISIBLE
                     getOnlineClassData(totalPages)

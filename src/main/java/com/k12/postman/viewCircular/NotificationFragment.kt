@@ -116,7 +116,7 @@ class NotificationFragment : Fragment(), View.OnClickListener {
         // if this request fails.
         pageNumber = currentPageNumber
         val url =
-            "https://erp.example/qbox/academic/general_diary/??student_id=" + studentId + "&page_number=" + currentPageNumber
+            "https://erp.example/qbox/academic/general_diary/?student_id=" + studentId + "&page_number=" + currentPageNumber
         jsonObjectRequest = object : JsonObjectRequest(
             Method.GET, url, null,
             Response.Listener { response ->
@@ -230,25 +230,25 @@ class NotificationFragment : Fragment(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.ivFirstindex -> {
+            R.id.iv_firstindex -> {
                 if (pageNumber > 1 && totalPages > 0) {
                     binding!!.progressBarNotifications.visibility = View.VISIBLE
                     fetchNotifications(1)
                 }
             }
-            R.id.ivLastindex -> {
+            R.id.iv_lastindex -> {
                 if (totalPages > pageNumber && totalPages > 0) {
                     binding!!.progressBarNotifications.visibility = View.VISIBLE
                     fetchNotifications(totalPages)
                 }
             }
-            R.id.ivNextindex -> {
+            R.id.iv_nextindex -> {
                 if (pageNumber < totalPages && totalPages > 0) {
                     binding!!.progressBarNotifications.visibility = View.VISIBLE
                     fetchNotifications(pageNumber + 1)
                 }
             }
-            R.id.ivPreviousindex -> {
+            R.id.iv_previousindex -> {
                 if (pageNumber > 1 && totalPages > 0) {
                     binding!!.progressBarNotifications.visibility = View.VISIBLE
                     fetchNotifications(pageNumber - 1)

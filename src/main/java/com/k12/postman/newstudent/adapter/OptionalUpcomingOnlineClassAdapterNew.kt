@@ -240,15 +240,13 @@ class OptionalUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass
                         }
                     }
 
-                    // Guests join with the zoom meeting id. Other roles join with the record id.
-                    // Both ids end up as StudentOnlineClassRecordId in joinMeeting.
+                    // Guests join by the zoom meeting id (JoinClickListener). Other roles join
+                    // by the record id after the attendance check.
                     if (PreferenceManager.getDefaultSharedPreferences(context).getString("role", "")?.equals("GuestStudent") == true) {
                         holder.tvAccept.setOnClickListener {
                             doApiCall(holder, position)
                         }
-                        holder.tvJoin.setOnClickListener {
-                            getAttendanceChecker(classList[position].zoomMeeting!!.id)
-                        }
+                        holder.tvJoin.setOnClickListener(JoinClickListener(this, position))
                     } else {
                         holder.tvAccept.setOnClickListener {
                             doApiCall(holder, position)

@@ -87,6 +87,8 @@ class SwitchStudentDialogFragment() : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // before the view becomes the dialog's content: a window takes features only until then
+        dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         binding = FragmentSwitchStudentDialogBinding.inflate(inflater, container, false)
 
         return binding?.root
@@ -94,7 +96,6 @@ class SwitchStudentDialogFragment() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         token = PreferenceManager.getDefaultSharedPreferences(context).getString("token", "")
 

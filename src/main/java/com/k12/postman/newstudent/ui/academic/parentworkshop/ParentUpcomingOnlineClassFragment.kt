@@ -289,20 +289,20 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.ivFirstindex -> {
+            R.id.iv_firstindex -> {
                 // First and Previous act only when beyond page 1.
                 if (currentPage > 1 && totalPages > 0) {
                     binding?.progressBar?.visibility = View.VISIBLE
                     getOnlineClassData(1)
                 }
             }
-            R.id.ivPreviousindex -> {
+            R.id.iv_previousindex -> {
                 if (currentPage > 1 && totalPages > 0) {
                     binding?.progressBar?.visibility = View.VISIBLE
                     getOnlineClassData(currentPage - 1)
                 }
             }
-            R.id.ivNextindex -> {
+            R.id.iv_nextindex -> {
                 // Next and Last act only when there is a later page. The totalPages > 0 check
                 // covers responses with no pages.
                 if (currentPage < totalPages && totalPages > 0) {
@@ -310,7 +310,7 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
                     getOnlineClassData(currentPage + 1)
                 }
             }
-            R.id.ivLastindex -> {
+            R.id.iv_lastindex -> {
                 if (totalPages > currentPage && totalPages > 0) {
                     binding?.progressBar?.visibility = View.VISIBLE
                     getOnlineClassData(totalPages)

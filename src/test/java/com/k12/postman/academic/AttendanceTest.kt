@@ -1,0 +1,50 @@
+package com.k12.postman.academic
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.PieChart
+import com.k12.postman.AttendanceTab
+import com.k12.postman.MonthlyAttendence
+import com.k12.postman.R
+import com.k12.postman.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stub.erp.ErpServer
+
+@RunWith(RobolectricTestRunner::class)
+class AttendanceTest {
+    @After fun stop() = ErpServer.stop()
+
+    /** J14: drawer "Attendance" asks for the session's year (from the log-in's session) and shows months and the pie. */
+    @Test
+    fun monthsAndPie() {
+        val home = Academic.home()
+        Academic.drawer(home, "Information / Communication", "Attendance")
+        val texts = Academic.shows(home, "JUNE")
+        assertTrue(texts.toString(), texts.containsAll(listOf("JUNE", "Total", "2", "Present", "1", "Absent", "50.0")))
+        assertEquals(2, home.findViewById<RecyclerView>(R.id.attendance_list_view).adapter!!.itemCount)
+        val pie = home.findViewById<PieChart>(R.id.piechart).data.dataSet.entries
+        assertEquals(listOf(75f, 25f), pie.map { it.`val` })
+        assertEquals(View.GONE, home.findViewById<View>(R.id.noAttendanceTxt).visibility)
+    }
+
+    /** J15: the old screen's card of a month lists that month's present and absent days. */
+    @Test
+    fun monthDays() {
+        Academic.home()
+        val tab = Robolectric.buildActivity(AttendanceTab::class.java).setup().get()
+        Academic.shows(tab, "JUNE")
+        val list = tab.findViewById<RecyclerView>(R.id.attendance_list_view)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.att_card).performClick()
+        val month = Academic.next<MonthlyAttendence>(tab)
+        val texts = Screens.texts(month)
+        assertTrue(texts.containsAll(listOf("03 JUN", "04 JUN")))
+        assertFalse(texts.contains("01 JUL"))
+    }
+}

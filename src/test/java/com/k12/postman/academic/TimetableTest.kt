@@ -1,0 +1,64 @@
+package com.k12.postman.academic
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import com.google.android.material.tabs.TabLayout
+import com.k12.postman.R
+import com.k12.postman.Screens
+import com.k12.postman.TimeTableTab
+import com.k12.postman.timetable.TimeTableActivity
+import com.k12.postman.timetable.TimetableFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stub.erp.ErpServer
+
+@RunWith(RobolectricTestRunner::class)
+class TimetableTest {
+    @After fun stop() = ErpServer.stop()
+
+    /** What the page of [day] shows once it has loaded. */
+    private fun page(activity: FragmentActivity, day: String): Set<String> = Screens.waitFor {
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<TimetableFragment>().firstOrNull { it.requireArguments().getString("DayName") == day }
+            ?.requireView()?.takeIf { it.findViewById<View>(R.id.progress_bar_time_table).visibility == View.GONE }
+            ?.let { Academic.texts(it).toSet() }?.takeIf { it.isNotEmpty() }
+    }
+
+    /** J16: drawer "Timetable" opens on Monday with its subject periods; Tuesday's page has its own. */
+    @Test
+    fun byWeekday() {
+        val home = Academic.home()
+        Academic.drawer(home, "Information / Communication", "Timetable")
+        assertEquals(setOf("Maths", "09:00 AM", "09:40 AM"), page(home, "Mon"))
+        assertEquals(setOf("Science", "09:00 AM", "09:40 AM"), page(home, "Tue"))
+        assertEquals("[Mon, Tue, Wed, Thu, Fri]", Academic.texts(home.findViewById(R.id.timetable_tab_layout)).toString())
+    }
+
+    /** J16, old screens: TimeTableTab (old drawers) and TimeTableActivity (old daily diary) show the same days. */
+    @Test
+    fun oldScreens() {
+        Academic.home()
+        for (screen in listOf(TimeTableTab::class.java, TimeTableActivity::class.java)) {
+            assertEquals(setOf("Maths", "09:00 AM", "09:40 AM"), page(Robolectric.buildActivity(screen).setup().get(), "Mon"))
+        }
+    }
+
+    /** A refused request shows the server's "detail"; a day without periods shows the empty text. */
+    @Test
+    fun refusedAndEmpty() {
+        val home = Academic.home()
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("branchId", "3").apply()
+        Academic.drawer(home, "Information / Communication", "Timetable")
+        Screens.waitFor { ShadowToast.showedToast("Token expired").takeIf { it } }
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("branchId", "2").apply()
+        Academic.drawer(home, "Information / Communication", "Timetable")
+        home.findViewById<TabLayout>(R.id.timetable_tab_layout).getTabAt(2)!!.select()
+        assertEquals(setOf("No time table data"), page(home, "Wed"))
+    }
+}

@@ -1,0 +1,72 @@
+package com.k12.postman.comm
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.k12.postman.R
+import com.k12.postman.Screens
+import com.k12.postman.academic.Academic
+import com.k12.postman.social.Social
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stub.erp.ErpServer
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The calendar and the queries with their replies (J40, J41) against the stand-in on erp/comm. */
+@RunWith(RobolectricTestRunner::class)
+class QueriesTest {
+    @After fun stop() = ErpServer.stop()
+
+    @Test
+    fun calendarShowsTheMonthItsArrowsAndTheEvents() {
+        val home = Comm.open("Information / Communication", "Calendar")
+        val month = DateTimeFormatter.ofPattern("MMM'' yyyy", Locale.getDefault())
+        Academic.shows(home, YearMonth.now().format(month))
+        Social.click(home.window.decorView, R.id.iv_next_month)
+        Academic.shows(home, YearMonth.now().plusMonths(1).format(month))
+        val event = Social.row(home.findViewById(R.id.rv_calendar))
+        assertEquals("Children's day", Social.text(event, R.id.event_title))
+        assertEquals("09:00 AM - 12:30 PM", Social.text(event, R.id.event_time))
+    }
+
+    @Test
+    fun queryNeedsCategoryAndTextThenPostsTheTickedSubTypes() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val home = Comm.open("Support", "Queries and Feedback")
+        Social.click(home.window.decorView, R.id.showImg_feedQue)
+        val spinner = home.findViewById<Spinner>(R.id.spinner_categoryList)
+        Screens.waitFor { spinner.adapter?.takeIf { it.count == 3 } }
+        Social.click(home.window.decorView, R.id.submitQuery)
+        assertEquals("Select Category", Social.toast())
+        spinner.setSelection(1)
+        val route = Social.row(Screens.waitFor { home.findViewById<RecyclerView>(R.id.querySubTypeRv).takeIf { it.adapter?.itemCount == 2 } }, 1)
+        Social.click(home.window.decorView, R.id.submitQuery)
+        assertEquals("Please enter querry", Social.toast())
+        route.findViewById<CheckBox>(R.id.subCat_checkbox).isChecked = true
+        home.findViewById<android.widget.EditText>(R.id.query).setText("Bus stop moved")
+        Social.click(home.window.decorView, R.id.submitQuery)
+        val sent = Social.sent("POST", "/qbox/academic/message/")
+        assertEquals("{\"title\":\"Transport\",\"message\":\"Bus stop moved\",\"is_grievance\":\"True\",\"grievance_type\":\"1\",\"grievance_sub_type\":[12]}", sent.toString())
+        Screens.waitFor { ShadowToast.showedToast("\"Message Created Successfully\"").takeIf { it } }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.addQue_ll).visibility)
+    }
+
+    @Test
+    fun queriesListShowsTheRepliesOnTap() {
+        val home = Comm.open("Support", "Queries and Feedback")
+        val query = Social.row(Screens.waitFor { home.findViewById(R.id.querries_rv) })
+        assertEquals("The bus came late", Social.text(query, R.id.tv_queDesc))
+        Social.click(query, R.id.reply)
+        assertEquals(View.VISIBLE, query.findViewById<View>(R.id.replyView_ll).visibility)
+        assertEquals("We spoke to the driver", Social.text(Social.row(query.findViewById(R.id.reply_rv)), R.id.tv_replyDesc))
+        assertTrue(Academic.shows(home, "1 of 1").isNotEmpty())
+    }
+}

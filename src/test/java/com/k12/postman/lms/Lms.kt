@@ -1,0 +1,72 @@
+package com.k12.postman.lms
+
+import android.app.Activity
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.k12.postman.NewSideMenuActivity
+import com.k12.postman.R
+import com.k12.postman.Screens
+import com.k12.postman.Session
+import com.k12.postman.model.ExpandModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Log-in on the LMS data, the side menu's items, and what the LMS tests read off a screen. */
+object Lms {
+
+    fun home(): NewSideMenuActivity {
+        Session.erp("lms")
+        return Session.login("1234567890", "secret") as NewSideMenuActivity
+    }
+
+    /** Taps the drawer item [item] of the group "Academics", as a user does. */
+    fun drawer(home: NewSideMenuActivity, item: String) {
+        val list = home.findViewById<ExpandableListView>(R.id.navList)
+        val menu = list.expandableListAdapter
+        val g = (0 until menu.groupCount).first { (menu.getGroup(it) as ExpandModel).title == "Academics" }
+        list.expandGroup(g)
+        val c = (0 until menu.getChildrenCount(g)).first { (menu.getChild(g, it) as ExpandModel).title == item }
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0)
+        Screens.waitFor { true }
+    }
+
+    /** The shown fragment of type [T], nested in pagers or not. */
+    inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
+        Screens.waitFor { all(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.view != null } }
+
+    fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    /** Starts the activity that [from] started last. */
+    fun <T : Activity> next(from: Activity): T {
+        val intent = Screens.waitFor { shadowOf(from).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** Waits until the list holds [count] rows and gives the texts of view [id] in each row. */
+    fun rows(list: RecyclerView, id: Int, count: Int? = null): List<String> = Screens.waitFor {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        val n = list.adapter?.itemCount ?: 0
+        if (count != null && n != count) null
+        else (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString() }
+    }
+
+    fun row(list: RecyclerView, i: Int): View = list.findViewHolderForAdapterPosition(i)!!.itemView
+
+    fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
+
+    /** Clicks view [id] in [v] (or [v] itself) and runs what the click posts. */
+    fun click(v: View, id: Int = 0) {
+        (if (id == 0) v else v.findViewById<View>(id)).performClick()
+        Screens.waitFor { true }
+    }
+
+    /** Waits for the toast [text]. */
+    fun toast(text: String) = Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+}

@@ -1,0 +1,72 @@
+package com.k12.postman.online
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.k12.postman.NewDailyDiaryActivity
+import com.k12.postman.NewSideMenuActivity
+import com.k12.postman.R
+import com.k12.postman.Screens
+import com.k12.postman.Session
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The steps that the online-class, test and certificate jobs share: log-in, old drawers, rows and hand-offs. */
+object Online {
+    const val STUDENT = "1234567890"
+    const val FUTURE = "2222222222"
+    const val GUEST = "G-100"
+
+    /** The ERP stand-in on erp/online and the side menu after [user] logs in. */
+    fun home(user: String = STUDENT): NewSideMenuActivity {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        Session.erp("online")
+        return Session.login(user, "secret") as NewSideMenuActivity
+    }
+
+    /** The old drawer screen that the daily diary's [item] opens (the diary as the old screens start it). */
+    fun oldDrawer(item: Int): Activity {
+        val home = home()
+        val diary = Robolectric.buildActivity(NewDailyDiaryActivity::class.java, Intent(home, NewDailyDiaryActivity::class.java)).setup().get()
+        return Session.open(drawer(diary, item))
+    }
+
+    /** Picks [item] in [screen]'s NavigationView and gives the Intent that it starts. */
+    fun drawer(screen: Activity, item: Int): Intent {
+        while (shadowOf(screen).nextStartedActivity != null) Unit
+        screen.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        return started(screen)
+    }
+
+    fun started(screen: Activity): Intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
+
+    /** Clicks [view] and gives the Intent that the click starts (the app's started activities are one list). */
+    fun tap(view: View): Intent {
+        val screen = Robolectric.buildActivity(Activity::class.java).get()
+        while (shadowOf(screen).nextStartedActivity != null) Unit
+        view.performClick()
+        return started(screen)
+    }
+
+    /** The row view at [position] of the list [id] once it is bound. */
+    fun row(root: View, id: Int, position: Int): View {
+        val list = Screens.waitFor { root.findViewById<RecyclerView>(id)?.takeIf { it.adapter != null && it.adapter!!.itemCount > position } }
+        list.scrollToPosition(position)
+        return Screens.waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** The shown text view that says exactly [text]. */
+    fun text(root: View, text: String): View = Screens.waitFor {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(root)
+    }
+}

@@ -1,0 +1,88 @@
+package com.k12.postman.online
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import com.k12.postman.ebookofflinenewui.NewPdfActivity
+import com.k12.postman.R
+import com.k12.postman.Screens
+import com.k12.postman.Session
+import com.k12.postman.onlineclassnewui.JoinQuizActivity
+import com.k12.postman.online.Online.row
+import com.k12.postman.online.Online.tap
+import com.k12.postman.online.Online.text
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.erp.ErpServer
+
+/** J34: the drawer's online classes, upcoming and completed, and the old online-class screens. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineClassTest {
+    @After fun stop() = ErpServer.stop()
+
+    private fun classes() = Online.home().also { it.onChildClick(null, null, 1, 1, 0) }
+
+    /** Accept a class, then join: the attendance check asks for feedback first, then Zoom's join link opens. */
+    @Test fun acceptFeedbackAndJoin() {
+        val home = classes()
+        val card = row(home.window.decorView, R.id.rv_upcmoning_online_class, 0)
+        assertTrue(Screens.texts(home).containsAll(listOf("Maths", "Fractions", "2024-06-01 10:30:00", "00:29:59", "Compulsory")))
+        card.findViewById<View>(R.id.tv_accept).performClick()
+        Screens.waitFor { row(home.window.decorView, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.tv_join).takeIf { it.isShown } }.performClick()
+        val feedback = Screens.waitFor { home.supportFragmentManager.findFragmentByTag("Feedback") as? DialogFragment }
+        val zoom = tap(feedback.requireView().findViewById(R.id.feedback_four))
+        assertEquals(Intent.ACTION_VIEW, zoom.action)
+        assertEquals(Uri.parse("https://zoom.example/j/501"), zoom.data)
+        assertEquals("""{"class_id":70,"student_rating":"4","zoom_meeting_id":60}""",
+            ErpServer.received("POST", "/qbox/academic/ocfeedback/").single().toString())
+        assertEquals(1, ErpServer.received("POST", "/qbox/academic/select_student_online_class/").size)
+    }
+
+    /** An accepted class opens the quiz lobby, the quiz link and its resources (a PDF and a web link). */
+    @Test fun quizAndResources() {
+        val home = classes()
+        val card = row(home.window.decorView, R.id.rv_upcmoning_online_class, 1)
+        val lobby = tap(card.findViewById(R.id.tv_join_quiz))
+        assertEquals(73, lobby.getIntExtra("onlineClassId", 0))
+        val quiz = Session.open(lobby) as JoinQuizActivity
+        assertEquals("https://erp.school.example/quiz/start/73", shadowOf(quiz.findViewById<WebView>(R.id.webViewQuiz)).lastLoadedUrl)
+        assertEquals(Uri.parse("https://quiz.example/q/73"), tap(card.findViewById(R.id.tv_startQuiz)).data)
+
+        card.findViewById<View>(R.id.tv_resources).performClick()
+        val resources = Screens.waitFor { home.supportFragmentManager.findFragmentByTag("Resource Fragment") as? DialogFragment }.requireView()
+        val pdf = tap(row(resources, R.id.recycler_view_resources, 0).findViewById(R.id.text_view_resource))
+        assertEquals(NewPdfActivity::class.java.name, pdf.component!!.className)
+        assertEquals("https://erp.school.example/media/notes.pdf", pdf.getStringExtra("url"))
+        assertEquals(Uri.parse("http://video.example/v/1"), tap(row(resources, R.id.recycler_view_links, 0).findViewById(R.id.btn_open_link)).data)
+    }
+
+    /** A full class offers to note interest, a late accept and an early join say so, and the arrows load page 2. */
+    @Test fun refusalsAndPages() {
+        val home = classes()
+        val root = home.window.decorView
+        row(root, R.id.rv_upcmoning_online_class, 2).findViewById<View>(R.id.tv_accept).performClick()
+        val ask = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("The class is full. Tell us if you are interested.", ask.findViewById<android.widget.TextView>(R.id.text_view_interest).text.toString())
+        ask.findViewById<android.widget.EditText>(R.id.edit_text_interest).setText("Please add me")
+        ask.findViewById<View>(R.id.show_interest_button).performClick()
+        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Interest noted" } }
+        assertEquals("""{"zoom_meeting_id":64,"intrest":"Please add me"}""",
+            ErpServer.received("POST", "/qbox/academic/guest_student/intrest/").single().toString())
+
+        row(root, R.id.rv_upcmoning_online_class, 3).findViewById<View>(R.id.tv_accept).performClick()
+        Screens.waitFor { ShadowToast.shownToastCount().takeIf { n -> ShadowToast.showedToast("Can't accept after timeout.") } }
+
+        root.findViewById<View>(R.id.iv_nextindex).performClick()
+        text(root, "Revision")
+        assertEquals("2 of 2", root.findViewById<android.widget.TextView>(R.id.tv_page).text.toString())
+    }
+}
