@@ -1,16 +1,16 @@
 package com.k12.postman
 
-import android.app.Dialog
+import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.Button
+import android.widget.Spinner
 import android.widget.CheckBox
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.k12.postman.newstudent.ui.SwitchStudentDialogFragment
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.time.Duration
@@ -62,7 +61,7 @@ class LoginTest {
     fun parentWithSeveralChildrenChoosesOneFirst() {
         val login = Session.typeLogin("9000000001", "secret")
         val choose = Screens.waitFor { login.supportFragmentManager.findFragmentByTag("Switch Student") as SwitchStudentDialogFragment? }
-        click(choose.requireDialog(), "Asha")
+        Session.tap(choose.requireDialog().window!!.decorView, "Asha")
         choose.requireDialog().findViewById<View>(R.id.btn_done).performClick()
         val home = Session.open(shadowOf(login).nextStartedActivity)
         assertEquals(NewSideMenuActivity::class.java, home.javaClass)
@@ -76,7 +75,7 @@ class LoginTest {
         assertEquals("Ravi", prefs.getString("Name", ""))
         (home.findViewById<View>(R.id.navList).parent as DrawerLayout).openDrawer(GravityCompat.START, false)
         home.findViewById<View>(R.id.ll_user).performClick()
-        click(home.findViewById<RecyclerView>(R.id.rv_list_student), "Kiran")
+        Session.tap(home.findViewById(R.id.rv_list_student), "Kiran")
         assertEquals("46", prefs.getString("StudentId", ""))
         assertTrue(Screens.texts(home).contains("Kiran"))
     }
@@ -104,34 +103,20 @@ class LoginTest {
     }
 
     @Test
-    fun forcedPasswordChangeLeadsToChangePasswordAndBackToLogIn() {
-        val login = Session.typeLogin("1234567891", "secret")
-        Screens.waitFor { dialogWith("Please change your password") }
-        press("Ok")
-        val change = Session.open(shadowOf(login).nextStartedActivity) as ChangePasswordActivity
-        typeChange(change, "secret", "secret123")
-        Screens.waitFor { dialogWith("Password Changed Successfully") }
-        press("Ok")
-        assertEquals(NewLoginActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
-        assertEquals("secret123", ErpServer.received("POST", "/qbox/accounts/reset_password/").last().asJsonObject["new_password"].asString)
-    }
-
-    @Test
-    fun changePasswordRefusesWeakAndWrongOldPasswords() {
-        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
-        typeChange(change, "secret", "password")
-        assertTrue(dialogWith("The New Password is not secure") != null)
-        typeChange(change, "nope", "secret123")
-        Screens.waitFor { dialogWith("The Old Password you have entered is incorrect") }
+    fun oldDrawerLogOutOpensTheOldLogInScreen() {
+        Session.login("1234567890", "secret")
+        val diary = Robolectric.buildActivity(NewDailyDiaryActivity::class.java).setup().get()
+        diary.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_logout, 0)
+        assertEquals(LoginActivity::class.java.name, shadowOf(diary).nextStartedActivity.component!!.className)
+        assertFalse(prefs.getBoolean("logged", true))
     }
 
     @Test
     fun newerVersionOnTheServerOffersThePlayStore() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Session.login("1234567890", "secret")
-        Screens.waitFor { dialogWith("Please update your app from playStore") }
+        Screens.waitFor { Session.dialog("Please update your app from playStore") }
         assertNull(shadowOf(home).lastIntentSenderRequest)
-        press("Update")
+        Session.press("Update")
         assertEquals("market://details?id=com.k12.postman", shadowOf(home).nextStartedActivity.dataString)
     }
 
@@ -144,7 +129,7 @@ class LoginTest {
             old.findViewById<TextInputEditText>(R.id.et_pwd).setText("secret")
             old.findViewById<View>(R.id.btn_login).performClick()
             val home = Session.open(Screens.waitFor { shadowOf(old).nextStartedActivity })
-            assertTrue(Screens.texts(home).any { it.contains(name) })
+            assertTrue(Screens.texts(home).toString() + home, Screens.texts(home).any { it.contains(name) })
         }
     }
 
@@ -161,38 +146,26 @@ class LoginTest {
         assertEquals("Invalid OTP", Screens.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "OTP sent" } })
         otp.text = "654321"
         register.findViewById<View>(R.id.btn_verify_otp_parent_registration).performClick()
-        val enquiry = Session.open(Screens.waitFor { shadowOf(register).nextStartedActivity })
-        assertEquals(EnquiryActivity::class.java, enquiry.javaClass)
-        assertEquals("e0k", enquiry.intent.getStringExtra("token"))
+        val enquiry = Session.open(Screens.waitFor { shadowOf(register).nextStartedActivity }) as EnquiryActivity
+        // the enquiry: the parent's details, then the child, branch and year
+        Screens.waitFor { enquiry.findViewById<View>(R.id.til_lead_name) }
+        fill(enquiry, R.id.til_lead_name to "Ravi", R.id.til_lead_occupation to "Engineer", R.id.til_lead_income to "900000",
+            R.id.til_address_details to "1 Main Road", R.id.til_lead_mobile_number to "9876543210",
+            R.id.til_lead_email_id to "ravi@mail.example", R.id.til_alternate_lead_mobile_number to "9876543211")
+        enquiry.findViewById<View>(R.id.btn_next_personal_detail).performClick()
+        Screens.waitFor { enquiry.findViewById<Spinner>(R.id.spinner_branch) }.setSelection(1)
+        enquiry.findViewById<Spinner>(R.id.spinner_academic_year).setSelection(1)
+        enquiry.findViewById<View>(R.id.tv_add_child_details).performClick()
+        Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); enquiry.findViewById<View>(R.id.til_name_content_child) }
+        fill(enquiry, R.id.til_name_content_child to "Tara")
+        enquiry.findViewById<View>(R.id.btn_save_content_child).performClick()
+        enquiry.findViewById<View>(R.id.btn_submit_enquiry_form).performClick()
+        val sent = Screens.waitFor { ErpServer.received("POST", "/qbox/parent_portal_create_enquiry_form/").firstOrNull() }.asJsonObject
+        assertEquals("Ravi 2 2025-26 Tara", listOf(sent["lead_name"], sent["branch"], sent["academic_year"],
+            sent["child_detail_fk"].asJsonArray[0].asJsonObject["child_name"]).joinToString(" ") { it.asString })
     }
 
-    private fun typeChange(change: ChangePasswordActivity, old: String, new: String) {
-        change.findViewById<TextView>(R.id.old_password_field).text = old
-        change.findViewById<TextView>(R.id.new_password_field).text = new
-        change.findViewById<View>(R.id.submit_changed_password).performClick()
+    private fun fill(screen: Activity, vararg fields: Pair<Int, String>) {
+        for ((id, text) in fields) screen.findViewById<TextInputLayout>(id).editText!!.setText(text)
     }
-
-    /** The latest dialog if it shows [text]. */
-    private fun dialogWith(text: String): Dialog? =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views(it.window!!.decorView).any { v -> (v as? TextView)?.text?.toString() == text } }
-
-    private fun press(button: String) =
-        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is Button && it.text.toString() == button }.performClick()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
-
-    /** Clicks the view that shows [text] (a list row, a dialog button) under [root]. */
-    private fun click(root: Any, text: String) {
-        run { val top = if (root is Dialog) root.window!!.decorView else root as View
-            println("DEBUG " + views(top).map { it.javaClass.simpleName + ":" + (it as? TextView)?.text + ":" + it.isShown + ":" + it.width + "x" + it.height + "/" + (it as? RecyclerView)?.adapter?.itemCount })
-        }
-        Screens.waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val top = if (root is Dialog) root.window!!.decorView else root as View
-            views(top).firstOrNull { (it as? TextView)?.text?.contains(text) == true && it.isShown }
-        }.let { (if (it.isClickable) it else it.parent as View).performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

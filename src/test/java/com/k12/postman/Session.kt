@@ -1,13 +1,21 @@
 package com.k12.postman
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 import java.io.File
+import java.time.Duration
 
 /** The ERP stand-in on a test's data, the start that Android gives a process, and log-in through the log-in screen. */
 object Session {
@@ -35,4 +43,26 @@ object Session {
     /** Starts the activity that [next] names, with it, as Android would. */
     fun open(next: Intent): Activity =
         Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+
+    /** The shown dialog if it shows [text]. */
+    fun dialog(text: String): Dialog? = ShadowDialog.getLatestDialog()
+        ?.takeIf { it.isShowing && views(it.window!!.decorView).any { v -> (v as? TextView)?.text?.toString() == text } }
+
+    /** Presses the shown dialog's button [button]. */
+    fun press(button: String) {
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is Button && it.text.toString() == button }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the shown view with [text] under [root] (a list row once it is laid out), or the row holding it. */
+    fun tap(root: View, text: String) {
+        Screens.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            views(root).firstOrNull { (it as? TextView)?.text?.contains(text) == true && it.isShown }
+        }.let { (if (it.isClickable) it else it.parent as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

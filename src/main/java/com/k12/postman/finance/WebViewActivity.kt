@@ -36,8 +36,8 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun initData() {
-        if (intent.hasExtra("payment_web_link")) {
-            url = intent.getStringExtra("payment_web_link") ?: "www.google.com"
+        if (intent.hasExtra("payment_web_link") || intent.hasExtra("url")) {
+            url = intent.getStringExtra("payment_web_link") ?: intent.getStringExtra("url") ?: "www.google.com"
             orderId = intent.getStringExtra("orderId") ?: ""
         }
     }

@@ -22,12 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.io.File
 
+/** A phone-sized screen: the details screen's attachments sit below its texts. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class DiaryTest {
     @After fun stop() = ErpServer.stop()
 

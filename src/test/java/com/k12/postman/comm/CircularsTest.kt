@@ -1,16 +1,20 @@
 package com.k12.postman.comm
 
 import android.Manifest
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.k12.postman.CircularDisplayActivity
+import com.k12.postman.LoadImageActivity
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.academic.Academic
 import com.k12.postman.ebookofflinenewui.NewPdfActivity
+import com.k12.postman.oesnativetool.ViewFileActvity
+import com.k12.postman.viewCircular.ViewMediaActivity
 import com.k12.postman.social.Social
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 import java.io.File
 
@@ -49,6 +54,25 @@ class CircularsTest {
     }
 
     @Test
+    fun singleImagesAndFilesAndNotificationMediaOpenInTheirViewers() {
+        val home = Comm.open("Information / Communication", "View Circular")
+        val notice = Social.row(Screens.waitFor { home.findViewById<RecyclerView>(R.id.rv_notifications).takeIf { it.adapter!!.itemCount > 0 } })
+        Social.click(notice, R.id.tv_view)
+        val files = Social.list(Screens.waitFor { ShadowDialog.getLatestDialog() }.window!!.decorView, R.id.recycler_view_resources)
+        Social.click(Social.row(files, 1), R.id.text_view_media)
+        assertEquals("https://erp.school.example/media/map.png", Academic.next<ViewMediaActivity>(home).intent.getStringExtra("mediaUrl"))
+        home.findViewById<SwitchCompat>(R.id.switch_notification).isChecked = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val list = Screens.waitFor { home.findViewById<RecyclerView>(R.id.rv_circulars) }
+        Social.click(Social.row(list, 2).also { Social.click(it, R.id.layout_circular_item) }, R.id.tv_attachment)
+        val image = Academic.next<LoadImageActivity>(home)
+        Screens.waitFor { image.findViewById<ImageView>(R.id.load_Image).drawable }
+        assertEquals("map.png", Social.text(image.window.decorView, R.id.toolbar_title))
+        Social.click(Social.row(list, 3).also { Social.click(it, R.id.layout_circular_item) }, R.id.tv_attachment)
+        Academic.shows(Academic.next<ViewFileActvity>(home), "notes.docx")
+    }
+
+    @Test
     fun notificationPagesStayWithinTheirBounds() {
         val home = Comm.open("Information / Communication", "View Circular")
         Academic.shows(home, "Sports day")
@@ -69,6 +93,20 @@ class CircularsTest {
         assertEquals("3 of 3", page(home, R.id.iv_nextindex))
         assertEquals("2 of 3", page(home, R.id.iv_previousindex))
         assertEquals("1 of 3", page(home, R.id.iv_firstindex))
+    }
+
+    @Test
+    fun failedNotificationAndSmsFetchesShowNoPages() {
+        Session.erp("comm")
+        val home = Session.login("1234567890", "secret") as NewSideMenuActivity
+        ErpServer.start(File("src/test/resources/erp/comm/media"))
+        Academic.drawer(home, "Information / Communication", "View Circular")
+        Comm.settle(home)
+        assertEquals("0 of 0", Social.text(home.window.decorView, R.id.tv_page))
+        assertTrue(Social.toast()!!.contains("No data for GET /qbox/academic/general_diary/"))
+        Academic.drawer(home, "Information / Communication", "View Feeds & Sms")
+        Comm.settle(home)
+        assertEquals("0 of 0", Social.text(home.window.decorView, R.id.tv_page))
     }
 
     @Test

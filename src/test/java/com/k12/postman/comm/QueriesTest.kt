@@ -39,7 +39,6 @@ class QueriesTest {
 
     @Test
     fun queryNeedsCategoryAndTextThenPostsTheTickedSubTypes() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Comm.open("Support", "Queries and Feedback")
         Social.click(home.window.decorView, R.id.showImg_feedQue)
         val spinner = home.findViewById<Spinner>(R.id.spinner_categoryList)

@@ -2,11 +2,13 @@ package com.k12.postman.fees
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,7 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import com.k12.postman.FeeDetailsActivity
 import com.k12.postman.FeeDetailsOverview
+import com.k12.postman.FeeTransactionsActivity
+import com.k12.postman.ViewTransactionReceipt
+import com.k12.postman.Fragments.FeeDetailsDueDate
+import com.k12.postman.Fragments.FeeDetailsFeeType
+import com.k12.postman.Fragments.FeeDetailsInstallment
 import com.k12.postman.FeeOverview_PayNow
 import com.k12.postman.MealActivity
 import com.k12.postman.NewSideMenuActivity
@@ -25,6 +33,8 @@ import com.k12.postman.Session
 import com.k12.postman.academic.Academic
 import com.k12.postman.databinding.CustomAlltrancations1Binding
 import com.k12.postman.databinding.CustomMakepayment1Binding
+import com.k12.postman.databinding.CustomYearBinding
+import com.k12.postman.finance.AcademicYearBottomFragment
 import com.k12.postman.finance.AllTrancationFragment
 import com.k12.postman.finance.AllTranctionFeetypeBottomFragment
 import com.k12.postman.finance.FinanceTermsAndConditionFragment
@@ -55,7 +65,6 @@ class FeesTest {
     @After fun stop() = ErpServer.stop()
 
     private fun home(): NewSideMenuActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         Session.erp("fees")
         return Session.login("1234567890", "secret") as NewSideMenuActivity
     }
@@ -69,6 +78,18 @@ class FeesTest {
     private fun rows(root: () -> View?, id: Int, count: Int): List<View> = Screens.waitFor {
         root()?.findViewById<RecyclerView>(id)?.takeIf { it.adapter?.itemCount == count && it.childCount == count }
     }.let { list -> (0 until count).map { list.getChildAt(it) } }
+
+    /** The last start of [from] that [match]es (the log-in's starts are still queued). */
+    private fun started(from: Activity, match: (Intent) -> Boolean): Intent = Screens.waitFor {
+        generateSequence { shadowOf(from).nextStartedActivity }.lastOrNull(match)
+    }
+
+    private fun open(from: Activity, screen: Class<*>): Activity = Session.open(started(from) { it.component?.className == screen.name })
+
+    /** The gateway page that the payments page started for its result. */
+    private fun order(home: Activity) = Screens.waitFor {
+        generateSequence { shadowOf(home).nextStartedActivityForResult }.lastOrNull { it.intent.hasExtra("orderId") }
+    }
 
     private fun shown(root: View?): List<String> {
         val out = ArrayList<String>()
@@ -84,7 +105,7 @@ class FeesTest {
     private fun payments(home: NewSideMenuActivity): Pair<MakePaymentFragment, List<CustomMakepayment1Binding>> {
         Academic.drawer(home, "Fees / Finance", "Manage payments")
         val pay = page<MakePaymentFragment>(home)
-        return pay to rows({ pay.view }, R.id.rv_makepaymentlist, 2).map { CustomMakepayment1Binding.bind(it) }
+        return pay to rows({ pay.view }, R.id.rv_makepaymentlist, 3).map { CustomMakepayment1Binding.bind(it) }
     }
 
     private fun amountToPay(pay: MakePaymentFragment) = pay.binding!!.tvAmountToBePaid.text.toString()
@@ -113,13 +134,13 @@ class FeesTest {
     fun payFeesThroughGatewayEndsWithUnpaidStatus() {
         val home = home()
         val (pay, rows) = payments(home)
-        assertEquals(listOf("Fee typeTuition", "Fee typeTransport"), rows.map { it.tvFeeTitle.text.toString() })
-        rows.forEach { it.cbPaySelect.performClick() }
+        assertEquals(listOf("Fee typeTuition", "Fee typeTuition", "Fee typeTransport"), rows.map { it.tvFeeTitle.text.toString() })
+        listOf(rows[0], rows[2]).forEach { it.cbPaySelect.performClick() }
         assertEquals("Amount to be paid: 2400.0", amountToPay(pay))
         acceptTerms(pay)
         pay.binding!!.btnPayment.performClick()
 
-        val order = Screens.waitFor { shadowOf(home).nextStartedActivityForResult }
+        val order = order(home)
         val sent = ErpServer.received("POST", "/qbox/pg/android/fee_payment/").single().asJsonObject
         assertEquals(2400.0, sent["total_paid_amount"].asDouble, 0.0)
         assertEquals(1400, sent["normal_fee_amount"].asJsonArray[0].asJsonObject["amount"].asInt)
@@ -140,14 +161,15 @@ class FeesTest {
         assertTrue(shown(status).containsAll(listOf("Pending", "Payment failed", ": ORD1", ": 2400")))
     }
 
-    /** J48's rules: no order until the terms are read; a partial amount above the balance is refused; the wallet pays its share. */
+    /** J48's rules: no order until the terms are read; a partial amount above the balance is refused; the wallet pays its share;
+     *  an HTML gateway page; leaving it asks first; choosing the year reloads the dues. */
     @Test
     fun paymentRulesTermsPartialAmountAndWallet() {
         val home = home()
         val (pay, rows) = payments(home)
-        rows.forEach { it.cbPaySelect.performClick() }
+        listOf(rows[0], rows[2]).forEach { it.cbPaySelect.performClick() }
         pay.binding!!.btnPayment.performClick()
-        assertEquals("Check Terms and condition to process payment !", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message)
+        assertEquals("Check Terms and condition to process payment !", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
         assertTrue(ErpServer.received("POST", "/qbox/pg/android/fee_payment/").isEmpty())
 
         rows[0].tvPartialPaymentValue.setText(" : 2000")
@@ -161,10 +183,25 @@ class FeesTest {
         assertEquals("Wallet balance: 0.0", pay.binding!!.switchWallet.text.toString())
         acceptTerms(pay)
         pay.binding!!.btnPayment.performClick()
-        val sent = Screens.waitFor { ErpServer.received("POST", "/qbox/pg/android/fee_payment/").firstOrNull() }.asJsonObject
+        val order = order(home)
+        val sent = ErpServer.received("POST", "/qbox/pg/android/fee_payment/").single().asJsonObject
         assertEquals(900.0, sent["total_paid_amount"].asDouble, 0.0)
         assertEquals(500.0, sent["wallet_amount_taken"].asDouble, 0.0)
         assertEquals(400, sent["normal_fee_amount"].asJsonArray[0].asJsonObject["amount"].asInt)
+
+        val gateway = Robolectric.buildActivity(WebViewActivity::class.java, order.intent).setup().get()
+        assertTrue(shadowOf(gateway.findViewById<WebView>(R.id.web_view)).lastLoadData.data.contains("pg/pay/ORD2"))
+        gateway.onBackPressed()
+        assertEquals("Do you want to leave the payment?", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
+        assertFalse(gateway.isFinishing)
+
+        val list = pay.binding!!.rvMakepaymentlist.adapter
+        home.findViewById<View>(R.id.class_filter).performClick()
+        val years = Screens.waitFor { pay.parentFragment!!.childFragmentManager.fragments.filterIsInstance<AcademicYearBottomFragment>().firstOrNull() }
+        CustomYearBinding.bind(rows({ years.view }, R.id.rv_year_list, 1)[0]).academicYear.performClick()
+        assertEquals("2024-25", home.findViewById<TextView>(R.id.class_filter).text.toString())
+        Screens.waitFor { pay.binding!!.rvMakepaymentlist.adapter.takeIf { it !== list } }
+        assertEquals(View.GONE, pay.binding!!.tvAmountToBePaid.visibility)
     }
 
     /** J49: the transactions page lists payments, shows a payment's fee types, and downloads its receipt PDF for a viewer. */
@@ -175,51 +212,53 @@ class FeesTest {
         home.findViewById<TabLayout>(R.id.tab_layout_new_manage_payment).getTabAt(1)!!.select()
         val list = page<AllTrancationFragment>(home)
         val rows = rows({ list.view }, R.id.rv_alltranctionlist, 2).map { CustomAlltrancations1Binding.bind(it) }
-        println("== " + shown(rows[1].root) + shown(rows[0].root))
         assertTrue(shown(rows[1].root).containsAll(listOf("Transaction Id : T2", ": Tuition Term 2", ": ₹ 700")))
         assertEquals(View.GONE, rows[1].btnView.visibility)
 
         rows[0].btnView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = list.childFragmentManager.fragments.filterIsInstance<AllTranctionFeetypeBottomFragment>().single()
-        assertTrue(shown(sheet.view).containsAll(listOf("Tuition Term 1", "Transport")))
+        val sheet = Screens.waitFor { list.childFragmentManager.fragments.filterIsInstance<AllTranctionFeetypeBottomFragment>().firstOrNull() }
+        rows({ sheet.view }, R.id.rv_feetype_list, 2)
+        assertTrue(shown(sheet.view).containsAll(listOf("Fee Type : Tuition Term 1", "Amount Paid : ₹ 1000", "Fee Type : Transport")))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         rows[0].btnPrint.performClick()
-        val viewer = Screens.waitFor { shadowOf(home).nextStartedActivity }
+        val viewer = started(home) { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
         val pdf = File(Environment.getExternalStorageDirectory(), "Parent Portal/Payment_Invoice_T1.pdf")
         assertEquals("%PDF-1.4 receipt T1 %%EOF", pdf.readText())
     }
 
-    /** J50: the old fee overview totals the dues of the last session, pays now by instalments, and shows details three ways. */
+    /** J50: the old fee overview totals the dues of the last session; paying a later instalment takes the earlier ones of its fee type;
+     *  the details show three ways. */
     @Test
     fun oldFeeOverviewPayNowAndDetails() {
         val home = home()
         val overview = Robolectric.buildActivity(FeeDetailsOverview::class.java, Intent(home, FeeDetailsOverview::class.java)).setup().get()
         val account = rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1)[0]
-        assertTrue(shown(account).containsAll(listOf("School Fees", "Rs. 2400")))
-        assertEquals("Rs. 2400", overview.findViewById<TextView>(R.id.fee_total_bal).text.toString())
+        assertTrue(shown(account).containsAll(listOf("School Fees", "Rs. 3900")))
+        assertEquals("Rs. 3900", overview.findViewById<TextView>(R.id.fee_total_bal).text.toString())
         assertEquals("2024-25", overview.findViewById<Spinner>(R.id.feeyr_spinner).selectedItem)
 
         account.findViewById<View>(R.id.fee_paynow).performClick()
-        val payNow = Academic.next<FeeOverview_PayNow>(overview)
-        rows({ payNow.window.decorView }, R.id.feedue_recycler, 2).forEach { it.findViewById<View>(R.id.due_checkbox).performClick() }
-        assertTrue(Screens.texts(payNow).contains("Rs. 2400"))
-        payNow.findViewById<View>(R.id.due_proceed).performClick()
-        assertEquals(2400, shadowOf(payNow).resultIntent.getIntExtra("amount", 0))
+        val payNow = open(overview, FeeOverview_PayNow::class.java)
+        rows({ payNow.window.decorView }, R.id.feedue_recycler, 3)[1].findViewById<View>(R.id.due_checkbox).performClick()
+        Academic.shows(payNow, "Rs. 2900")
+        val first = rows({ payNow.window.decorView }, R.id.feedue_recycler, 3)[0].findViewById<CheckBox>(R.id.due_checkbox)
+        assertTrue(first.isChecked && !first.isEnabled)
 
         overview.findViewById<View>(R.id.view_feeDetails).performClick()
-        val details = Academic.next<Activity>(overview)
+        val details = open(overview, FeeDetailsActivity::class.java)
         val totals = listOf("Total: \nRs. 4000", "Paid: \nRs. 1500", "Balance: \nRs. 2400")
-        Academic.shows(details, "Balance: \nRs. 2400")
-        assertTrue(Screens.texts(details).containsAll(totals + listOf("Term 1", "Term 2", "Annual")))
         val spinner = details.findViewById<Spinner>(R.id.fee_spinner)
-        spinner.setSelection(1)
-        Screens.waitFor { Screens.texts(details).takeIf { it.contains("Transport") && it.containsAll(totals) } }
-        spinner.setSelection(2)
-        val byDate = Academic.shows(details, "2024-04-01")
-        assertTrue(byDate.indexOf("2024-04-01") < byDate.indexOf("2025-01-10"))
+        fun tab(position: Int, screen: Class<*>): List<String> {
+            spinner.setSelection(position, false)
+            return shown(Screens.waitFor { details.fragmentManager.findFragmentById(R.id.fee_frame)?.takeIf { screen.isInstance(it) }?.view
+                ?.takeIf { it.findViewById<RecyclerView>(R.id.fee_recycler).childCount > 0 } })
+        }
+        assertTrue(tab(0, FeeDetailsInstallment::class.java).containsAll(totals + listOf("Term 1", "Term 2", "Annual")))
+        assertTrue(tab(1, FeeDetailsFeeType::class.java).containsAll(totals + listOf("Tuition", "Transport")))
+        val byDate = tab(2, FeeDetailsDueDate::class.java)
+        assertTrue(byDate.toString(), byDate.indexOf("2024-04-01") in 0 until byDate.indexOf("2025-01-10"))
     }
 
     /** J50: the old transactions list opens a receipt, written as a PDF (watermarked when cancelled) and opened in the PDF viewer. */
@@ -230,18 +269,18 @@ class FeesTest {
         rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         overview.findViewById<View>(R.id.btn_view_transaction).performClick()
-        val transactions = Academic.next<Activity>(overview)
+        val transactions = open(overview, FeeTransactionsActivity::class.java)
         val first = rows({ transactions.window.decorView }, R.id.fee_recycler, 2)[0]
         assertTrue(shown(first).containsAll(listOf("Transaction No: T1", "Paid: Rs. 1500")))
 
         first.findViewById<View>(R.id.btn_receipt).performClick()
-        val receipt = Academic.next<Activity>(transactions)
+        val receipt = open(transactions, ViewTransactionReceipt::class.java)
         Academic.shows(receipt, "Receipt Number : R-101")
         val pdf = Screens.waitFor { File(Environment.getExternalStorageDirectory(), "schoolapp").listFiles()?.firstOrNull() }
         val text = PdfTextExtractor.getTextFromPage(PdfReader(pdf.path), 1)
         assertTrue(text, listOf("Receipt No: R-101", "Tuition Term 1", "Total", "1500", "CANCELLED").all { it in text })
         receipt.findViewById<View>(R.id.pdfheading).performClick()
-        val viewer = shadowOf(receipt).nextStartedActivity
+        val viewer = started(receipt) { it.component?.className == PDFViewActivity::class.java.name }
         assertEquals(PDFViewActivity::class.java.name to pdf.path, viewer.component!!.className to viewer.getStringExtra("path"))
     }
 
@@ -255,8 +294,7 @@ class FeesTest {
         assertFalse(accept.isEnabled)
         meal.findViewById<View>(R.id.check_box).performClick()
         accept.performClick()
-        val browser = Screens.waitFor { shadowOf(meal).nextStartedActivity }
-        println("== $browser " + browser.dataString)
+        val browser = started(meal) { it.action == Intent.ACTION_VIEW }
         assertEquals(9, ErpServer.received("POST", "/qbox/finance/scoolmeal/generate-url/").single().asJsonObject["agreement"].asInt)
         assertEquals(Intent.ACTION_VIEW to "https://erp.school-portal.example/qbox/meal/order/9", browser.action to browser.dataString)
         assertEquals(View.VISIBLE, meal.findViewById<View>(R.id.comeBackUi).visibility)

@@ -71,10 +71,14 @@ class HomeTest {
         return home
     }
 
-    /** J11: the student's home greets by name and rotates its tips; checkSideMenu gives a student every group. */
+    /** J11: the student's home greets by name, rotates its tips and offers a newer version; checkSideMenu gives a student every group. */
     @Test fun studentHomeAndDrawer() {
-        Session.erp("home")
+        erpWith("""{"GET /qbox/accounts/android_app_details/": {"version_number": "135"}}""")
         val home = studentHome()
+        val update = Screens.waitFor { ShadowAlertDialog.getLatestAlertDialog() }
+        assertEquals("Please update your app from playStore", shadowOf(update).title.toString())
+        update.getButton(BUTTON_POSITIVE).performClick()
+        assertEquals("market://details?id=com.k12.postman", Screens.waitFor { shadowOf(home).nextStartedActivity }.dataString)
         val page = content(home)!!.requireView()
         assertEquals(home.getGreetingMessage(), text(page, R.id.tv_wishes))
         assertTrue(text(page, R.id.tv_description).contains("ORCHADIO"))
@@ -88,23 +92,19 @@ class HomeTest {
         assertEquals("Asha", home.expandHeaderBinding.tvUser.text.toString())
     }
 
-    /** J11: an inactive account gets the log-out dialog; a child who became a future student is logged out. */
-    @Test fun accountChecksEndTheSession() {
+    /** J11: an inactive account gets the log-out dialog, which clears the session. */
+    @Test fun inactiveAccountIsLoggedOut() {
         erpWith("""{"GET /qbox/finance/student_current_status/": {"is_active": false, "is_temporary_inactive": false}}""")
-        var home: Activity = Session.login("1234567890", "secret")
+        val home = Session.login("1234567890", "secret")
         Screens.waitFor { ShadowAlertDialog.getLatestAlertDialog() }.getButton(BUTTON_POSITIVE).performClick()
         assertEquals(NewLoginActivity::class.java.name, started(home))
         assertEquals("", prefs.getString("token", ""))
+    }
 
-        shadowOf(Looper.getMainLooper()).idle(); println("DBG prefs " + prefs.all)
+    /** J11: a child who became a future student is logged out, keeping the ERP code for the next log-in. */
+    @Test fun futureStudentIsLoggedOut() {
         erpWith("""{"GET /qbox/accounts/check_future_student/?erp=1234567890": {"is_future_student": true}}""")
-        val l2 = Session.typeLogin("1234567890", "secret")
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); shadowOf(l2).nextStartedActivity?.let { println("DBG login started " + it + " " + it.getStringExtra("ERP") ) } }
-        println("DBG posts " + ErpServer.received("POST", "/qbox/activity_app/login/"))
-        home = Session.login("1234567890", "secret")
-        println("DBG " + home.javaClass + " " + (content(home as AppCompatActivity)))
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); shadowOf(home).nextStartedActivity?.let { println("DBG started " + it + " " + it.getStringExtra("ERP") + " " + Throwable().stackTrace.take(3)) } }
+        val home = Session.login("1234567890", "secret")
         assertEquals(NewLoginActivity::class.java.name, started(home))
         assertEquals("1234567890", prefs.getString("ERP Code", ""))
         assertEquals("", prefs.getString("token", ""))
@@ -199,7 +199,7 @@ class HomeTest {
         profile.findViewById<View>(R.id.ll_edit).performClick()
         val edit = Screens.waitFor { shadowOf(home).nextStartedActivity }
         profile.findViewById<View>(R.id.ll_viewdetails).performClick()
-        Screens.waitFor { (content(home) as? ViewProfilePagerFragment)?.view?.takeIf { "ravi@mail.example" in Screens.texts(home) } }
+        Screens.waitFor { (content(home) as? ViewProfilePagerFragment)?.view?.takeIf { "9000000001" in Screens.texts(home) } }
 
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java, edit).setup().get()
         val phone = Screens.waitFor { editor.findViewById<TextInputLayout>(R.id.til_father_phone_no) }
@@ -215,9 +215,13 @@ class HomeTest {
 
         editor.findViewById<View>(R.id.btn_guardian).performClick()
         val contact = Screens.waitFor { editor.findViewById<Spinner>(R.id.spinner_point_of_contact) }
+        val saved = { ErpServer.received("POST", "/qbox/accounts/v2/student/extended/pointofcontact/").map { it.asJsonObject["point_of_contact"].asString } }
+        fun laidOut(expected: List<String>) = Screens.waitFor { // a spinner tells its choice when it is laid out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); saved().takeIf { it == expected } }
+        laidOut(listOf("1")) // the stored contact, selected when the tab opens
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         contact.setSelection(2)
-        Screens.waitFor { ErpServer.received("POST", "/qbox/accounts/v2/student/extended/pointofcontact/").lastOrNull()
-            ?.takeIf { it.asJsonObject["point_of_contact"].asString == "2" } }
+        laidOut(listOf("1", "2"))
     }
 
     /** J9: a wrong number, a short OTP and an OTP that doesn't verify each get their dialog; the old profile screen leads to the edit screen. */

@@ -3,6 +3,8 @@ package com.k12.postman.lms
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.DialogInterface
+import android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES
+import android.os.Environment
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import stub.erp.ErpServer
 
 /** J26, J27 and the Room store (issue 9): e-books read online, downloaded, listed offline and deleted. */
@@ -48,8 +51,10 @@ class EbookTest {
         return Screens.waitFor { Lms.text(pdf.window.decorView, R.id.tv_title).takeIf { it.contains("/") } }
     }
 
+    /** Gives what the user's permission dialog gives, on a device with free storage. */
     private fun grant(home: NewSideMenuActivity) {
-        assertTrue(shadowOf(home).lastRequestedPermission.requestedPermissions.contains(WRITE_EXTERNAL_STORAGE))
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        assertTrue(shadowOf(home).nextStartedActivity.getStringArrayExtra(EXTRA_REQUEST_PERMISSIONS_NAMES)!!.contains(WRITE_EXTERNAL_STORAGE))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
     }
 

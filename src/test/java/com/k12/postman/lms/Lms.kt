@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 object Lms {
 
     fun home(): NewSideMenuActivity {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Session.erp("lms")
         return Session.login("1234567890", "secret") as NewSideMenuActivity
     }
@@ -41,23 +42,22 @@ object Lms {
 
     fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
 
-    /** Starts the activity that [from] started last. */
-    fun <T : Activity> next(from: Activity): T {
-        val intent = Screens.waitFor { shadowOf(from).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    /** Starts the [T] that the app started last (the app's other starts are passed over). */
+    inline fun <reified T : Activity> next(from: Activity): T {
+        val intent = Screens.waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name } }
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** Waits until the list holds [count] rows and gives the texts of view [id] in each row. */
+    /** Waits until the list holds [count] rows (or some) and gives the texts of view [id] in each row. */
     fun rows(list: RecyclerView, id: Int, count: Int? = null): List<String> = Screens.waitFor {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 20000)
         val n = list.adapter?.itemCount ?: 0
-        if (count != null && n != count) null
+        if (n != (count ?: n.coerceAtLeast(1))) null
         else (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString() }
     }
 
-    fun row(list: RecyclerView, i: Int): View = list.findViewHolderForAdapterPosition(i)!!.itemView
+    fun row(list: RecyclerView, i: Int): View = (list.findViewHolderForAdapterPosition(i) ?: error("row $i of ${list.adapter?.itemCount} ${list.childCount}")).itemView
 
     fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
 
@@ -68,5 +68,5 @@ object Lms {
     }
 
     /** Waits for the toast [text]. */
-    fun toast(text: String) = Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+    fun toast(text: String) = try { Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } } } catch (e: AssertionError) { throw AssertionError("toasts: " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast()) }
 }

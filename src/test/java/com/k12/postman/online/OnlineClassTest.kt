@@ -1,15 +1,20 @@
 package com.k12.postman.online
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import com.k12.postman.ebookofflinenewui.NewPdfActivity
+import com.k12.postman.NewOnlineClassActivity
 import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.onlineclassnewui.JoinQuizActivity
+import com.k12.postman.onlineclassnewui.OnlineClassNewUiActivity
 import com.k12.postman.online.Online.row
 import com.k12.postman.online.Online.tap
 import com.k12.postman.online.Online.text
@@ -23,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
+import java.time.Duration
 
-/** J34: the drawer's online classes, upcoming and completed, and the old online-class screens. */
+/** J34 and J35: the drawer's online classes, upcoming and completed, and the old online-class screens. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineClassTest {
     @After fun stop() = ErpServer.stop()
@@ -70,7 +76,7 @@ class OnlineClassTest {
         val home = classes()
         val root = home.window.decorView
         row(root, R.id.rv_upcmoning_online_class, 2).findViewById<View>(R.id.tv_accept).performClick()
-        val ask = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val ask = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.show_interest_button) != null } }
         assertEquals("The class is full. Tell us if you are interested.", ask.findViewById<android.widget.TextView>(R.id.text_view_interest).text.toString())
         ask.findViewById<android.widget.EditText>(R.id.edit_text_interest).setText("Please add me")
         ask.findViewById<View>(R.id.show_interest_button).performClick()
@@ -84,5 +90,54 @@ class OnlineClassTest {
         root.findViewById<View>(R.id.iv_nextindex).performClick()
         text(root, "Revision")
         assertEquals("2 of 2", root.findViewById<android.widget.TextView>(R.id.tv_page).text.toString())
+    }
+
+    /** Completed classes are listed; the old screens: the daily diary's drawer opens the list in its own screen, and the
+     *  old pager (from the academic-video screen's drawer) offers Zoom from the store when it is missing. */
+    @Test fun completedAndOldScreens() {
+        val home = classes()
+        Screens.waitFor { home.findViewById<ViewPager>(R.id.view_pager_new_online_class) }.currentItem = 1
+        row(home.window.decorView, R.id.rv_completedonline, 0)
+        assertTrue(Screens.texts(home).containsAll(listOf("Photosynthesis", "Science")))
+
+        val newUi = Online.oldDrawer(R.id.nav_online_class)
+        assertEquals(OnlineClassNewUiActivity::class.java, newUi.javaClass)
+        text(newUi.window.decorView, "Fractions")
+        val video = Session.open(Online.drawer(Online.oldDrawer(R.id.nav_academic_video), R.id.nav_online_class))
+        assertEquals(NewOnlineClassActivity::class.java, video.javaClass)
+        val store = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val market = tap(store.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(Uri.parse("market://details?id=us.zoom.videomeetings"), market.data)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        text(video.window.decorView, "Fractions")
+    }
+
+    /** J35: a future student's parent workshop: accept, then join (no feedback owed); optional classes: none yet. */
+    @Test fun parentWorkshop() {
+        val home = Online.home(Online.FUTURE)
+        val root = home.window.decorView
+        Screens.waitFor { root.findViewById<View>(R.id.iv_academic) }.performClick()
+        text(root, "Parents' \n Workshop").performClick()
+        val card = row(root, R.id.rv_upcmoning_online_class, 0)
+        assertTrue(Screens.texts(home).containsAll(listOf("Screen time talk", "Class for parents", "Optional", "07:59:59")))
+        card.findViewById<View>(R.id.tv_accept).performClick()
+        val join = Screens.waitFor { row(root, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.tv_join).takeIf { it.isShown } }
+        assertEquals(Uri.parse("https://zoom.example/j/511"), tap(join).data)
+
+        home.onBackPressed()
+        text(root, "Orchids \n Unplugged").performClick()
+        Screens.waitFor { root.findViewById<View>(R.id.tv_no_data_text)?.takeIf { it.isShown } }
+    }
+
+    /** J35: a guest joins an accepted optional class by its meeting (JoinClickListener), and a full one offers interest. */
+    @Test fun guestOptionalClass() {
+        val home = Online.home(Online.GUEST)
+        val root = home.window.decorView
+        Screens.waitFor { root.findViewById<View>(R.id.iv_academic) }.performClick()
+        text(root, "Orchids \n Unplugged").performClick()
+        assertEquals(Uri.parse("https://zoom.example/j/g85"), tap(row(root, R.id.rv_upcmoning_online_class, 0).findViewById(R.id.tv_join)).data)
+        row(root, R.id.rv_upcmoning_online_class, 1).findViewById<View>(R.id.tv_accept).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.show_interest_button) }.performClick()
+        Screens.waitFor { ErpServer.received("POST", "/qbox/academic/guest_student/intrest/").singleOrNull() }
     }
 }

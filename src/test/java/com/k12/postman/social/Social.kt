@@ -53,10 +53,13 @@ object Social {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Picks [item] once the spinner offers it, and lets a frame pass so that its listener runs. */
+    /** Picks [item] once the spinner offers it, then lets frames pass, its listener run and what that fetches come. */
     fun pick(s: Spinner, item: String) {
         s.setSelection(Screens.waitFor { (0 until (s.adapter?.count ?: 0)).firstOrNull { s.adapter.getItem(it) == item } })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        repeat(6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(60)
+        }
     }
 
     /** Row [i] of the list, made and bound by the list's own adapter once it holds more than [i] rows. */
