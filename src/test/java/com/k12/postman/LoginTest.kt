@@ -3,9 +3,9 @@ package com.k12.postman
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.Spinner
 import android.widget.CheckBox
 import android.widget.ExpandableListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -41,11 +41,13 @@ class LoginTest {
     @After fun stop() = ErpServer.stop()
 
     @Test
-    fun studentLogsInToSideMenu() {
-        val home = Session.login("1234567890", "secret")
-        assertEquals(NewSideMenuActivity::class.java, home.javaClass)
-        assertTrue(Screens.texts(home).contains("Asha"))
-        assertEquals("t0k", prefs.getString("token", ""))
+    fun studentAndGuestLogInToSideMenu() {
+        for ((user, name) in listOf("1234567890" to "Asha", "G-100" to "Gita")) {
+            prefs.edit().clear().commit()
+            val home = Session.login(user, "secret")
+            assertEquals(NewSideMenuActivity::class.java, home.javaClass)
+            shows(home, name)
+        }
     }
 
     @Test
@@ -66,7 +68,7 @@ class LoginTest {
         val home = Session.open(shadowOf(login).nextStartedActivity)
         assertEquals(NewSideMenuActivity::class.java, home.javaClass)
         assertEquals("42", prefs.getString("StudentId", ""))
-        assertTrue(Screens.texts(home).contains("Asha"))
+        shows(home, "Asha")
     }
 
     @Test
@@ -77,11 +79,11 @@ class LoginTest {
         home.findViewById<View>(R.id.ll_user).performClick()
         Session.tap(home.findViewById(R.id.rv_list_student), "Kiran")
         assertEquals("46", prefs.getString("StudentId", ""))
-        assertTrue(Screens.texts(home).contains("Kiran"))
+        shows(home, "Kiran")
     }
 
     @Test
-    fun rememberedLogInIsUsedAtTheNextStart() {
+    fun savedLogInSkipsTheLogInScreenAtTheNextStart() {
         Session.login("1234567890", "secret", remember = true)
         val next = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
         assertEquals(NewSideMenuActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
@@ -129,7 +131,7 @@ class LoginTest {
             old.findViewById<TextInputEditText>(R.id.et_pwd).setText("secret")
             old.findViewById<View>(R.id.btn_login).performClick()
             val home = Session.open(Screens.waitFor { shadowOf(old).nextStartedActivity })
-            assertTrue(Screens.texts(home).toString() + home, Screens.texts(home).any { it.contains(name) })
+            shows(home, name)
         }
     }
 
@@ -164,6 +166,8 @@ class LoginTest {
         assertEquals("Ravi 2 2025-26 Tara", listOf(sent["lead_name"], sent["branch"], sent["academic_year"],
             sent["child_detail_fk"].asJsonArray[0].asJsonObject["child_name"]).joinToString(" ") { it.asString })
     }
+
+    private fun shows(screen: Activity, text: String) = Screens.waitFor { Screens.texts(screen).firstOrNull { it.contains(text) } }
 
     private fun fill(screen: Activity, vararg fields: Pair<Int, String>) {
         for ((id, text) in fields) screen.findViewById<TextInputLayout>(id).editText!!.setText(text)

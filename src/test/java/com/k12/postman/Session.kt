@@ -24,6 +24,9 @@ object Session {
     fun erp(folder: String) {
         ErpServer.start(File("src/test/resources/erp/$folder"))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.k12.postman.firebaseinitprovider")
+        // a process starts with FileProvider's roots unread; here one JVM runs every test, each in its own folders
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as HashMap<*, *>).clear()
     }
 
     /** Types the user name and password into NewLoginActivity (ticks "remember me" if asked), signs in and returns the log-in screen. */
@@ -37,8 +40,10 @@ object Session {
     }
 
     /** Logs in and starts the activity that the log-in opens (NewSideMenuActivity for a parent or student). */
-    fun login(username: String, password: String, remember: Boolean = false): Activity =
-        open(Screens.waitFor { shadowOf(typeLogin(username, password, remember)).nextStartedActivity })
+    fun login(username: String, password: String, remember: Boolean = false): Activity {
+        val login = typeLogin(username, password, remember) // once: waitFor runs its block on every poll
+        return open(Screens.waitFor { shadowOf(login).nextStartedActivity })
+    }
 
     /** Starts the activity that [next] names, with it, as Android would. */
     fun open(next: Intent): Activity =

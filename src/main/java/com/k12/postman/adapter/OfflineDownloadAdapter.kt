@@ -20,7 +20,7 @@ import java.util.Locale
 
 class OfflineDownloadAdapter(private val context: Context, private var listitems: ArrayList<RoomEbookModel>, private val onItemClickListener: OnItemClickListener) : RecyclerView.Adapter<OfflineDownloadAdapter.MyViewHolder>() {
 
-    private lateinit var search: ArrayList<RoomEbookModel>
+    private var search = ArrayList<RoomEbookModel>()
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyViewHolder {
 
         val binding = AdapterEbookDownloadsBinding.inflate(LayoutInflater.from(context), viewGroup, false)
@@ -28,8 +28,8 @@ class OfflineDownloadAdapter(private val context: Context, private var listitems
    }
 
     /**
-     * This keeps a separate copy of the full list, and filter rebuilds listitems from it, so this
-     * must run before filter.
+     * This keeps a separate copy of the full list, and filter rebuilds listitems from it (from an
+     * empty copy until this has run).
      */
     fun check(searchEvent: ArrayList<RoomEbookModel>) {
          search = ArrayList()

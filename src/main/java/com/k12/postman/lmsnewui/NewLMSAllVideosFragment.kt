@@ -112,7 +112,7 @@ class NewLMSAllVideosFragment : Fragment(), View.OnClickListener, SwipeRefreshLa
 
         //Date
         calendar = Calendar.getInstance()
-        currentdate = Calendar.getInstance()
+        currentdate = calendar.clone() as Calendar
         mYear = calendar[Calendar.YEAR]
         mMonth = calendar[Calendar.MONTH]
         mDay = calendar[Calendar.DAY_OF_MONTH]

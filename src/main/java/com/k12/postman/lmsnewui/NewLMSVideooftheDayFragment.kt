@@ -289,7 +289,7 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
     }
     override fun onClick(p0: View?) {
         when (p0!!.id) {
-            R.id.ivFirstindex->{
+            R.id.iv_firstindex->{
 
                 // currentIndex is 1-based and the buttons keep it within 1..totalPages.
                 if (currentIndex > 1) {
@@ -298,7 +298,7 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
                 } else
                     toast(this@NewLMSVideooftheDayFragment, "Current page is 1")
             }
-            R.id.ivNextindex->{
+            R.id.iv_nextindex->{
                 if (currentIndex < totalPages) {
                     currentIndex++
                     callfirst()
@@ -306,7 +306,7 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
                     toast(this@NewLMSVideooftheDayFragment, "Total pages is equal to current page")
 
             }
-            R.id.ivPreviousindex->{
+            R.id.iv_previousindex->{
 
                 if (currentIndex > 1) {
                     --currentIndex
@@ -315,7 +315,7 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
                     toast(this@NewLMSVideooftheDayFragment, "Current page is 1")
 
             }
-            R.id.ivLastindex->{
+            R.id.iv_lastindex->{
                 if (currentIndex < totalPages) {
                     currentIndex = totalPages
                     callfirst()

@@ -4,6 +4,8 @@ import android.content.res.AssetManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -267,6 +269,7 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
         val jsonObjectRequest = object : JsonObjectRequest(Request.Method.GET, url, null,
                 Response.Listener<JSONObject> { response ->
                     Log.d(TAG, "sendData response: $response")
+                    showQuestion(response)
                     initViews()
                 },
                 Response.ErrorListener {
@@ -294,6 +297,54 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
         requestQueue.retryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
     }
     // endregion Send Data
+
+    // region Show Question
+    /**
+     * Shows the page's question and its four options in the web views and keeps its id and correct
+     * option (the correct_ans text names option1 to option4); isAllLoaded shows the page once all
+     * five have loaded. The last page turns the next button into "Done".
+     */
+    private fun showQuestion(response: JSONObject) {
+        totalPages = response.getInt("total_pages")
+        questionCount = qnsCount!!
+        questionsArray.clear()
+        val data = response.getJSONArray("data")
+        for (i in 0 until data.length()) {
+            questionsArray.add(gson.fromJson(data.get(i).toString(), QuestionDataModel::class.java))
+        }
+        val question = questionsArray[0]
+        questionId = question.id
+        optionModel = gson.fromJson(question.option, OptionModel::class.java)
+        correctChoiceData = (1..4).firstOrNull { question.correctAns.contains("option$it") } ?: 0
+        button_next.text = if (pageNumberLocal < totalPages) "Next Question" else "Done"
+        loadedQuestion = false
+        loadedOptionA = false
+        loadedOptionB = false
+        loadedOptionC = false
+        loadedOptionD = false
+        for ((view, html) in listOf(binding.questionWebView to question.question,
+                binding.questionWebViewOptionA to optionModel.option1, binding.questionWebViewOptionB to optionModel.option2,
+                binding.questionWebViewOptionC to optionModel.option3, binding.questionWebViewOptionD to optionModel.option4)) {
+            view.webViewClient = pageLoaded
+            view.loadData(html, "text/html", "UTF-8")
+        }
+        timer.start()
+    }
+
+    /** Marks each web view as loaded when its page has finished. */
+    private val pageLoaded = object : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String?) {
+            when (view) {
+                binding.questionWebView -> loadedQuestion = true
+                binding.questionWebViewOptionA -> loadedOptionA = true
+                binding.questionWebViewOptionB -> loadedOptionB = true
+                binding.questionWebViewOptionC -> loadedOptionC = true
+                binding.questionWebViewOptionD -> loadedOptionD = true
+            }
+            isAllLoaded()
+        }
+    }
+    // endregion Show Question
 
     // region Init
     private fun init() {

@@ -165,6 +165,8 @@ class PracticeQuestionsLevelFragment : Fragment() {
                                     // The ids, names, level and question count are handed to the
                                     // question screen as extras under these keys.
                                     override fun onLevelClick(levelData: LevelModel) {
+                                        // the level's accuracy report stays under the questions and shows on return
+                                        (activity as NewSideMenuActivity).showfragment(AccuracyReportFragment.newInstance(chapterId, subjectId, subjectName, chapterName, levelData))
                                         val intent = Intent(context,
                                             OnlineTestQuestionDisplayActivity::class.java)
                                         intent.putExtra("subject_name",subjectName)

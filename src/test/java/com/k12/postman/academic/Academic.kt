@@ -1,7 +1,6 @@
 package com.k12.postman.academic
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,6 @@ import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.model.ExpandModel
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Log-in on the academic data, the side menu's drawer, and the screens that a screen starts. */
@@ -25,23 +23,20 @@ object Academic {
         return Session.login("1234567890", "secret") as NewSideMenuActivity
     }
 
-    /** Taps the drawer's group, then its item, as a user does. */
+    /** Taps the drawer's group (unless it is open), then its item, as a user does. */
     fun drawer(home: NewSideMenuActivity, group: String, item: String) {
         val list = home.findViewById<ExpandableListView>(R.id.navList)
         val menu = list.expandableListAdapter
         val g = (0 until menu.groupCount).first { (menu.getGroup(it) as ExpandModel).title == group }
-        list.performItemClick(null, list.getFlatListPosition(getPackedPositionForGroup(g)), 0)
+        if (!list.isGroupExpanded(g)) list.performItemClick(null, list.getFlatListPosition(getPackedPositionForGroup(g)), 0)
         val c = (0 until menu.getChildrenCount(g)).first { (menu.getChild(g, it) as ExpandModel).title == item }
         list.performItemClick(null, list.getFlatListPosition(getPackedPositionForChild(g, c)), 0)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Starts the activity that [from] started last. */
-    fun <T : Activity> next(from: Activity): T {
-        val intent: Intent = Screens.waitFor { shadowOf(from).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> next(from: Activity): T = Session.open(Screens.waitFor { shadowOf(from).nextStartedActivity }) as T
 
     /** The shown texts under [view], top to bottom. */
     fun texts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {

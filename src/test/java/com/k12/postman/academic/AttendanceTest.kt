@@ -1,6 +1,7 @@
 package com.k12.postman.academic
 
 import android.view.View
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
 import com.k12.postman.AttendanceTab
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,20 @@ class AttendanceTest {
         val pie = home.findViewById<PieChart>(R.id.piechart).data.dataSet.entries
         assertEquals(listOf(75f, 25f), pie.map { it.`val` })
         assertEquals(View.GONE, home.findViewById<View>(R.id.noAttendanceTxt).visibility)
+    }
+
+    /** A reply that is not a list shows "No attendance" instead of the pie; a server error is toasted. */
+    @Test
+    fun notAListAndServerError() {
+        val home = Academic.home()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(home)
+        prefs.edit().putString("ERP Code", "999").apply()
+        Academic.drawer(home, "Information / Communication", "Attendance")
+        Academic.shows(home, "No attendance")
+        assertEquals(View.GONE, home.findViewById<View>(R.id.attendanceDetailsConstraint).visibility)
+        prefs.edit().putString("ERP Code", "998").apply()
+        Academic.drawer(home, "Information / Communication", "Attendance")
+        Screens.waitFor { ShadowToast.showedToast("The server could not be found. Please try again after some time!!").takeIf { it } }
     }
 
     /** J15: the old screen's card of a month lists that month's present and absent days. */

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -37,8 +38,10 @@ import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.io.File
 
-/** Homework of online classes: the completed class's homework pager (J21) and the unreached tab view (J22). */
+/** Homework of online classes: the completed class's homework pager (J21) and the unreached tab view (J22).
+ *  Native graphics: the solved page is saved as a PNG and shown again from the file. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OesHomeworkTest {
     @Before fun storage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     @After fun stop() = ErpServer.stop()
@@ -95,9 +98,11 @@ class OesHomeworkTest {
     @Test
     fun solveOnPage() {
         val home = classHomework()
-        button(home.window.decorView, R.id.btn_view)
+        button(home.findViewById(R.id.rv_submission), R.id.btn_view)
         val file = Session.open(shadowOf(home).nextStartedActivity) as ViewFileActvity
-        assertEquals("https://erp.school.example/media/hw72.png", shadowOf(file.findViewById<WebView>(R.id.web_view_online_class)).lastLoadedUrl)
+        assertEquals("https://erp.school.example/media/sub9.jpg", shadowOf(file.findViewById<WebView>(R.id.web_view_online_class)).lastLoadedUrl)
+        button(home.findViewById(R.id.rv_homework), R.id.btn_view)
+        assertEquals("https://erp.school.example/media/hw72.png", shadowOf(home).nextStartedActivity.getStringExtra("url"))
         button(home.window.decorView, R.id.btn_attempt)
         solve(home)
     }

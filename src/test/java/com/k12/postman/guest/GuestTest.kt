@@ -7,13 +7,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.k12.postman.*
 import com.k12.postman.Fragments.*
+import com.k12.postman.ui.guest_login.GuestLoginActivity
+import com.k12.postman.ui.video_of_the_day.VideoOfDay
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,15 +68,12 @@ class GuestTest {
         page.findViewById<View>(R.id.button_next).performClick()
         assertEquals("Required field", page.findViewById<EditText>(R.id.et_date_of_birth).error)
         page.findViewById<View>(R.id.et_date_of_birth).performClick()
-        val dp = (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2014, 2, 22) }
-        println("DBG " + dp.isShowing + " " + dp.getButton(BUTTON_POSITIVE) + " " + dp.getButton(BUTTON_POSITIVE)?.hasOnClickListeners())
-        dp.getButton(BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2014, 2, 22) }.getButton(BUTTON_POSITIVE).performClick()
         idle()
-        println("DBG " + dp.isShowing)
         assertEquals("22nd March 2014", page.findViewById<EditText>(R.id.et_date_of_birth).text.toString())
         val grade = page.findViewById<AutoCompleteTextView>(R.id.actv_grade)
         Screens.waitFor { grade.adapter?.takeIf { it.count == 2 } }
-        grade.showDropDown(); grade.listSelection = 1; grade.performCompletion()
+        grade.showDropDown(); idle(); grade.listSelection = 1; idle(); grade.performCompletion()
         page.findViewById<View>(R.id.button_next).performClick()
 
         page = step<GuestUserLocationFragment>(reg)
@@ -82,6 +89,9 @@ class GuestTest {
         page.findViewById<View>(R.id.button_send_otp).performClick()
         assertEquals("Invalid email", page.findViewById<EditText>(R.id.et_email_guest).error)
         type(page, R.id.et_email_guest to "gita@mail.example")
+        page.findViewById<View>(R.id.button_send_otp).performClick()
+        assertEquals("Not a valid number", page.findViewById<EditText>(R.id.et_phone_no_guest).error)
+        type(page, R.id.et_phone_no_guest to "9876543210")
         page.findViewById<View>(R.id.button_send_otp).performClick()
         assertEquals("Password must be same", ShadowToast.getTextOfLatestToast())
         type(page, R.id.et_confirm_password_guest to "pass12")
@@ -104,7 +114,111 @@ class GuestTest {
         pin.setText("123456"); pin.performClick()
         val done = Screens.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
         done.getButton(BUTTON_POSITIVE).performClick()
+        idle()
         val browser = shadowOf(reg).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://www.portal.example/", browser.action to browser.dataString)
+    }
+
+    /** J60: the old guest log-in sends a password link, registers through its form and OTP, then logs in to the video of the day. */
+    @Test fun oldGuestLogin() {
+        val old = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        old.findViewById<View>(R.id.register_button_guest).performClick()
+        val guest = Session.open(shadowOf(old).nextStartedActivity) as GuestLoginActivity
+        guest.findViewById<View>(R.id.btn_guest_forgot_password).performClick()
+        idle()
+        val email = guest.findViewById<TextInputLayout>(R.id.til_guest_email_forgot_password)
+        guest.findViewById<View>(R.id.btn_forgot_password).performClick()
+        assertEquals("Enter valid email id", email.error)
+        email.editText!!.setText("nobody@mail.example")
+        guest.findViewById<View>(R.id.btn_forgot_password).performClick()
+        toast("Invalid Credentials")
+        email.editText!!.setText("gita@mail.example")
+        guest.findViewById<View>(R.id.btn_forgot_password).performClick()
+        toast("Password link sent successfully!")
+        guest.findViewById<View>(R.id.btn_close_forgot_password).performClick()
+
+        guest.findViewById<View>(R.id.btn_guest_registration).performClick()
+        idle()
+        val form = guest.findViewById<View>(R.id.ll_guest_registration_form)
+        guest.findViewById<View>(R.id.btn_submit_guest_registration).performClick()
+        assertEquals("Required field", guest.findViewById<TextInputLayout>(R.id.til_name_guest_registration).error)
+        mapOf(R.id.til_name_guest_registration to "Gita", R.id.til_mobile_guest_registration to "9876543210",
+            R.id.til_email_guest_registration to "gita@mail.example", R.id.til_username_guest_registration to "gita_s",
+            R.id.til_password_guest_registration to "pass12", R.id.til_confirm_password_guest_registration to "pass12")
+            .forEach { (id, text) -> guest.findViewById<TextInputLayout>(id).editText!!.setText(text) }
+        guest.findViewById<TextInputLayout>(R.id.til_date_guest_registration).editText!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2014, 2, 22) }.getButton(BUTTON_POSITIVE).performClick()
+        idle()
+        val grades = guest.findViewById<Spinner>(R.id.spinner_grade_guest_registration)
+        Screens.waitFor { grades.adapter?.takeIf { it.count == 2 } }
+        grades.setSelection(1)
+        guest.findViewById<View>(R.id.btn_submit_guest_registration).performClick()
+        toast("OTP sent to 9876543210")
+        assertEquals(View.GONE, form.visibility)
+        assertEquals("2014-03-22", ErpServer.received("POST", "/qbox/accounts/register/student/guest/")[0]
+            .asJsonObject["details"].asJsonArray[0].asJsonObject["date_of_birth"].asString)
+        guest.findViewById<EditText>(R.id.otp_field_guest_registration).setText("123456")
+        guest.findViewById<View>(R.id.tv_verify_otp_guest_registration).performClick()
+        toast("Successfully Registered!!")
+        assertEquals(View.VISIBLE, guest.findViewById<View>(R.id.ll_guest_login).visibility)
+
+        guest.findViewById<TextInputLayout>(R.id.til_guest_username).editText!!.setText("gita_s")
+        guest.findViewById<View>(R.id.button_guest_login).performClick()
+        assertEquals("password can't be empty", guest.findViewById<TextInputLayout>(R.id.til_guest_password).error)
+        guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass12")
+        guest.findViewById<View>(R.id.button_guest_login).performClick()
+        val next = Screens.waitFor { shadowOf(guest).nextStartedActivity }
+        assertEquals(VideoOfDay::class.java.name to "video_of_day", next.component!!.className to next.getStringExtra("which"))
+        assertEquals("GuestStudent", PreferenceManager.getDefaultSharedPreferences(guest).getString("role", ""))
+    }
+
+    /** Logs in on the old guest screen and opens the guest online classes from the video of the day's drawer. */
+    private fun guestClasses(): OnlineGuestClassActivity {
+        val guest = Robolectric.buildActivity(GuestLoginActivity::class.java).setup().get()
+        guest.findViewById<TextInputLayout>(R.id.til_guest_username).editText!!.setText("gita_s")
+        guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass12")
+        guest.findViewById<View>(R.id.button_guest_login).performClick()
+        val video = Session.open(Screens.waitFor { shadowOf(guest).nextStartedActivity })
+        video.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_online_class, 0)
+        return Session.open(shadowOf(video).nextStartedActivity) as OnlineGuestClassActivity
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun row(list: RecyclerView, position: Int) = Screens.waitFor { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView
+
+    /** J62: without Zoom the store is offered; classes are listed, one accepted, and joining hands its link on. */
+    @Test fun guestOnlineClasses() {
+        val classes = guestClasses()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("market://details?id=us.zoom.videomeetings", shadowOf(classes).nextStartedActivity.dataString)
+        val list = classes.findViewById<RecyclerView>(R.id.recycler_view_online_class_list)
+        val open = row(list, 0)
+        assertEquals(listOf("Maths", "Fun with fractions", "Story time"), listOf(text(open, R.id.subject_name_online_class),
+            text(open, R.id.title_data), text(row(list, 1), R.id.title_data)))
+        assertFalse(classes.findViewById<View>(R.id.tv_no_data_text).isShown)
+        open.findViewById<View>(R.id.accept_class_button).performClick()
+        Screens.waitFor { row(list, 0).findViewById<View>(R.id.join_class_button).takeIf { it.isShown } }
+        assertEquals(1, ErpServer.received("POST", "/qbox/academic/select_guest_student_online_class/").size)
+        row(list, 1).findViewById<View>(R.id.join_class_button).performClick()
+        assertEquals("https://zoom.example/j/72", Screens.waitFor { shadowOf(classes).nextStartedActivity }.dataString)
+    }
+
+    /** J61: the guest LMS lists the grade's subjects, a subject's chapters and a chapter's videos, which open in the web view. */
+    @Test fun guestLms() {
+        val classes = guestClasses()
+        classes.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_lms, 0)
+        val lms = Session.open(shadowOf(classes).nextStartedActivity)
+        assertEquals(LmsGuestActivity::class.java, lms.javaClass)
+        row(lms.findViewById(R.id.subjects_guest_lms_name), 1).findViewById<View>(R.id.base_card_lms).performClick()
+        val chapters = Session.open(shadowOf(lms).nextStartedActivity)
+        row(chapters.findViewById(R.id.chapters_data_lms), 0).findViewById<View>(R.id.card_lms_chapter).performClick()
+        val videos = Session.open(shadowOf(chapters).nextStartedActivity)
+        assertEquals("Fractions", (videos as AppCompatActivity).supportActionBar!!.title)
+        row(videos.findViewById(R.id.video_data_lms), 0).findViewById<View>(R.id.card_base_video).performClick()
+        val web = shadowOf(videos).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name to "https://vimeo.com/123456", web.component!!.className to web.getStringExtra("url"))
+        assertTrue(Screens.texts(videos).contains("Halves and quarters"))
     }
 }

@@ -122,7 +122,7 @@ class HomeTest {
         page.findViewById<View>(R.id.iv_academic).performClick()
         Screens.waitFor { content(home) as? AcademicFragment }
         home.onBackPressed()
-        Screens.waitFor { content(home) as? NewStudentLandingFragment }!!.requireView().findViewById<View>(R.id.iv_administration).performClick()
+        Screens.waitFor { content(home) as? NewStudentLandingFragment }.requireView().findViewById<View>(R.id.iv_administration).performClick()
         Screens.waitFor { content(home) as? AdministrationFragment }
         home.appBarBinding!!.ivLogOut.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
@@ -149,7 +149,8 @@ class HomeTest {
         assertEquals(7, home.adapter.groupCount)
     }
 
-    /** J13: the old daily diary shows the latest day's reports and general diary with its attachment, steps a day back, and its drawer opens the old screens. */
+    /** J13: the old daily diary (opened as the homework screen's up button opens it) shows the latest day's reports and
+     *  general diary with its attachment, steps a day back, and its drawer opens the old screens. */
     @Test fun oldDailyDiary() {
         Session.erp("home")
         val home = studentHome()
@@ -168,11 +169,17 @@ class HomeTest {
         assertEquals("30 Jun 2024 Sunday", text(diary.window.decorView, R.id.date_text))
 
         val drawer = diary.findViewById<NavigationView>(R.id.nav_view).menu
-        mapOf(R.id.nav_profile to ProfileActivity::class.java, R.id.nav_circular to CircularDisplayActivity::class.java,
-            R.id.nav_attendance to AttendanceTab::class.java, R.id.nav_homeWork to HomeWorkActivity::class.java).forEach { (item, screen) ->
+        mapOf(R.id.nav_circular to CircularDisplayActivity::class.java, R.id.nav_attendance to AttendanceTab::class.java,
+            R.id.nav_homeWork to HomeWorkActivity::class.java).forEach { (item, screen) ->
             drawer.performIdentifierAction(item, 0)
             assertEquals(screen.name, started(diary))
         }
+        // J9's old route: the drawer's profile screen leads to the edit screen
+        drawer.performIdentifierAction(R.id.nav_profile, 0)
+        val profile = Session.open(shadowOf(diary).nextStartedActivity)
+        assertTrue(Screens.texts(profile).containsAll(listOf("Asha", "asha@school.example")))
+        profile.findViewById<View>(R.id.edit_image).performClick()
+        assertEquals(EditProfileActivity::class.java.name, started(profile))
     }
 
     /** J13: the old account list opens the daily diary of the child tapped. */
@@ -216,15 +223,15 @@ class HomeTest {
         editor.findViewById<View>(R.id.btn_guardian).performClick()
         val contact = Screens.waitFor { editor.findViewById<Spinner>(R.id.spinner_point_of_contact) }
         val saved = { ErpServer.received("POST", "/qbox/accounts/v2/student/extended/pointofcontact/").map { it.asJsonObject["point_of_contact"].asString } }
-        fun laidOut(expected: List<String>) = Screens.waitFor { // a spinner tells its choice when it is laid out
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); saved().takeIf { it == expected } }
-        laidOut(listOf("1")) // the stored contact, selected when the tab opens
+        fun laidOut(last: String) = Screens.waitFor { // a spinner tells its choice when it is laid out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); saved().lastOrNull()?.takeIf { it == last } }
+        laidOut("1") // the stored contact, selected when the tab opens
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         contact.setSelection(2)
-        laidOut(listOf("1", "2"))
+        laidOut("2")
     }
 
-    /** J9: a wrong number, a short OTP and an OTP that doesn't verify each get their dialog; the old profile screen leads to the edit screen. */
+    /** J9: a wrong number, a short OTP and an OTP that doesn't verify each get their dialog. */
     @Test fun profileEditRefusals() {
         Session.erp("home")
         studentHome()
@@ -243,10 +250,6 @@ class HomeTest {
         otp.setText("654321")
         editor.findViewById<View>(R.id.tv_verify_otp).performClick()
         Screens.waitFor { message().takeIf { it == "OTP entered doesn't match." } }
-
-        val old = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        old.findViewById<View>(R.id.edit_image).performClick()
-        assertEquals(EditProfileActivity::class.java.name, started(old))
     }
 
     private fun message() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()

@@ -17,6 +17,7 @@ import com.k12.postman.ebooknewui.NewEbooksFragement
 import com.k12.postman.ebookofflinenewui.NewCirEbookOfflineFragment
 import com.k12.postman.ebookofflinenewui.NewPdfActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,13 +32,13 @@ import stub.erp.ErpServer
 /** J26, J27 and the Room store (issue 9): e-books read online, downloaded, listed offline and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class EbookTest {
-    @After fun stop() {
-        ErpServer.stop()
-        StudentDatabase.destroyInstanc()
-    }
+    @After fun stop() = ErpServer.stop()
+
+    /** The app keeps its database in a static field, which would outlive each test's app. */
+    @Before @After fun freshDatabase() = StudentDatabase.destroyInstanc()
 
     /** Taps "read" on row [i] of the e-book list, then [choice] (view_online / view_offline) in the sheet. */
-    private fun read(home: NewSideMenuActivity, page: View, i: Int, choice: Int? = null) {
+    private fun read(page: View, i: Int, choice: Int? = null) {
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         Lms.rows(list, R.id.tv_description)
         Lms.click(Lms.row(list, i), R.id.tv_read)
@@ -64,12 +65,12 @@ class EbookTest {
         Lms.drawer(home, "View Ebooks")
         val page = Lms.fragment<NewCirEbooksFragement>(home).requireView()
         assertEquals(listOf("Algebra", "Geometry"), Lms.rows(page.findViewById(R.id.rv_ebook), R.id.tv_description, 2))
-        read(home, page, 0)
+        read(page, 0)
         grant(home)
-        read(home, page, 0, R.id.viewOffline)
+        read(page, 0, R.id.viewOffline)
         Lms.toast("Downloaded Successfully")
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
-        read(home, page, 0)
+        read(page, 0)
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
     }
 
@@ -90,9 +91,9 @@ class EbookTest {
 
         page.findViewById<SearchView>(R.id.sv_search).setQuery("sea", false)
         assertEquals(listOf("Sea Songs"), Lms.rows(list, R.id.tv_description))
-        read(home, page, 0)
+        read(page, 0)
         grant(home)
-        read(home, page, 0, R.id.viewOnline)
+        read(page, 0, R.id.viewOnline)
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
 
         Lms.click(page, R.id.iv_filter)
@@ -110,10 +111,10 @@ class EbookTest {
         val home = Lms.home()
         Lms.drawer(home, "View Ebooks")
         val online = Lms.fragment<NewCirEbooksFragement>(home).requireView()
-        read(home, online, 0)
+        read(online, 0)
         grant(home)
         for (i in 0..1) {
-            read(home, online, i, R.id.viewOffline)
+            read(online, i, R.id.viewOffline)
             pdfTitle(home)
         }
         Lms.drawer(home, "Ebooks Downloads")

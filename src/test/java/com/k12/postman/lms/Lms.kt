@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast
 object Lms {
 
     fun home(): NewSideMenuActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Session.erp("lms")
         return Session.login("1234567890", "secret") as NewSideMenuActivity
     }
@@ -57,7 +56,7 @@ object Lms {
         else (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString() }
     }
 
-    fun row(list: RecyclerView, i: Int): View = (list.findViewHolderForAdapterPosition(i) ?: error("row $i of ${list.adapter?.itemCount} ${list.childCount}")).itemView
+    fun row(list: RecyclerView, i: Int): View = (list.findViewHolderForAdapterPosition(i) ?: error("no row $i of ${list.adapter?.itemCount}")).itemView
 
     fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
 
@@ -68,5 +67,9 @@ object Lms {
     }
 
     /** Waits for the toast [text]. */
-    fun toast(text: String) = try { Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } } } catch (e: AssertionError) { throw AssertionError("toasts: " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast()) }
+    fun toast(text: String) = try {
+        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+    } catch (e: AssertionError) {
+        throw AssertionError("no toast \"$text\", the last was \"${ShadowToast.getTextOfLatestToast()}\"")
+    }
 }

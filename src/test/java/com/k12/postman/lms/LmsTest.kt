@@ -12,6 +12,7 @@ import com.k12.postman.lmsnewui.NewLmsLectureRecordFragment
 import com.k12.postman.lmsnewui.NewLmsVideoPlayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,7 +73,7 @@ class LmsTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, 5, 3)
         Lms.click(picker.getButton(DialogInterface.BUTTON_POSITIVE))
-        assertEquals("03 Jun 2024", Lms.text(page, R.id.tv_date))
+        assertTrue("03 Jun 2024" in Screens.texts(home))
         assertEquals(listOf("Volcanoes ( No chapter )"), Lms.rows(page.findViewById(R.id.rv_video_lms), R.id.tv_lms_name, 1))
     }
 

@@ -13,6 +13,7 @@ import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The steps that the online-class, test and certificate jobs share: log-in, old drawers, rows and hand-offs. */
@@ -23,7 +24,6 @@ object Online {
 
     /** The ERP stand-in on erp/online and the side menu after [user] logs in. */
     fun home(user: String = STUDENT): NewSideMenuActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         Session.erp("online")
         return Session.login(user, "secret") as NewSideMenuActivity
     }
@@ -36,20 +36,18 @@ object Online {
     }
 
     /** Picks [item] in [screen]'s NavigationView and gives the Intent that it starts. */
-    fun drawer(screen: Activity, item: Int): Intent {
-        while (shadowOf(screen).nextStartedActivity != null) Unit
-        screen.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        return started(screen)
-    }
+    fun drawer(screen: Activity, item: Int): Intent =
+        starts { screen.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0) }
 
-    fun started(screen: Activity): Intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
+    /** Clicks [view] and gives the Intent that the click starts. */
+    fun tap(view: View): Intent = starts { view.performClick() }
 
-    /** Clicks [view] and gives the Intent that the click starts (the app's started activities are one list). */
-    fun tap(view: View): Intent {
-        val screen = Robolectric.buildActivity(Activity::class.java).get()
-        while (shadowOf(screen).nextStartedActivity != null) Unit
-        view.performClick()
-        return started(screen)
+    /** The Intent that [action] starts (Robolectric keeps one list of started activities for the whole app). */
+    private fun starts(action: () -> Unit): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        action()
+        return Screens.waitFor { app.nextStartedActivity }
     }
 
     /** The row view at [position] of the list [id] once it is bound. */

@@ -71,7 +71,7 @@ class OnlineClassTest {
         assertEquals(Uri.parse("http://video.example/v/1"), tap(row(resources, R.id.recycler_view_links, 0).findViewById(R.id.btn_open_link)).data)
     }
 
-    /** A full class offers to note interest, a late accept and an early join say so, and the arrows load page 2. */
+    /** A full class offers to note interest, a late accept and an early join say so (the join after the owed feedback), and the arrows load page 2. */
     @Test fun refusalsAndPages() {
         val home = classes()
         val root = home.window.decorView
@@ -85,7 +85,11 @@ class OnlineClassTest {
             ErpServer.received("POST", "/qbox/academic/guest_student/intrest/").single().toString())
 
         row(root, R.id.rv_upcmoning_online_class, 3).findViewById<View>(R.id.tv_accept).performClick()
-        Screens.waitFor { ShadowToast.shownToastCount().takeIf { n -> ShadowToast.showedToast("Can't accept after timeout.") } }
+        Screens.waitFor { true.takeIf { ShadowToast.showedToast("Can't accept after timeout.") } }
+        row(root, R.id.rv_upcmoning_online_class, 1).findViewById<View>(R.id.tv_join).performClick()
+        (Screens.waitFor { home.supportFragmentManager.findFragmentByTag("Feedback") as? DialogFragment })
+            .requireView().findViewById<View>(R.id.feedback_one).performClick()
+        Screens.waitFor { true.takeIf { ShadowToast.showedToast("The class has not started yet") } }
 
         root.findViewById<View>(R.id.iv_nextindex).performClick()
         text(root, "Revision")
@@ -93,7 +97,7 @@ class OnlineClassTest {
     }
 
     /** Completed classes are listed; the old screens: the daily diary's drawer opens the list in its own screen, and the
-     *  old pager (from the academic-video screen's drawer) offers Zoom from the store when it is missing. */
+     *  old pager (from the academic-video screen's drawer) offers Zoom from the store when it is missing and lists a class's files. */
     @Test fun completedAndOldScreens() {
         val home = classes()
         Screens.waitFor { home.findViewById<ViewPager>(R.id.view_pager_new_online_class) }.currentItem = 1
@@ -110,6 +114,9 @@ class OnlineClassTest {
         assertEquals(Uri.parse("market://details?id=us.zoom.videomeetings"), market.data)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         text(video.window.decorView, "Fractions")
+        val files = Session.open(tap(row(video.window.decorView, R.id.rv_upcmoning_online_class, 1).findViewById(R.id.resources_button)))
+        assertEquals(73, files.intent.getIntExtra("online_class_id", 0))
+        text(files.window.decorView, "notes.pdf")
     }
 
     /** J35: a future student's parent workshop: accept, then join (no feedback owed); optional classes: none yet. */

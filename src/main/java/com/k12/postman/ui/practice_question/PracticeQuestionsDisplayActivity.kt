@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
@@ -27,6 +29,8 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.k12.postman.Fragments.QuestionLevelFragment
 import com.k12.postman.databinding.ActivityPracticeQuestionsDisplayBinding
+import com.google.gson.Gson
+import com.k12.postman.ui.practice_question.models.questions.OptionModel
 import com.k12.postman.ui.practice_question.models.questions.QuestionDataModel
 import com.k12.postman.utils.toast
 import com.k12.postman.utils.Stopwatch
@@ -77,7 +81,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
     var loadedOptionD: Boolean? = false
 
     var pgNo : Int?=0
-    var url: String = "https://api.learning-portal.example/qbox/academic/questbox/question/practice/include_response/"
+    var url: String = "https://api.learning-portal.example/qbox/academic/questbox/question/practice/include_response/?"
 
     /**
      * Ends with "?" so saveAnswer appends its query parameters directly.
@@ -423,6 +427,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
             null,
             Response.Listener<JSONObject> { response ->
                 Log.d(TAG, "sendData: response $response")
+                showQuestion(response)
             },
             Response.ErrorListener { error ->
                 printErrorMessage(error)
@@ -442,6 +447,53 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
 
     }
 
+
+    /**
+     * Shows the page's question and its four options in the web views and keeps its id and correct
+     * option (the correct_ans text names option1 to option4); isAllLoaded shows the page once all
+     * five have loaded. The last page turns the next button into "Done".
+     */
+    private fun showQuestion(response: JSONObject) {
+        totalPages = response.getInt("total_pages")
+        questionsArray.clear()
+        val data = response.getJSONArray("data")
+        for (i in 0 until data.length()) {
+            questionsArray.add(Gson().fromJson(data.get(i).toString(), QuestionDataModel::class.java))
+        }
+        val question = questionsArray[0]
+        questionId = question.id
+        val options = Gson().fromJson(question.option, OptionModel::class.java)
+        correctChoiceData = (1..4).firstOrNull { question.correctAns.contains("option$it") } ?: 0
+        binding.questionNumber.text = "Q $pageNumberLocal)"
+        binding.previousButton.isEnabled = pageNumberLocal > 1
+        binding.nextDoneButton.text = if (pageNumberLocal < totalPages) "Next Question" else "Done"
+        loadedQuestion = false
+        loadedOptionA = false
+        loadedOptionB = false
+        loadedOptionC = false
+        loadedOptionD = false
+        for ((view, html) in listOf(binding.questionWebView to question.question,
+                binding.webViewOptionAPractice to options.option1, binding.webViewOptionBPractice to options.option2,
+                binding.webViewOptionCPractice to options.option3, binding.webViewOptionDPractice to options.option4)) {
+            view.webViewClient = pageLoaded
+            view.loadData(html, "text/html", "UTF-8")
+        }
+        timer.start()
+    }
+
+    /** Marks each web view as loaded when its page has finished. */
+    private val pageLoaded = object : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String?) {
+            when (view) {
+                binding.questionWebView -> loadedQuestion = true
+                binding.webViewOptionAPractice -> loadedOptionA = true
+                binding.webViewOptionBPractice -> loadedOptionB = true
+                binding.webViewOptionCPractice -> loadedOptionC = true
+                binding.webViewOptionDPractice -> loadedOptionD = true
+            }
+            isAllLoaded()
+        }
+    }
 
     //back button
     override fun onBackPressed() {

@@ -128,6 +128,11 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
         binding?.ivFilter?.setOnClickListener {
             openSubjectBottomSheet()
         }
+        binding?.ivFilterApply?.setOnClickListener {
+            val filter = GradeFilterFragment.newInstance(gradeDetails, subjectDetails)
+            filter.setGradeFilterListener(this)
+            filter.show(childFragmentManager, GradeFilterFragment.TAG)
+        }
     }
 
     private fun openSubjectBottomSheet() {

@@ -1,0 +1,159 @@
+package com.k12.postman.lms
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.os.Environment
+import android.view.View
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import com.k12.postman.CirriculumPage
+import com.k12.postman.EbookActivity
+import com.k12.postman.NewOnlineClassActivity
+import com.k12.postman.PDFViewActivity
+import com.k12.postman.R
+import com.k12.postman.Screens
+import com.k12.postman.WebViewActivity
+import com.k12.postman.databaseHandlerPackage.StudentDatabase
+import com.k12.postman.ui.practice_question.PracticeChapterActivity
+import com.k12.postman.ui.practice_question.PracticeQuestionsDisplayActivity
+import com.k12.postman.ui.practice_question.PracticeSubjectsActivity
+import com.k12.postman.ui.practice_question.PracticeTestActivity
+import com.k12.postman.ui.video_of_the_day.VideoOfDay
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import stub.erp.ErpServer
+
+/** The older screens of J25-J27 and J30, started as the old side menu starts them, after log-in. */
+@RunWith(RobolectricTestRunner::class)
+class OldUiTest {
+    @Before fun logIn() {
+        Lms.home()
+    }
+
+    @After fun stop() = ErpServer.stop()
+
+    /** The app keeps its database in a static field, which would outlive each test's app. */
+    @Before @After fun freshDatabase() = StudentDatabase.destroyInstanc()
+
+    private inline fun <reified T : Activity> start(vararg extras: Pair<String, String>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java)
+        for ((k, v) in extras) intent.putExtra(k, v)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun list(a: Activity, id: Int): RecyclerView = a.findViewById(id)
+
+    @Test
+    fun videoOfTheDayOfTheGradeOpensInTheWebView() {
+        val page = start<VideoOfDay>("which" to "video_of_day")
+        val list = list(page, R.id.item_recycler_view_video_of_day)
+        assertEquals(listOf("Rainbows"), Lms.rows(list, R.id.tv_video_item_title, 1))
+        Lms.click(Lms.row(list, 0), R.id.cv_item_video)
+        val play = Screens.waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(listOf(WebViewActivity::class.java.name, "321"), listOf(play.component!!.className, play.getStringExtra("video_id")))
+    }
+
+    @Test
+    fun lmsVideosBySubjectAndChapter() {
+        val page = start<VideoOfDay>("which" to "lms")
+        val subjects = list(page, R.id.rv_subject_list)
+        assertEquals(listOf("Maths", "Science"), Lms.rows(subjects, R.id.text_lms_card, 2))
+        Lms.click(Lms.row(subjects, 0), R.id.base_card_lms)
+        val chapters = Screens.waitFor { page.findViewById<RecyclerView>(R.id.chapters_recycler_view_practice_question) }
+        assertEquals(listOf("Fractions"), Lms.rows(chapters, R.id.tv_title_practice_chapter_adapter, 1))
+        Lms.click(Lms.row(chapters, 0), R.id.card_chapter_practice_question)
+        val videos = Screens.waitFor { page.findViewById<RecyclerView>(R.id.item_recycler_view_video_of_day) }
+        assertEquals(listOf("Halves"), Lms.rows(videos, R.id.tv_video_item_title, 1))
+    }
+
+    @Test
+    fun curriculumSubjectsAreListed() {
+        val page = start<CirriculumPage>()
+        val list = page.findViewById<ListView>(R.id.listView)
+        Screens.waitFor { list.adapter?.takeIf { it.count == 1 } }
+        list.performItemClick(null, 0, 0)
+        assertEquals(CirriculumPage::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    /** J26/J27 old: a book read online and one downloaded; the downloads page lists, opens and deletes it. */
+    @Test
+    fun bookReadOnlineOrDownloadedAndTheDownloadsPage() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        val books = start<EbookActivity>()
+        val list = list(books, R.id.recyclerview)
+        assertEquals(listOf("Jungle Tales", "Sea Songs"), Lms.rows(list, R.id.tv_ebook_name, 2))
+        for ((row, choice) in listOf(1 to R.id.view_online, 0 to R.id.view_offline)) {
+            Lms.click(Lms.row(list, row), R.id.tv_show_pdf)
+            Lms.click(Screens.waitFor { books.supportFragmentManager.findFragmentByTag("EbookViewPDFBottomSheet")?.view }, choice)
+            val pdf = Lms.next<PDFViewActivity>(books)
+            assertEquals("book.pdf 1 / 2", Screens.waitFor { pdf.title?.toString()?.takeIf { it.contains("/") } })
+        }
+        Lms.toast("Downloaded Successfully")
+
+        val downloads = start<NewOnlineClassActivity>("radio" to "download")
+        val saved = list(downloads, R.id.rv_download)
+        assertEquals(listOf("Name: Jungle Tales"), Lms.rows(saved, R.id.tv_ebook_name, 1))
+        Lms.click(Lms.row(saved, 0), R.id.button_show_ebook)
+        assertEquals("book.pdf 1 / 2", Screens.waitFor { Lms.next<PDFViewActivity>(downloads).title?.toString()?.takeIf { it.contains("/") } })
+        Lms.click(Lms.row(saved, 0), R.id.button_delete_ebook)
+        Lms.rows(saved, R.id.tv_ebook_name, 0)
+    }
+
+    @Test
+    fun oldPracticeMarksAndSavesTheAnswer() {
+        val subjects = start<PracticeSubjectsActivity>()
+        val rows = list(subjects, R.id.subject_recycler_view)
+        assertEquals(listOf("Maths", "Science"), Lms.rows(rows, R.id.subject_name_practice_questions, 2))
+        Lms.click(Lms.row(rows, 0), R.id.button_chapter)
+        val chapters = Lms.next<PracticeChapterActivity>(subjects)
+        val chapterRows = list(chapters, R.id.chapter_recycler_view)
+        assertEquals(listOf("Fractions"), Lms.rows(chapterRows, R.id.chapter_name_practice_questions, 1))
+        Lms.click(Lms.row(chapterRows, 0), R.id.questions_button)
+        val quiz = Lms.next<PracticeQuestionsDisplayActivity>(chapters)
+        val level = Screens.waitFor { quiz.supportFragmentManager.findFragmentByTag("Level Fragment")?.view?.findViewById<View>(R.id.easy_button)?.takeIf { it.isEnabled } }
+        Lms.click(level)
+        val pages = listOf(R.id.question_web_view, R.id.web_view_option_a_practice, R.id.web_view_option_b_practice,
+            R.id.web_view_option_c_practice, R.id.web_view_option_d_practice).map { quiz.findViewById<WebView>(it) }
+        Screens.waitFor { shadowOf(pages[0]).lastLoadData?.data?.takeIf { it.startsWith("<p>1/2") } }
+        for (v in pages) shadowOf(v).webViewClient.onPageFinished(v, "")
+        assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.constLayout).visibility)
+        Lms.click(quiz.window.decorView, R.id.button_option_b)
+        assertEquals(listOf(Color.RED, Color.GREEN), listOf(R.id.card_view_option_b, R.id.card_view_option_a)
+            .map { quiz.findViewById<MaterialCardView>(it).strokeColor })
+        Lms.toast("Answer saved")
+        assertEquals(2, ErpServer.received("POST", "/qbox/academic/practice_questions/").single().asJsonObject["attempted_ans"].asInt)
+    }
+
+    @Test
+    fun practiceTestIsScoredAndSubmitted() {
+        val test = start<PracticeTestActivity>("chapter_id" to "7", "subject_id" to "1")
+        assertEquals("2 + 2 = ?", Screens.waitFor { Lms.text(test.window.decorView, R.id.tv_question_practice_test).takeIf { it.contains("=") } })
+        Lms.click(test.window.decorView, R.id.rb_second_option)
+        Lms.click(test.window.decorView, R.id.btn_next_practice_test)
+        assertEquals("3 x 3 = ?", Lms.text(test.window.decorView, R.id.tv_question_practice_test))
+        Lms.click(test.window.decorView, R.id.rb_first_option)
+        Lms.click(test.window.decorView, R.id.btn_submit_mcq_test_practice_test)
+        Lms.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val sent = Screens.waitFor { ErpServer.received("POST", "/qbox/academic/questbox/question/").firstOrNull() }.asJsonObject
+        assertEquals("1", sent["mark_scored"].asString)
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.takeIf { it.text.startsWith("You've successfully") } }
+    }
+}
