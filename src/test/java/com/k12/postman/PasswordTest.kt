@@ -79,8 +79,9 @@ class PasswordTest {
         Screens.waitFor { forgot.findViewById<View>(R.id.layout_enter_otp).takeIf { it.isShown } }
         type(forgot, R.id.txt_pin_entry to "1234", click = R.id.btn_verify_otp)
         assertNotNull(Session.dialog("Please enter a valid OTP"))
+        ShadowToast.reset()
         type(forgot, R.id.txt_pin_entry to "999999", click = R.id.btn_verify_otp)
-        assertEquals("Wrong OTP", Screens.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "OTP sent" } })
+        assertEquals("Wrong OTP", Screens.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
     private fun type(screen: Activity, vararg fields: Pair<Int, String>, click: Int) {

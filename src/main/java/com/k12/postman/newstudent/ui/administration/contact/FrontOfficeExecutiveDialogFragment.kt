@@ -45,6 +45,8 @@ class FrontOfficeExecutiveDialogFragment : DialogFragment() {
         style: Int,
     ) {
         super.setupDialog(dialog, style)
+        // Before the content is added; the fragment library adds the view before onViewCreated.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // Back press and outside taps do nothing, so the close icon is the way out.
         isCancelable = false
@@ -96,7 +98,6 @@ class FrontOfficeExecutiveDialogFragment : DialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // set a transparent background for dialog
-        dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // Runs after setupDialog, so this transparent background replaces the white inset one set
         // there.
         dialog?.window!!.setBackgroundDrawable(

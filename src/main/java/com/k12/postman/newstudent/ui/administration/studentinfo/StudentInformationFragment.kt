@@ -92,7 +92,7 @@ class StudentInformationFragment : Fragment() {
         firstName = PreferenceManager.getDefaultSharedPreferences(activity).getString("first_name", "")!!
         secondname = PreferenceManager.getDefaultSharedPreferences(activity).getString("second_name", "")!!
         emailId = PreferenceManager.getDefaultSharedPreferences(activity).getString("email", "")!!
-        userId = PreferenceManager.getDefaultSharedPreferences(activity).getString("userId", "")!!
+        userId = PreferenceManager.getDefaultSharedPreferences(activity).getString("UserId", "")!!
         grade = PreferenceManager.getDefaultSharedPreferences(activity).getString("Grade", "")!!
         // Strips the word only, so "Grade 5" becomes " 5" with its leading space kept.
         grade = grade.replace("Grade", "")
