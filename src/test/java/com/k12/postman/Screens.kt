@@ -25,6 +25,13 @@ object Screens {
         }
     }
 
+    /** Waits until [activity] shows each of [wanted] (a list may be bound again after its first rows show). */
+    fun showsAll(activity: Activity, vararg wanted: String): List<String> = try {
+        waitFor { texts(activity).takeIf { it.containsAll(wanted.toList()) } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${wanted.toList()} not all in ${texts(activity)}")
+    }
+
     /** The texts of the shown text views, top to bottom. */
     fun texts(activity: Activity): List<String> {
         val out = ArrayList<String>()

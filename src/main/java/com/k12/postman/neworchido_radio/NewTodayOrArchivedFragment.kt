@@ -116,7 +116,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             binding.tvDate.visibility= View.GONE
         }else{
             calendar = Calendar.getInstance()
-            currentdate = Calendar.getInstance()
+            currentdate = calendar.clone() as Calendar
             // The archive starts at yesterday. currentdate stays as the latest day the archive may
             // show: ll_next stops before passing it and the date picker caps at it.
             calendar.add(Calendar.DAY_OF_MONTH,-1)
@@ -392,9 +392,8 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
         when (view!!.id) {
             R.id.ll_next -> {
                 if(!find.equals("Today",true)){
-                    // Both calendars keep the clock time at which they were made, so this compares
-                    // date and time. A day is added only while the shown date is still earlier
-                    // than the latest allowed one.
+                    // A day is added only while the shown date is still earlier than the latest
+                    // allowed one.
                     if (calendar.before(currentdate)) {
                         // A new date means a new list, so paging and the player position start
                         // over.

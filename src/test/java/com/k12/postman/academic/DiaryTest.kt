@@ -40,7 +40,7 @@ class DiaryTest {
     private fun details(): Activity {
         val home = Academic.home()
         Academic.drawer(home, "Information / Communication", "My Diary")
-        assertTrue(Academic.shows(home, "Maths").containsAll(listOf("2024-06-03", "Maths")))
+        Screens.showsAll(home, "Maths", "2024-06-03", "Maths")
         click(home, R.id.btn_details)
         Academic.shows(home, "Fractions")
         return home

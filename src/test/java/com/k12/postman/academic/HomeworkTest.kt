@@ -36,7 +36,7 @@ class HomeworkTest {
     fun listAndDetails() {
         val home = Academic.home()
         Academic.drawer(home, "Academics", "View Homeworks")
-        assertTrue(Academic.shows(home, "Exercise 4").containsAll(listOf("1 of 2", "2024-06-03", "2024-06-04", "Good work")))
+        Screens.showsAll(home, "Exercise 4", "1 of 2", "2024-06-03", "2024-06-04", "Good work")
         tap(home, R.id.view_homework)
         assertTrue(Academic.shows(home, "Submitted Date: 2024-06-03").contains("View Image"))
         tap(home, R.id.show_image)
@@ -68,7 +68,7 @@ class HomeworkTest {
         assertTrue(Academic.shows(list, "Exercise 4").contains("Anita"))
         tap(list, R.id.btn_viewMoreDetails)
         val more = Academic.next<ViewMoreDetailsActivity>(list)
-        assertTrue(Academic.shows(more, "Good work").containsAll(listOf("2024-06-03", "2024-06-04")))
+        Screens.showsAll(more, "Good work", "2024-06-03", "2024-06-04")
         tap(more, R.id.text_showLink)
         assertEquals("https://erp.school.example/media/page1.jpg", image(more))
     }

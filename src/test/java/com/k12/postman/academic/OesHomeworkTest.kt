@@ -90,7 +90,7 @@ class OesHomeworkTest {
         Screens.waitFor { home.findViewById<ViewPager>(R.id.view_pager_new_online_class) }.currentItem = 1
         Academic.shows(home, "Photosynthesis")
         button(home.window.decorView, R.id.tv_homework)
-        assertTrue(Academic.shows(home, "hw72.png").containsAll(listOf("Science", "sub9.jpg", "Pending")))
+        Screens.showsAll(home, "hw72.png", "Science", "sub9.jpg", "Pending")
         return home
     }
 
@@ -132,7 +132,7 @@ class OesHomeworkTest {
     fun allHomeworksTabs() {
         val home = Academic.home()
         home.showfragment(AllHomeworksViewPager.newInstance("", ""))
-        assertTrue(Academic.shows(home, "Leaf worksheet").containsAll(listOf("Maths", "Exercise 4", "03-06-2024 09:00 AM")))
+        Screens.showsAll(home, "Leaf worksheet", "Maths", "Exercise 4", "03-06-2024 09:00 AM")
         tap(home.window.decorView, "Leaf worksheet")
         val files = Academic.next<HomeworkDisplayActivity>(home)
         Academic.shows(files, "hw72.png")

@@ -78,7 +78,7 @@ class GrievanceTest {
         val guest = start(GuestComplaintActivity::class.java)
         Social.click(guest.window.decorView, R.id.replies)
         val list = Academic.next<ViewGrievanceActivity>(guest)
-        assertTrue(Academic.shows(list, "The bus came late").containsAll(listOf("Transport", "Bus late")))
+        Screens.showsAll(list, "The bus came late", "Transport", "Bus late")
         val fees = Social.row(Screens.waitFor { guest.findViewById(R.id.category_recycler) }, 1)
         fees.findViewById<CheckBox>(R.id.checkbox_adapter).performClick()
         type(guest, R.id.titleTextBox, "Fee query")

@@ -9,13 +9,13 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.k12.postman.*
 import com.k12.postman.Fragments.*
 import com.k12.postman.ui.guest_login.GuestLoginActivity
@@ -49,7 +49,7 @@ class GuestTest {
 
     private fun toast(text: String) = Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
-    /** J59: the log-in screen's register link leads through the five steps, each refusing an empty field, to the OTP and the browser. */
+    /** J59: the log-in screen's register link leads through the five steps, each refusing an empty or wrong field, past a phone already registered and a wrong OTP, to the browser. */
     @Test fun registerAsGuest() {
         val login = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tv_register).performClick()
@@ -94,10 +94,13 @@ class GuestTest {
         type(page, R.id.et_phone_no_guest to "9876543210")
         page.findViewById<View>(R.id.button_send_otp).performClick()
         assertEquals("Password must be same", ShadowToast.getTextOfLatestToast())
-        type(page, R.id.et_confirm_password_guest to "pass12")
+        type(page, R.id.et_confirm_password_guest to "pass12", R.id.et_phone_no_guest to "9000000000")
+        page.findViewById<View>(R.id.button_send_otp).performClick()
+        toast("Phone number already registered")
+        type(page, R.id.et_phone_no_guest to "9876543210")
         page.findViewById<View>(R.id.button_send_otp).performClick()
         toast("OTP sent to 9876543210")
-        val sent = ErpServer.received("POST", "/qbox/accounts/register/student/guest/")[0].asJsonObject
+        val sent = ErpServer.received("POST", "/qbox/accounts/register/student/guest/").last().asJsonObject
         assertEquals("9876543210", sent["phone_number"].asString)
         val details = sent["details"].asJsonArray[0].asJsonObject
         assertEquals(listOf("gita_s", "Gita", "2 Lake Road", "4", "female", "2014-03-22", "411001"),
@@ -119,7 +122,7 @@ class GuestTest {
         assertEquals(Intent.ACTION_VIEW to "https://www.portal.example/", browser.action to browser.dataString)
     }
 
-    /** J60: the old guest log-in sends a password link, registers through its form and OTP, then logs in to the video of the day. */
+    /** J60: the old guest log-in sends a password link (an unknown e-mail refused), registers through its form and OTP, refuses a wrong password, then opens the video of the day. */
     @Test fun oldGuestLogin() {
         val old = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         old.findViewById<View>(R.id.register_button_guest).performClick()
@@ -165,6 +168,9 @@ class GuestTest {
         guest.findViewById<TextInputLayout>(R.id.til_guest_username).editText!!.setText("gita_s")
         guest.findViewById<View>(R.id.button_guest_login).performClick()
         assertEquals("password can't be empty", guest.findViewById<TextInputLayout>(R.id.til_guest_password).error)
+        guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass13")
+        guest.findViewById<View>(R.id.button_guest_login).performClick()
+        toast("Authentication failure error")
         guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass12")
         guest.findViewById<View>(R.id.button_guest_login).performClick()
         val next = Screens.waitFor { shadowOf(guest).nextStartedActivity }

@@ -13,8 +13,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +28,8 @@ import com.k12.postman.newstudent.ui.academic.gradeBook.PreviousGradeBookFragmen
 import com.k12.postman.newstudent.ui.academic.library.LibraryFragment
 import com.k12.postman.newstudent.ui.academic.orchidsunplugged.OptionalViewPager
 import com.k12.postman.newstudent.ui.academic.parentworkshop.ParentWorkshopViewPager
+import com.k12.postman.newstudent.ui.administration.appointment.AppointmentFragment
+import com.k12.postman.newstudent.ui.administration.appointment.AppointmentListFragment
 import com.k12.postman.newstudent.ui.administration.circularsms.CircularSMSMainFragment
 import com.k12.postman.newstudent.ui.administration.contact.ContactsFragment
 import com.k12.postman.newstudent.ui.administration.feedbackgrievance.FeedbackCreateFragment
@@ -36,8 +38,6 @@ import com.k12.postman.newstudent.ui.administration.feedbackgrievance.GrievanceC
 import com.k12.postman.newstudent.ui.administration.knowyourportal.KnowYourPortalFragment
 import com.k12.postman.newstudent.ui.administration.prospectus.ProspectusFragment
 import com.k12.postman.newstudent.ui.administration.studentinfo.StudentInformationFragment
-import com.k12.postman.newstudent.ui.administration.appointment.AppointmentFragment
-import com.k12.postman.newstudent.ui.administration.appointment.AppointmentListFragment
 import com.k12.postman.newstudent.ui.administration.uploaddocument.AddPhotoBottomSheetFragment
 import com.k12.postman.newstudent.ui.administration.uploaddocument.AddPhotoDialogFragment
 import com.k12.postman.newstudent.ui.administration.uploaddocument.UploadDocumentsFragment
@@ -45,9 +45,9 @@ import com.k12.postman.newstudent.ui.administration.uploaddocument.UploadStudent
 import com.k12.postman.newstudent.ui.administration.welcomenotes.WelcomeNotesFragment
 import com.k12.postman.newstudent.utils.ImageViewFragment
 import com.k12.postman.newstudent.utils.WebViewFragment
-import com.k12.postman.ui.edit_profile.FatherDetailFragment
 import com.k12.postman.onlineclassnewui.OnlineClassViewPagerNew
 import com.k12.postman.practice_questions.PracticeQuestionsSubjectFragment
+import com.k12.postman.ui.edit_profile.FatherDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,18 +116,16 @@ class NewStudentTest {
             "Blogs" to BlogsFragment::class, "Publication" to MagazineNewslettersFragment::class))
     }
 
-    /** J64: the Administration menu: a guest gets student information and contact, a future student all eight cards. */
+    /** J64: the Administration menu: a guest gets student information and contact, a future student all eight cards (each opened by its job's test below). */
     @Test fun administrationMenu() {
         val guest = menu("gita_s", "pass12", R.id.iv_administration)
         assertEquals(listOf("Student \n Information", "Contact Us"), cards(guest).map { it.text.toString() })
-        opensAll(guest, mapOf("Information" to StudentInformationFragment::class, "Contact" to ContactsFragment::class))
-        val student = menu("5555555555", "secret", R.id.iv_administration)
-        opensAll(student, mapOf("Welcome" to WelcomeNotesFragment::class, "Upload" to UploadDocumentsFragment::class,
-            "Portal" to KnowYourPortalFragment::class, "Circular" to CircularSMSMainFragment::class,
-            "Feedback" to FeedbackGrievancePagerFragment::class, "Prospectus" to ProspectusFragment::class))
+        open(guest, "Contact", ContactsFragment::class)
+        assertEquals(8, cards(menu("5555555555", "secret", R.id.iv_administration)).size)
     }
 
-    private fun student(title: String, section: Int = R.id.iv_administration) = menu("5555555555", "secret", section).let { it to open(it, title, Fragment::class).requireView() }
+    /** A future student's Administration card [title], which must open [screen]. */
+    private fun student(title: String, screen: KClass<out Fragment>) = menu("5555555555", "secret", R.id.iv_administration).let { it to open(it, title, screen).requireView() }
 
     private fun row(list: RecyclerView, position: Int) = Screens.waitFor { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView
 
@@ -141,10 +139,10 @@ class NewStudentTest {
 
     /** J65: welcome notes: an image note opens in the image viewer, a PDF note in the PDF viewer. */
     @Test fun welcomeNotes() {
-        val (home, page) = student("Welcome")
+        val (home, page) = student("Welcome", WelcomeNotesFragment::class)
         val list = page.findViewById<RecyclerView>(R.id.rv_welcome_notes)
         row(list, 0).findViewById<View>(R.id.iv_welcome_note).performClick()
-        val image = Screens.waitFor { content(home) as? ImageViewFragment }
+        Screens.waitFor { content(home) as? ImageViewFragment }
         assertEquals("Welcome", home.appBarBinding!!.tvTitle.text.toString())
         home.onBackPressed()
         grantStorage()
@@ -155,7 +153,7 @@ class NewStudentTest {
 
     /** J66: a future student's information comes from the school with the parents' details, which lead to the parent's edit screen; a guest's from the log-in. */
     @Test fun studentInformation() {
-        val (home, page) = student("Information")
+        val (home, page) = student("Information", StudentInformationFragment::class)
         Screens.waitFor { page.findViewById<TextView>(R.id.tv_student_name).text.takeIf { it.contains("Kiran") } }
         assertEquals(listOf(": 5555555555", ": GR-17", ": Ravi Rao", ": 9000000001", ": Meena Rao", ": --"), listOf(R.id.tv_erp, R.id.tv_gr_no,
             R.id.tv_father_name, R.id.tv_mobile_number, R.id.tv_mother_name, R.id.tv_mother_address).map { text(page, it) })
@@ -171,7 +169,7 @@ class NewStudentTest {
 
     /** J67: document types with their counts; a type's uploads; a picked PDF is uploaded under its title and listed; a photo needs whose it is. */
     @Test fun uploadDocuments() {
-        val (home, page) = student("Upload")
+        val (home, page) = student("Upload", UploadDocumentsFragment::class)
         val types = page.findViewById<RecyclerView>(R.id.rv_document_type)
         assertEquals("1", text(row(types, 1), R.id.iv_doc_count))
         row(types, 0).performClick()
@@ -205,7 +203,7 @@ class NewStudentTest {
 
     /** J68: the branch's contacts: the managers are dialled, the front office dialog dials or finds no WhatsApp; booking and the booked list open. */
     @Test fun contacts() {
-        val (home, page) = student("Contact")
+        val (home, page) = student("Contact", ContactsFragment::class)
         val dial = Screens.waitFor { page.findViewById<View>(R.id.tvOPSManagement).performClick(); shadowOf(home).nextStartedActivity }
         assertEquals("tel:9000000012", dial.dataString)
         page.findViewById<View>(R.id.tvFrontOfficeExecutive).performClick()
@@ -224,7 +222,7 @@ class NewStudentTest {
 
     /** J69: booking an appointment refuses each missing choice in turn, shows the school's refusal, and once booked shows the booked list. */
     @Test fun bookAppointment() {
-        val (home, page) = student("Contact")
+        val (home, page) = student("Contact", ContactsFragment::class)
         page.findViewById<View>(R.id.tvBookAppointment).performClick()
         val form = Screens.waitFor { content(home) as? AppointmentFragment }.requireView()
         val book = { form.findViewById<View>(R.id.btnAppointment).performClick() }
@@ -259,7 +257,7 @@ class NewStudentTest {
 
     /** J70: know your portal lists the how-to videos; one plays in the media player, which closes. */
     @Test fun knowYourPortal() {
-        val (home, page) = student("Portal")
+        val (home, page) = student("Portal", KnowYourPortalFragment::class)
         val video = row(page.findViewById(R.id.rv_know_your_portal), 0)
         assertEquals("Portal tour", text(video, R.id.tv_topic_title))
         video.findViewById<View>(R.id.cv_know_your_portal).performClick()
@@ -270,7 +268,7 @@ class NewStudentTest {
 
     /** J71: the prospectus opens in the PDF viewer, downloads through the download manager; sharing needs WhatsApp. */
     @Test fun prospectus() {
-        val (home, page) = student("Prospectus")
+        val (home, page) = student("Prospectus", ProspectusFragment::class)
         val item = row(page.findViewById(R.id.rv_prospectus), 0)
         grantStorage()
         item.findViewById<View>(R.id.btn_view).performClick()
@@ -284,7 +282,7 @@ class NewStudentTest {
 
     /** J72: feedback and grievances: each list, a grievance with a photo after its type, a feedback after its required fields. */
     @Test fun feedbackAndGrievance() {
-        val (home, page) = student("Feedback")
+        val (home, page) = student("Feedback", FeedbackGrievancePagerFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vpFeedbacGrievance)
         assertEquals("Bus timing", text(row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvFeedback) }, 0), R.id.tv_feedback_title))
         tabs.currentItem = 1
@@ -320,13 +318,16 @@ class NewStudentTest {
         create.findViewById<EditText>(R.id.et_title).setText("Lunch")
         create.findViewById<EditText>(R.id.et_message).setText("More fruit please")
         create.findViewById<View>(R.id.btn_submit).performClick()
+        val feedbackSent = (1..300).firstNotNullOf { ErpServer.received("POST", "/qbox/assessment/feedback/").firstOrNull() ?: run { Thread.sleep(20); null } }
+        // The stand-in lists the feedback as sent, without the date that the school adds; the list comes back as it was.
+        ErpServer.start(File("src/test/resources/erp/guest"))
         toast("Feedback sent successfully")
-        assertEquals("10", ErpServer.received("POST", "/qbox/assessment/feedback/")[0].asJsonObject["user_id"].asString)
+        assertEquals(listOf("Lunch", "10"), listOf("subject", "user_id").map { feedbackSent.asJsonObject[it].asString })
     }
 
     /** J72: circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer. */
     @Test fun circularsSmsAndNotifications() {
-        val (home, page) = student("Circular")
+        val (home, page) = student("Circular", CircularSMSMainFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vplCircularSms)
         val circular = row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvCircular) }, 0)
         assertEquals(listOf("Annual day", "1"), listOf(R.id.tvCircularFromName, R.id.tvCircularCount).map { text(circular, it) })

@@ -157,7 +157,7 @@ class HomeTest {
         val diary = Robolectric.buildActivity(NewDailyDiaryActivity::class.java, Intent(home, NewDailyDiaryActivity::class.java)).setup().get()
         val file = Screens.waitFor { diary.findViewById<View>(R.id.messaging_download_button) }
         assertEquals("01 Jul 2024 Monday", text(diary.window.decorView, R.id.date_text))
-        assertTrue(Screens.texts(diary).containsAll(listOf("Maths", "Fractions on the board", "Page 12, sums 1-5", "Sports day", "Wear white", "sports.pdf")))
+        Screens.showsAll(diary, "Maths", "Fractions on the board", "Page 12, sums 1-5", "Sports day", "Wear white", "sports.pdf")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         file.performClick()
         val open = (file.parent as View).findViewById<View>(R.id.messaging_open_button)
@@ -177,7 +177,7 @@ class HomeTest {
         // J9's old route: the drawer's profile screen leads to the edit screen
         drawer.performIdentifierAction(R.id.nav_profile, 0)
         val profile = Session.open(shadowOf(diary).nextStartedActivity)
-        assertTrue(Screens.texts(profile).containsAll(listOf("Asha", "asha@school.example")))
+        Screens.showsAll(profile, "Asha", "asha@school.example")
         profile.findViewById<View>(R.id.edit_image).performClick()
         assertEquals(EditProfileActivity::class.java.name, started(profile))
     }
@@ -190,7 +190,7 @@ class HomeTest {
             Intent().putExtra("studentDetails", accounts)).setup().get()
         val rows = dashboard.findViewById<RecyclerView>(R.id.parent_recycler)
         val second = Screens.waitFor { rows.findViewHolderForAdapterPosition(1) }.itemView
-        assertTrue(Screens.texts(dashboard).containsAll(listOf("Asha", "Kiran")))
+        Screens.showsAll(dashboard, "Asha", "Kiran")
         second.findViewById<View>(R.id.layout).performClick()
         assertEquals(NewDailyDiaryActivity::class.java.name, started(dashboard))
         assertEquals("3333333333", prefs.getString("ERP Code", ""))

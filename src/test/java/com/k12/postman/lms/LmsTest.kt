@@ -2,6 +2,7 @@ package com.k12.postman.lms
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -69,7 +70,9 @@ class LmsTest {
 
         Lms.click(page, R.id.ll_next)
         Lms.toast("current date")
-        Lms.click(page, R.id.tv_date)
+        // the header's date: the listed videos have a tv_date of their own, found first once they show
+        val header = (page as ViewGroup).getChildAt(0) as ViewGroup
+        Lms.click((0 until header.childCount).map(header::getChildAt).first { it.id == R.id.tv_date })
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, 5, 3)
         Lms.click(picker.getButton(DialogInterface.BUTTON_POSITIVE))

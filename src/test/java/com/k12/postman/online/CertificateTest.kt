@@ -34,7 +34,7 @@ class CertificateTest {
         home.onChildClick(null, null, 2, 0, 0)
         val root = home.window.decorView
         val card = row(root, R.id.rv_certificates, 0)
-        assertTrue(Screens.texts(home).containsAll(listOf("Spelling Bee", "05-03-2024", "1 of 2")))
+        Screens.showsAll(home, "Spelling Bee", "05-03-2024", "1 of 2")
         val badge = tap(row(root, R.id.rv_badges, 0))
         assertEquals("https://erp.school.example/media/b1.png", badge.getStringExtra("url"))
         assertEquals(ViewBadgeActivity::class.java, Session.open(badge).javaClass)

@@ -35,13 +35,13 @@ class ExamTest {
     @Test fun takeOnlineTest() {
         val exams = Online.oldDrawer(R.id.nav_online_Exams)
         val card = row(exams.window.decorView, R.id.online_recycler, 0)
-        assertTrue(Screens.texts(exams).containsAll(listOf("Unit test 1", "Status : Active", "Subject : Maths", "Date : 2024-06-10")))
+        Screens.showsAll(exams, "Unit test 1", "Status : Active", "Subject : Maths", "Date : 2024-06-10")
         val start = tap(card.findViewById(R.id.assess_start))
         assertEquals(listOf(81, 1, "testMode"), listOf(start.getIntExtra("id", 0), start.getIntExtra("total", 0), start.getStringExtra("mode")))
         val test = Session.open(start) as TestActivity
         val root = test.window.decorView
         Screens.waitFor { root.findViewById<View>(R.id.test_start).takeIf { it.isEnabled } }.performClick()
-        assertTrue(Screens.texts(test).containsAll(listOf("Unit test 1 paper", "Duration : 00h:30m:00s", "Total Marks : 2", "Subject : Maths")))
+        Screens.showsAll(test, "Unit test 1 paper", "Duration : 00h:30m:00s", "Total Marks : 2", "Subject : Maths")
         assertEquals("""{"onlinetest_id":81,"status":"Started"}""", Screens.waitFor {
             ErpServer.received("POST", "/qbox/assessment/questbox/onlinetestinstance/").singleOrNull() }.toString())
 
@@ -63,19 +63,19 @@ class ExamTest {
     @Test fun completedTestResult() {
         val exams = Online.oldDrawer(R.id.nav_online_Exams)
         val card = row(exams.window.decorView, R.id.online_recycler, 1)
-        assertTrue(Screens.texts(exams).containsAll(listOf("Unit test 0", "Status : Completed", "Score : 1")))
+        Screens.showsAll(exams, "Unit test 0", "Status : Completed", "Score : 1")
         val test = Session.open(tap(card.findViewById(R.id.assess_start)))
         val root = test.window.decorView
         Screens.waitFor { root.findViewById<View>(R.id.test_start).takeIf { it.isEnabled } }.performClick()
         text(root, "Your Answer: Option 2")
-        assertTrue(Screens.texts(test).containsAll(listOf("Question : 2 x 3 = ?", "B. 6", "Correct Answer: option2", "FINISH")))
+        Screens.showsAll(test, "Question : 2 x 3 = ?", "B. 6", "Correct Answer: option2", "FINISH")
     }
 
     /** J32: the weekly exams list their marks; the result shows each question's answer against the key; the report PDF downloads and opens. */
     @Test fun weeklyResultAndReport() {
         val weekly = Online.oldDrawer(R.id.nav_weekly_test)
         val card = row(weekly.window.decorView, R.id.recycleViewWeeklyTests, 0)
-        assertTrue(Screens.texts(weekly).containsAll(listOf("Weekly 1", "Maths", "8", "10")))
+        Screens.showsAll(weekly, "Weekly 1", "Maths", "8", "10")
         val result = Session.open(tap(card.findViewById(R.id.detailed_result_weekly_test))) as WeeklyResultActivity
         assertEquals(listOf("1", "B", "B"), listOf(R.id.questionNumber, R.id.answer, R.id.correctAnswer).map {
             row(result.window.decorView, R.id.recyclerResult, 0).findViewById<TextView>(it).text.toString() })

@@ -41,7 +41,7 @@ class OnlineClassTest {
     @Test fun acceptFeedbackAndJoin() {
         val home = classes()
         val card = row(home.window.decorView, R.id.rv_upcmoning_online_class, 0)
-        assertTrue(Screens.texts(home).containsAll(listOf("Maths", "Fractions", "2024-06-01 10:30:00", "00:29:59", "Compulsory")))
+        Screens.showsAll(home, "Maths", "Fractions", "2024-06-01 10:30:00", "00:29:59", "Compulsory")
         card.findViewById<View>(R.id.tv_accept).performClick()
         Screens.waitFor { row(home.window.decorView, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.tv_join).takeIf { it.isShown } }.performClick()
         val feedback = Screens.waitFor { home.supportFragmentManager.findFragmentByTag("Feedback") as? DialogFragment }
@@ -102,7 +102,7 @@ class OnlineClassTest {
         val home = classes()
         Screens.waitFor { home.findViewById<ViewPager>(R.id.view_pager_new_online_class) }.currentItem = 1
         row(home.window.decorView, R.id.rv_completedonline, 0)
-        assertTrue(Screens.texts(home).containsAll(listOf("Photosynthesis", "Science")))
+        Screens.showsAll(home, "Photosynthesis", "Science")
 
         val newUi = Online.oldDrawer(R.id.nav_online_class)
         assertEquals(OnlineClassNewUiActivity::class.java, newUi.javaClass)
@@ -126,7 +126,7 @@ class OnlineClassTest {
         Screens.waitFor { root.findViewById<View>(R.id.iv_academic) }.performClick()
         text(root, "Parents' \n Workshop").performClick()
         val card = row(root, R.id.rv_upcmoning_online_class, 0)
-        assertTrue(Screens.texts(home).containsAll(listOf("Screen time talk", "Class for parents", "Optional", "07:59:59")))
+        Screens.showsAll(home, "Screen time talk", "Class for parents", "Optional", "07:59:59")
         card.findViewById<View>(R.id.tv_accept).performClick()
         val join = Screens.waitFor { row(root, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.tv_join).takeIf { it.isShown } }
         assertEquals(Uri.parse("https://zoom.example/j/511"), tap(join).data)

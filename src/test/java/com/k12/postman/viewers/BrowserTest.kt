@@ -95,8 +95,8 @@ class BrowserTest {
     @Test fun faqWithVideo() {
         val faq = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
         val row = Online.row(faq.window.decorView, R.id.faq_recycler, 0)
-        assertTrue(Screens.texts(faq).containsAll(listOf("Question: Unable to download files?",
-            "Answer: Please go through the following video and follow the same to allow storage permission:")))
+        Screens.showsAll(faq, "Question: Unable to download files?",
+            "Answer: Please go through the following video and follow the same to allow storage permission:")
         val player = row.findViewById<PlayerView>(R.id.faq_player_view).player!!
         assertEquals("https://media.example/storage_permission_for_app.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
