@@ -12,16 +12,8 @@ import com.chinalwb.are.styles.toolbar.IARE_Toolbar;
 
 public class AREditText extends AppCompatEditText {
 
-    public AREditText(Context context) {
-        super(context);
-    }
-
     public AREditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AREditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** The toolbar's items then style this editor's text. */

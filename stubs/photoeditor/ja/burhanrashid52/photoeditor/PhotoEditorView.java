@@ -21,10 +21,6 @@ public class PhotoEditorView extends RelativeLayout {
     private final ImageView source;
     final BrushLayer brushLayer;
 
-    public PhotoEditorView(Context context) {
-        this(context, null);
-    }
-
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         source = new ImageView(context);

@@ -9,14 +9,7 @@ import android.text.style.ImageSpan;
 public class AreImageSpan extends ImageSpan {
     public enum ImageType { URI, URL, RES }
 
-    private final ImageType imageType;
-
     public AreImageSpan(Drawable drawable, String source, ImageType imageType) {
         super(drawable, source);
-        this.imageType = imageType;
-    }
-
-    public ImageType getImageType() {
-        return imageType;
     }
 }

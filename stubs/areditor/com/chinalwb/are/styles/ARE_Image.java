@@ -15,11 +15,9 @@ import com.chinalwb.are.spans.AreImageSpan;
 
 /** Inserts an image at the cursor. The image is not fetched: a grey box stands for it in the editor. */
 public class ARE_Image implements IARE_Image {
-    private final ImageView imageView;
     private AREditText editText;
 
     public ARE_Image(ImageView imageView) {
-        this.imageView = imageView;
     }
 
     public void setEditText(AREditText editText) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (2.x API, which this app calls), not served by any registry here. A chart
-// renderer is not rebuilt: this keeps the data and settings that it is given and draws nothing.
+// renderer is not rebuilt: this keeps the data and settings that the app reads back and draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,28 +12,15 @@ import com.github.mikephil.charting.renderer.DataRenderer;
 
 public class PieChart extends View {
     private PieData data;
-    private String description;
-    private boolean usePercentValues;
     private boolean drawHoleEnabled = true;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
     private boolean rotationEnabled = true;
-    private boolean highlightPerTapEnabled = true;
-    private float extraTopOffset;
-    private float extraBottomOffset;
     private final Legend legend = new Legend();
     private final DataRenderer renderer = new DataRenderer();
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public PieData getData() {
@@ -45,20 +32,10 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
     }
 
     public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
     }
 
     public boolean isDrawHoleEnabled() {
@@ -93,28 +70,13 @@ public class PieChart extends View {
         rotationEnabled = enabled;
     }
 
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
-    }
-
-    public float getExtraTopOffset() {
-        return extraTopOffset;
     }
 
     public void setExtraTopOffset(float offset) {
-        extraTopOffset = offset;
-    }
-
-    public float getExtraBottomOffset() {
-        return extraBottomOffset;
     }
 
     public void setExtraBottomOffset(float offset) {
-        extraBottomOffset = offset;
     }
 
     public Legend getLegend() {

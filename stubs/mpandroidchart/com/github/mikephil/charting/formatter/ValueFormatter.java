@@ -1,8 +1,7 @@
 // Stand-in for MPAndroidChart (2.x API, which this app calls), not served by any registry here. A chart
-// renderer is not rebuilt: this keeps the data and settings that it is given and draws nothing.
+// renderer is not rebuilt: this keeps the data and settings that the app reads back and draws nothing.
 package com.github.mikephil.charting.formatter;
 
 /** Turns a chart value into the text shown for it. */
 public interface ValueFormatter {
-    String getFormattedValue(float value);
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (2.x API, which this app calls), not served by any registry here. A chart
-// renderer is not rebuilt: this keeps the data and settings that it is given and draws nothing.
+// renderer is not rebuilt: this keeps the data and settings that the app reads back and draws nothing.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Paint;
