@@ -43,8 +43,9 @@ public class FeeOverview_PayNow extends AppCompatActivity {
 
         HashMap<?, ?> payNowList = (HashMap<?, ?>) getIntent().getSerializableExtra("PayNowList");
         ArrayList<FeeDue_PayNow_Listitem> installments = new ArrayList<>();
+        Gson gson = new Gson();
         for (int i = 0; payNowList != null && i < payNowList.size(); i++) {
-            installments.add(new Gson().fromJson((String) payNowList.get(i + ""), FeeDue_PayNow_Listitem.class));
+            installments.add(gson.fromJson((String) payNowList.get(i + ""), FeeDue_PayNow_Listitem.class));
         }
         binding.feedueRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.feedueRecycler.setAdapter(new FeeDuePayNowAdapter(installments, this));
