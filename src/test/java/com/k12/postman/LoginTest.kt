@@ -13,6 +13,7 @@ import androidx.preference.PreferenceManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.k12.postman.academic.Academic
 import com.k12.postman.newstudent.ui.SwitchStudentDialogFragment
 import com.k12.postman.ui.parent_registration.EnquiryActivity
 import com.k12.postman.ui.parent_registration.ParentLoginActivity
@@ -46,7 +47,7 @@ class LoginTest {
             prefs.edit().clear().commit()
             val home = Session.login(user, "secret")
             assertEquals(NewSideMenuActivity::class.java, home.javaClass)
-            shows(home, name)
+            Academic.shows(home, name)
         }
     }
 
@@ -68,7 +69,7 @@ class LoginTest {
         val home = Session.open(shadowOf(login).nextStartedActivity)
         assertEquals(NewSideMenuActivity::class.java, home.javaClass)
         assertEquals("42", prefs.getString("StudentId", ""))
-        shows(home, "Asha")
+        Academic.shows(home, "Asha")
     }
 
     @Test
@@ -79,7 +80,7 @@ class LoginTest {
         home.findViewById<View>(R.id.ll_user).performClick()
         Session.tap(home.findViewById(R.id.rv_list_student), "Kiran")
         assertEquals("46", prefs.getString("StudentId", ""))
-        shows(home, "Kiran")
+        Academic.shows(home, "Kiran")
     }
 
     @Test
@@ -131,7 +132,7 @@ class LoginTest {
             old.findViewById<TextInputEditText>(R.id.et_pwd).setText("secret")
             old.findViewById<View>(R.id.btn_login).performClick()
             val home = Session.open(Screens.waitFor { shadowOf(old).nextStartedActivity })
-            shows(home, name)
+            Academic.shows(home, name)
         }
     }
 
@@ -166,8 +167,6 @@ class LoginTest {
         assertEquals("Ravi 2 2025-26 Tara", listOf(sent["lead_name"], sent["branch"], sent["academic_year"],
             sent["child_detail_fk"].asJsonArray[0].asJsonObject["child_name"]).joinToString(" ") { it.asString })
     }
-
-    private fun shows(screen: Activity, text: String) = Screens.waitFor { Screens.texts(screen).firstOrNull { it.contains(text) } }
 
     private fun fill(screen: Activity, vararg fields: Pair<Int, String>) {
         for ((id, text) in fields) screen.findViewById<TextInputLayout>(id).editText!!.setText(text)

@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,6 +25,20 @@ object Screens {
             if (System.currentTimeMillis() > end) throw AssertionError("nothing came within $timeoutMs ms")
             Thread.sleep(50)
         }
+    }
+
+    /** The text of view [id] in [v]. */
+    fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    /** The row at [position] of [list], scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View =
+        waitFor { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView
+
+    /** Waits for the toast [text]. */
+    fun toast(text: String) = try {
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+    } catch (e: AssertionError) {
+        throw AssertionError("no toast \"$text\", the last was \"${ShadowToast.getTextOfLatestToast()}\"")
     }
 
     /** Waits until [activity] shows each of [wanted] (a list may be bound again after its first rows show). */

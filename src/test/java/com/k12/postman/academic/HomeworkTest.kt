@@ -2,7 +2,6 @@ package com.k12.postman.academic
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.k12.postman.HomeWorkActivity
 import com.k12.postman.LoadImageActivity
 import com.k12.postman.R

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.k12.postman.R
+import com.k12.postman.online.Online
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.allhomeworks.AllHomeworksViewPager
@@ -48,16 +49,9 @@ class OesHomeworkTest {
 
     /** Taps the row of a list under [root] that shows [text]. */
     private fun tap(root: View, text: String) {
-        var v: View = Screens.waitFor { find(root, text) }
+        var v: View = Online.text(root, text)
         while (v.parent !is RecyclerView) v = v.parent as View
         v.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
     }
 
     /** Taps the page's editing tool [name] (the tools scroll sideways). */

@@ -118,7 +118,7 @@ class CircularsTest {
         Academic.shows(old, "New school rules")
         val media = Social.row(Social.row(old.findViewById(R.id.circularRecyclerView), 0).findViewById(R.id.pdfCircularMediaRecycler), 0)
         Social.click(media, R.id.circularMediaDownload)
-        Screens.waitFor { Social.toast()?.takeIf { it == "rules.pdf downloaded successfully" } }
+        Screens.toast("rules.pdf downloaded successfully")
         assertEquals(306, File(android.os.Environment.getExternalStorageDirectory(), "Parent Portal/rules.pdf").length())
     }
 

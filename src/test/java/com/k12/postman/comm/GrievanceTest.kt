@@ -19,7 +19,6 @@ import com.k12.postman.academic.Academic
 import com.k12.postman.social.Social
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -10,7 +10,6 @@ import com.k12.postman.service.CircularNotificationService
 import com.k12.postman.utils.NotificationGenerateService
 import com.k12.postman.utils.NotificationReceiver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -47,7 +46,6 @@ class GuestTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun toast(text: String) = Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
     /** J59: the log-in screen's register link leads through the five steps, each refusing an empty or wrong field, past a phone already registered and a wrong OTP, to the browser. */
     @Test fun registerAsGuest() {
@@ -96,10 +94,10 @@ class GuestTest {
         assertEquals("Password must be same", ShadowToast.getTextOfLatestToast())
         type(page, R.id.et_confirm_password_guest to "pass12", R.id.et_phone_no_guest to "9000000000")
         page.findViewById<View>(R.id.button_send_otp).performClick()
-        toast("Phone number already registered")
+        Screens.toast("Phone number already registered")
         type(page, R.id.et_phone_no_guest to "9876543210")
         page.findViewById<View>(R.id.button_send_otp).performClick()
-        toast("OTP sent to 9876543210")
+        Screens.toast("OTP sent to 9876543210")
         val sent = ErpServer.received("POST", "/qbox/accounts/register/student/guest/").last().asJsonObject
         assertEquals("9876543210", sent["phone_number"].asString)
         val details = sent["details"].asJsonArray[0].asJsonObject
@@ -113,7 +111,7 @@ class GuestTest {
         pin.setText("1234"); pin.performClick()
         assertEquals("Please enter a valid OTP", ShadowToast.getTextOfLatestToast())
         pin.setText("654321"); pin.performClick()
-        toast("Invalid OTP")
+        Screens.toast("Invalid OTP")
         pin.setText("123456"); pin.performClick()
         val done = Screens.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
         done.getButton(BUTTON_POSITIVE).performClick()
@@ -134,10 +132,10 @@ class GuestTest {
         assertEquals("Enter valid email id", email.error)
         email.editText!!.setText("nobody@mail.example")
         guest.findViewById<View>(R.id.btn_forgot_password).performClick()
-        toast("Invalid Credentials")
+        Screens.toast("Invalid Credentials")
         email.editText!!.setText("gita@mail.example")
         guest.findViewById<View>(R.id.btn_forgot_password).performClick()
-        toast("Password link sent successfully!")
+        Screens.toast("Password link sent successfully!")
         guest.findViewById<View>(R.id.btn_close_forgot_password).performClick()
 
         guest.findViewById<View>(R.id.btn_guest_registration).performClick()
@@ -156,13 +154,13 @@ class GuestTest {
         Screens.waitFor { grades.adapter?.takeIf { it.count == 2 } }
         grades.setSelection(1)
         guest.findViewById<View>(R.id.btn_submit_guest_registration).performClick()
-        toast("OTP sent to 9876543210")
+        Screens.toast("OTP sent to 9876543210")
         assertEquals(View.GONE, form.visibility)
         assertEquals("2014-03-22", ErpServer.received("POST", "/qbox/accounts/register/student/guest/")[0]
             .asJsonObject["details"].asJsonArray[0].asJsonObject["date_of_birth"].asString)
         guest.findViewById<EditText>(R.id.otp_field_guest_registration).setText("123456")
         guest.findViewById<View>(R.id.tv_verify_otp_guest_registration).performClick()
-        toast("Successfully Registered!!")
+        Screens.toast("Successfully Registered!!")
         assertEquals(View.VISIBLE, guest.findViewById<View>(R.id.ll_guest_login).visibility)
 
         guest.findViewById<TextInputLayout>(R.id.til_guest_username).editText!!.setText("gita_s")
@@ -170,7 +168,7 @@ class GuestTest {
         assertEquals("password can't be empty", guest.findViewById<TextInputLayout>(R.id.til_guest_password).error)
         guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass13")
         guest.findViewById<View>(R.id.button_guest_login).performClick()
-        toast("Authentication failure error")
+        Screens.toast("Authentication failure error")
         guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass12")
         guest.findViewById<View>(R.id.button_guest_login).performClick()
         val next = Screens.waitFor { shadowOf(guest).nextStartedActivity }
@@ -189,10 +187,6 @@ class GuestTest {
         return Session.open(shadowOf(video).nextStartedActivity) as OnlineGuestClassActivity
     }
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    private fun row(list: RecyclerView, position: Int) = Screens.waitFor { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView
-
     /** J62: without Zoom the store is offered; classes are listed, one accepted, and joining hands its link on. */
     @Test fun guestOnlineClasses() {
         val classes = guestClasses()
@@ -200,14 +194,14 @@ class GuestTest {
         idle()
         assertEquals("market://details?id=us.zoom.videomeetings", shadowOf(classes).nextStartedActivity.dataString)
         val list = classes.findViewById<RecyclerView>(R.id.recycler_view_online_class_list)
-        val open = row(list, 0)
-        assertEquals(listOf("Maths", "Fun with fractions", "Story time"), listOf(text(open, R.id.subject_name_online_class),
-            text(open, R.id.title_data), text(row(list, 1), R.id.title_data)))
+        val open = Screens.row(list, 0)
+        assertEquals(listOf("Maths", "Fun with fractions", "Story time"), listOf(Screens.text(open, R.id.subject_name_online_class),
+            Screens.text(open, R.id.title_data), Screens.text(Screens.row(list, 1), R.id.title_data)))
         assertFalse(classes.findViewById<View>(R.id.tv_no_data_text).isShown)
         open.findViewById<View>(R.id.accept_class_button).performClick()
-        Screens.waitFor { row(list, 0).findViewById<View>(R.id.join_class_button).takeIf { it.isShown } }
+        Screens.waitFor { Screens.row(list, 0).findViewById<View>(R.id.join_class_button).takeIf { it.isShown } }
         assertEquals(1, ErpServer.received("POST", "/qbox/academic/select_guest_student_online_class/").size)
-        row(list, 1).findViewById<View>(R.id.join_class_button).performClick()
+        Screens.row(list, 1).findViewById<View>(R.id.join_class_button).performClick()
         assertEquals("https://zoom.example/j/72", Screens.waitFor { shadowOf(classes).nextStartedActivity }.dataString)
     }
 
@@ -217,12 +211,12 @@ class GuestTest {
         classes.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_lms, 0)
         val lms = Session.open(shadowOf(classes).nextStartedActivity)
         assertEquals(LmsGuestActivity::class.java, lms.javaClass)
-        row(lms.findViewById(R.id.subjects_guest_lms_name), 1).findViewById<View>(R.id.base_card_lms).performClick()
+        Screens.row(lms.findViewById(R.id.subjects_guest_lms_name), 1).findViewById<View>(R.id.base_card_lms).performClick()
         val chapters = Session.open(shadowOf(lms).nextStartedActivity)
-        row(chapters.findViewById(R.id.chapters_data_lms), 0).findViewById<View>(R.id.card_lms_chapter).performClick()
+        Screens.row(chapters.findViewById(R.id.chapters_data_lms), 0).findViewById<View>(R.id.card_lms_chapter).performClick()
         val videos = Session.open(shadowOf(chapters).nextStartedActivity)
         assertEquals("Fractions", (videos as AppCompatActivity).supportActionBar!!.title)
-        row(videos.findViewById(R.id.video_data_lms), 0).findViewById<View>(R.id.card_base_video).performClick()
+        Screens.row(videos.findViewById(R.id.video_data_lms), 0).findViewById<View>(R.id.card_base_video).performClick()
         val web = shadowOf(videos).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name to "https://vimeo.com/123456", web.component!!.className to web.getStringExtra("url"))
         assertTrue(Screens.texts(videos).contains("Halves and quarters"))

@@ -87,7 +87,7 @@ class NewStudentTest {
     private fun cards(home: NewSideMenuActivity): List<TextView> {
         val list = Screens.waitFor { list(home) }
         return (0 until list.adapter!!.itemCount).map { i ->
-            Screens.waitFor { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i) }.itemView.findViewById(R.id.tvTitle)
+            Screens.row(list, i).findViewById(R.id.tvTitle)
         }
     }
 
@@ -127,13 +127,8 @@ class NewStudentTest {
     /** A future student's Administration card [title], which must open [screen]. */
     private fun student(title: String, screen: KClass<out Fragment>) = menu("5555555555", "secret", R.id.iv_administration).let { it to open(it, title, screen).requireView() }
 
-    private fun row(list: RecyclerView, position: Int) = Screens.waitFor { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
     private fun started(a: Activity) = Screens.waitFor { shadowOf(a).nextStartedActivity }
 
-    private fun toast(text: String) = Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
     private fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
 
@@ -141,12 +136,12 @@ class NewStudentTest {
     @Test fun welcomeNotes() {
         val (home, page) = student("Welcome", WelcomeNotesFragment::class)
         val list = page.findViewById<RecyclerView>(R.id.rv_welcome_notes)
-        row(list, 0).findViewById<View>(R.id.iv_welcome_note).performClick()
+        Screens.row(list, 0).findViewById<View>(R.id.iv_welcome_note).performClick()
         Screens.waitFor { content(home) as? ImageViewFragment }
         assertEquals("Welcome", home.appBarBinding!!.tvTitle.text.toString())
         home.onBackPressed()
         grantStorage()
-        row(Screens.waitFor { content(home) as? WelcomeNotesFragment }.requireView().findViewById(R.id.rv_welcome_notes), 1)
+        Screens.row(Screens.waitFor { content(home) as? WelcomeNotesFragment }.requireView().findViewById(R.id.rv_welcome_notes), 1)
             .findViewById<View>(R.id.iv_welcome_note).performClick()
         assertEquals("https://erp.portal.example/media/rules.pdf", started(home).getStringExtra("url"))
     }
@@ -156,7 +151,7 @@ class NewStudentTest {
         val (home, page) = student("Information", StudentInformationFragment::class)
         Screens.waitFor { page.findViewById<TextView>(R.id.tv_student_name).text.takeIf { it.contains("Kiran") } }
         assertEquals(listOf(": 5555555555", ": GR-17", ": Ravi Rao", ": 9000000001", ": Meena Rao", ": --"), listOf(R.id.tv_erp, R.id.tv_gr_no,
-            R.id.tv_father_name, R.id.tv_mobile_number, R.id.tv_mother_name, R.id.tv_mother_address).map { text(page, it) })
+            R.id.tv_father_name, R.id.tv_mobile_number, R.id.tv_mother_name, R.id.tv_mother_address).map { Screens.text(page, it) })
         page.findViewById<View>(R.id.tv_mobile_number).performClick()
         val father = Screens.waitFor { content(home) as? FatherDetailFragment }
         assertEquals(listOf("10", "9000000001"), listOf("user_id", "phone").map { father.requireArguments().getString(it) })
@@ -164,26 +159,26 @@ class NewStudentTest {
         val guest = menu("gita_s", "pass12", R.id.iv_administration)
         val info = open(guest, "Information", StudentInformationFragment::class).requireView()
         assertEquals(listOf(": Gita", ": Shah", ": gita@mail.example", ":  4"),
-            listOf(R.id.tv_guest_first_name, R.id.tv_guest_second_name, R.id.tv_guest_email_id, R.id.tv_guest_grade).map { text(info, it) })
+            listOf(R.id.tv_guest_first_name, R.id.tv_guest_second_name, R.id.tv_guest_email_id, R.id.tv_guest_grade).map { Screens.text(info, it) })
     }
 
     /** J67: document types with their counts; a type's uploads; a picked PDF is uploaded under its title and listed; a photo needs whose it is. */
     @Test fun uploadDocuments() {
         val (home, page) = student("Upload", UploadDocumentsFragment::class)
         val types = page.findViewById<RecyclerView>(R.id.rv_document_type)
-        assertEquals("1", text(row(types, 1), R.id.iv_doc_count))
-        row(types, 0).performClick()
+        assertEquals("1", Screens.text(Screens.row(types, 1), R.id.iv_doc_count))
+        Screens.row(types, 0).performClick()
         Screens.waitFor { content(home) as? UploadStudentOrParentPhotoFragment }.requireView().findViewById<View>(R.id.cv_add_photo).performClick()
         val who = Screens.waitFor { (content(home)!!.childFragmentManager.findFragmentByTag("Add Photo") as? AddPhotoDialogFragment)?.view }
         who.findViewById<View>(R.id.btn_continue).performClick()
         assertEquals("Please choose one option to continue", ShadowToast.getTextOfLatestToast())
         home.onBackPressed()
 
-        row(Screens.waitFor { content(home) as? UploadDocumentsFragment }.requireView().findViewById(R.id.rv_document_type), 1)
+        Screens.row(Screens.waitFor { content(home) as? UploadDocumentsFragment }.requireView().findViewById(R.id.rv_document_type), 1)
             .performClick()
         val upload = Screens.waitFor { content(home) as? UploadStudentOrParentPhotoFragment }
         val pictures = upload.requireView().findViewById<RecyclerView>(R.id.rv_pictures)
-        assertEquals("Certificate", text(row(pictures, 0), R.id.tv_selected_item))
+        assertEquals("Certificate", Screens.text(Screens.row(pictures, 0), R.id.tv_selected_item))
         upload.requireView().findViewById<View>(R.id.cv_add_photo).performClick()
         val title = Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("Add Photo") as? AddPhotoDialogFragment)?.view }
         title.findViewById<EditText>(R.id.etTitleDocument).setText("Translation")
@@ -194,10 +189,10 @@ class NewStudentTest {
         assertEquals("application/pdf", picker.intent.type)
         val pdf = File(RuntimeEnvironment.getApplication().filesDir, "birth.pdf").apply { writeText("%PDF-1.4") }
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
-        toast("Document uploaded")
-        assertEquals("Translation", text(row(pictures, 1), R.id.tv_selected_item))
+        Screens.toast("Document uploaded")
+        assertEquals("Translation", Screens.text(Screens.row(pictures, 1), R.id.tv_selected_item))
         assertEquals(1, ErpServer.received("POST", "/qbox/accounts/student_document_upload/").size)
-        row(pictures, 1).findViewById<View>(R.id.layout_file_item).performClick()
+        Screens.row(pictures, 1).findViewById<View>(R.id.layout_file_item).performClick()
         assertEquals("https://api.school.example/media/birth.pdf", started(home).getStringExtra("url"))
     }
 
@@ -226,19 +221,19 @@ class NewStudentTest {
         page.findViewById<View>(R.id.tvBookAppointment).performClick()
         val form = Screens.waitFor { content(home) as? AppointmentFragment }.requireView()
         val book = { form.findViewById<View>(R.id.btnAppointment).performClick() }
-        book(); toast("Select appointment")
+        book(); Screens.toast("Select appointment")
         form.findViewById<Spinner>(R.id.spTypeAppointment).setSelection(1)
-        book(); toast("Select Date")
+        book(); Screens.toast("Select Date")
         form.findViewById<View>(R.id.etDateAppointment).performClick()
         val year = Calendar.getInstance().get(Calendar.YEAR) + 1
         val day = if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 10) 11 else 10
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 7, day) }.getButton(BUTTON_POSITIVE).performClick()
-        book(); toast("Select Time")
+        book(); Screens.toast("Select Time")
         form.findViewById<View>(R.id.etTimeAppointment).performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(BUTTON_POSITIVE).performClick()
-        book(); toast("Select appointment mode")
+        book(); Screens.toast("Select appointment mode")
         form.findViewById<Spinner>(R.id.spTypeLinkAppointment).setSelection(1)
-        book(); toast("Add Concern to process...")
+        book(); Screens.toast("Add Concern to process...")
         form.findViewById<EditText>(R.id.etDescriptionAppointment).setText("Holiday")
         book()
         Screens.waitFor { dialogText("The school is closed that day") }.getButton(BUTTON_POSITIVE).performClick()
@@ -249,7 +244,7 @@ class NewStudentTest {
         assertEquals(listOf("2", "5555555555", "Front Office Executive", "Virtual"), listOf("branch_id", "erp", "host", "mode").map { sent[it].asString })
         assertTrue(sent["date_time"].asString.startsWith("%02d-08-%d 10:30:".format(day, year)))
         val list = Screens.waitFor { content(home) as? AppointmentListFragment }.requireView().findViewById<RecyclerView>(R.id.rvAppointmentList)
-        assertEquals(listOf("05-August-2025 At 10:30:00 On Virtual", "Accepted"), listOf(R.id.tvAppointmentDateAndTime, R.id.tvAppointmentStatus).map { text(row(list, 0), it) })
+        assertEquals(listOf("05-August-2025 At 10:30:00 On Virtual", "Accepted"), listOf(R.id.tvAppointmentDateAndTime, R.id.tvAppointmentStatus).map { Screens.text(Screens.row(list, 0), it) })
     }
 
     private fun dialogText(text: String) = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
@@ -258,8 +253,8 @@ class NewStudentTest {
     /** J70: know your portal lists the how-to videos; one plays in the media player, which closes. */
     @Test fun knowYourPortal() {
         val (home, page) = student("Portal", KnowYourPortalFragment::class)
-        val video = row(page.findViewById(R.id.rv_know_your_portal), 0)
-        assertEquals("Portal tour", text(video, R.id.tv_topic_title))
+        val video = Screens.row(page.findViewById(R.id.rv_know_your_portal), 0)
+        assertEquals("Portal tour", Screens.text(video, R.id.tv_topic_title))
         video.findViewById<View>(R.id.cv_know_your_portal).performClick()
         val player = Session.open(started(home).also { assertEquals("https://erp.portal.example/media/tour.mp4", it.getStringExtra("url")) })
         player.findViewById<View>(R.id.iv_close_view).performClick()
@@ -269,7 +264,7 @@ class NewStudentTest {
     /** J71: the prospectus opens in the PDF viewer, downloads through the download manager; sharing needs WhatsApp. */
     @Test fun prospectus() {
         val (home, page) = student("Prospectus", ProspectusFragment::class)
-        val item = row(page.findViewById(R.id.rv_prospectus), 0)
+        val item = Screens.row(page.findViewById(R.id.rv_prospectus), 0)
         grantStorage()
         item.findViewById<View>(R.id.btn_view).performClick()
         assertEquals("https://erp-portal.example/media/prospectus.pdf", started(home).getStringExtra("url"))
@@ -284,9 +279,9 @@ class NewStudentTest {
     @Test fun feedbackAndGrievance() {
         val (home, page) = student("Feedback", FeedbackGrievancePagerFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vpFeedbacGrievance)
-        assertEquals("Bus timing", text(row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvFeedback) }, 0), R.id.tv_feedback_title))
+        assertEquals("Bus timing", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvFeedback) }, 0), R.id.tv_feedback_title))
         tabs.currentItem = 1
-        assertEquals("Broken swing", text(row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvGrievance) }, 0), R.id.tvFeedbackTitle))
+        assertEquals("Broken swing", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvGrievance) }, 0), R.id.tvFeedbackTitle))
         tabs.findViewById<View>(R.id.btnAddQuery).performClick()
         val grievance = Screens.waitFor { content(home) as? GrievanceCreateFragment }
         val form = grievance.requireView()
@@ -306,7 +301,7 @@ class NewStudentTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Screens.waitFor { form.findViewById<View>(R.id.layout_file_item).takeIf { it.isShown } }
         form.findViewById<View>(R.id.btnSubmit).performClick()
-        toast("Created Successfully")
+        Screens.toast("Created Successfully")
         val sent = ErpServer.received("POST", "/qbox/academic/message/")[0].asJsonObject
         assertEquals(listOf("Bus stop", "2", "True"), listOf("title", "grievance_type", "is_grievance").map { sent[it].asString })
 
@@ -321,7 +316,7 @@ class NewStudentTest {
         val feedbackSent = (1..300).firstNotNullOf { ErpServer.received("POST", "/qbox/assessment/feedback/").firstOrNull() ?: run { Thread.sleep(20); null } }
         // The stand-in lists the feedback as sent, without the date that the school adds; the list comes back as it was.
         ErpServer.start(File("src/test/resources/erp/guest"))
-        toast("Feedback sent successfully")
+        Screens.toast("Feedback sent successfully")
         assertEquals(listOf("Lunch", "10"), listOf("subject", "user_id").map { feedbackSent.asJsonObject[it].asString })
     }
 
@@ -329,15 +324,15 @@ class NewStudentTest {
     @Test fun circularsSmsAndNotifications() {
         val (home, page) = student("Circular", CircularSMSMainFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vplCircularSms)
-        val circular = row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvCircular) }, 0)
-        assertEquals(listOf("Annual day", "1"), listOf(R.id.tvCircularFromName, R.id.tvCircularCount).map { text(circular, it) })
+        val circular = Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvCircular) }, 0)
+        assertEquals(listOf("Annual day", "1"), listOf(R.id.tvCircularFromName, R.id.tvCircularCount).map { Screens.text(circular, it) })
         grantStorage()
         circular.findViewById<View>(R.id.tvCircularCount).performClick()
         assertEquals("https://erp.eduportal.example/media/annual.pdf", started(home).getStringExtra("url"))
         tabs.currentItem = 1
         val sms = tabs.findViewById<RecyclerView>(R.id.smsRecycleView)
-        assertEquals("School closed tomorrow", text(row(sms, 0), R.id.tvSMSContent))
+        assertEquals("School closed tomorrow", Screens.text(Screens.row(sms, 0), R.id.tvSMSContent))
         tabs.currentItem = 2
-        assertEquals("Picnic", text(row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rv_notifications) }, 0), R.id.tv_title))
+        assertEquals("Picnic", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rv_notifications) }, 0), R.id.tv_title))
     }
 }

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.io.File
 import java.time.Duration
@@ -52,8 +51,6 @@ class HomeTest {
 
     private fun content(a: AppCompatActivity) = a.supportFragmentManager.findFragmentById(R.id.fragment_content)
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
     private fun started(a: Activity) = Screens.waitFor { shadowOf(a).nextStartedActivity }.component!!.className
 
     /** Serves the home data with the given replies put in place of its own. */
@@ -67,7 +64,7 @@ class HomeTest {
 
     private fun studentHome(): NewSideMenuActivity {
         val home = Session.login("1234567890", "secret") as NewSideMenuActivity
-        Screens.waitFor { (content(home) as? LandingPageFragment)?.view?.takeIf { text(it, R.id.tv_name) == "Asha" } }
+        Screens.waitFor { (content(home) as? LandingPageFragment)?.view?.takeIf { Screens.text(it, R.id.tv_name) == "Asha" } }
         return home
     }
 
@@ -80,10 +77,10 @@ class HomeTest {
         update.getButton(BUTTON_POSITIVE).performClick()
         assertEquals("market://details?id=com.k12.postman", Screens.waitFor { shadowOf(home).nextStartedActivity }.dataString)
         val page = content(home)!!.requireView()
-        assertEquals(home.getGreetingMessage(), text(page, R.id.tv_wishes))
-        assertTrue(text(page, R.id.tv_description).contains("ORCHADIO"))
+        assertEquals(home.getGreetingMessage(), Screens.text(page, R.id.tv_wishes))
+        assertTrue(Screens.text(page, R.id.tv_description).contains("ORCHADIO"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertTrue(text(page, R.id.tv_description).contains("DISCUSSION FORUM"))
+        assertTrue(Screens.text(page, R.id.tv_description).contains("DISCUSSION FORUM"))
         val menu = home.adapter
         assertEquals(listOf("Information / Communication", "Academics", "Achievements & Reports", "Interact / Be Social",
             "Fees / Finance", "Support", "Logout"), (0 until menu.groupCount).map { (menu.getGroup(it) as ExpandModel).title })
@@ -115,7 +112,7 @@ class HomeTest {
         Session.erp("home")
         val home = Session.login("guest1", "secret") as NewSideMenuActivity
         val page = Screens.waitFor { content(home) as? NewStudentLandingFragment }.requireView()
-        assertEquals("Gita", text(page, R.id.tv_name))
+        assertEquals("Gita", Screens.text(page, R.id.tv_name))
         assertEquals(0, home.adapter.groupCount)
         assertEquals("https://www.portal.example/fb/school",
             Screens.waitFor { shadowOf(page.findViewById<WebView>(R.id.webViewFacebook)).lastLoadedUrl })
@@ -144,7 +141,7 @@ class HomeTest {
         val rows = pick.findViewById<RecyclerView>(R.id.rvStudent)
         Screens.waitFor { rows.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.rb_name).performClick()
         pick.findViewById<View>(R.id.btn_done).performClick()
-        Screens.waitFor { (content(home) as? LandingPageFragment)?.view?.takeIf { text(it, R.id.tv_name) == "Asha" } }
+        Screens.waitFor { (content(home) as? LandingPageFragment)?.view?.takeIf { Screens.text(it, R.id.tv_name) == "Asha" } }
         assertEquals("1234567890", prefs.getString("ERP Code", ""))
         assertEquals(7, home.adapter.groupCount)
     }
@@ -156,7 +153,7 @@ class HomeTest {
         val home = studentHome()
         val diary = Robolectric.buildActivity(NewDailyDiaryActivity::class.java, Intent(home, NewDailyDiaryActivity::class.java)).setup().get()
         val file = Screens.waitFor { diary.findViewById<View>(R.id.messaging_download_button) }
-        assertEquals("01 Jul 2024 Monday", text(diary.window.decorView, R.id.date_text))
+        assertEquals("01 Jul 2024 Monday", Screens.text(diary.window.decorView, R.id.date_text))
         Screens.showsAll(diary, "Maths", "Fractions on the board", "Page 12, sums 1-5", "Sports day", "Wear white", "sports.pdf")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         file.performClick()
@@ -166,7 +163,7 @@ class HomeTest {
 
         diary.findViewById<View>(R.id.frame_last_date).performClick()
         Screens.waitFor { diary.findViewById<View>(R.id.noDataDiaryText).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals("30 Jun 2024 Sunday", text(diary.window.decorView, R.id.date_text))
+        assertEquals("30 Jun 2024 Sunday", Screens.text(diary.window.decorView, R.id.date_text))
 
         val drawer = diary.findViewById<NavigationView>(R.id.nav_view).menu
         mapOf(R.id.nav_circular to CircularDisplayActivity::class.java, R.id.nav_attendance to AttendanceTab::class.java,
@@ -202,7 +199,7 @@ class HomeTest {
         val home = studentHome()
         home.appBarBinding!!.cvSmallprofileimage.performClick()
         val profile = Screens.waitFor { content(home) as? ProfileFragement }.requireView()
-        assertEquals("Asha", text(profile, R.id.tv_name))
+        assertEquals("Asha", Screens.text(profile, R.id.tv_name))
         profile.findViewById<View>(R.id.ll_edit).performClick()
         val edit = Screens.waitFor { shadowOf(home).nextStartedActivity }
         profile.findViewById<View>(R.id.ll_viewdetails).performClick()
@@ -213,11 +210,11 @@ class HomeTest {
         assertEquals("9000000001", phone.editText!!.text.toString())
         phone.editText!!.setText("9876543210")
         editor.findViewById<View>(R.id.tv_send_father_phone_otp).performClick()
-        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "OTP sent" } }
+        Screens.toast("OTP sent")
         assertEquals("9876543210", ErpServer.received("POST", "/qbox/accounts/otp/send")[0].asJsonObject["number"].asString)
         editor.findViewById<PinEntryEditText>(R.id.otp_field).setText("123456")
         editor.findViewById<View>(R.id.tv_verify_otp).performClick()
-        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "OTP verified successfully" } }
+        Screens.toast("OTP verified successfully")
         assertEquals("9876543210", ErpServer.received("POST", "/qbox/accounts/otp/verify")[0].asJsonObject["father_mobile_number"].asString)
 
         editor.findViewById<View>(R.id.btn_guardian).performClick()
@@ -242,7 +239,7 @@ class HomeTest {
         assertEquals("Phone number entered is invalid", message())
         phone.editText!!.setText("9876543210")
         editor.findViewById<View>(R.id.tv_send_father_phone_otp).performClick()
-        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "OTP sent" } }
+        Screens.toast("OTP sent")
         val otp = editor.findViewById<PinEntryEditText>(R.id.otp_field)
         otp.setText("1234")
         editor.findViewById<View>(R.id.tv_verify_otp).performClick()

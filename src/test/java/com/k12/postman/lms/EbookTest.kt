@@ -68,7 +68,7 @@ class EbookTest {
         read(page, 0)
         grant(home)
         read(page, 0, R.id.viewOffline)
-        Lms.toast("Downloaded Successfully")
+        Screens.toast("Downloaded Successfully")
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
         read(page, 0)
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
@@ -87,7 +87,7 @@ class EbookTest {
         Lms.click(page, R.id.iv_previousindex)
         Lms.rows(list, R.id.tv_description, 2)
         Lms.click(page, R.id.iv_previousindex)
-        Lms.toast("Current page is 1")
+        Screens.toast("Current page is 1")
 
         page.findViewById<SearchView>(R.id.sv_search).setQuery("sea", false)
         assertEquals(listOf("Sea Songs"), Lms.rows(list, R.id.tv_description))
@@ -132,6 +132,6 @@ class EbookTest {
         Lms.rows(list, R.id.tv_description, 0)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_no_data_text).visibility)
         Lms.click(page, R.id.iv_delete)
-        Lms.toast("No files to delete")
+        Screens.toast("No files to delete")
     }
 }

@@ -2,19 +2,16 @@ package com.k12.postman.lms
 
 import android.app.Activity
 import android.view.View
-import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.k12.postman.NewSideMenuActivity
-import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
-import com.k12.postman.model.ExpandModel
+import com.k12.postman.academic.Academic
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Log-in on the LMS data, the side menu's items, and what the LMS tests read off a screen. */
 object Lms {
@@ -25,15 +22,7 @@ object Lms {
     }
 
     /** Taps the drawer item [item] of the group "Academics", as a user does. */
-    fun drawer(home: NewSideMenuActivity, item: String) {
-        val list = home.findViewById<ExpandableListView>(R.id.navList)
-        val menu = list.expandableListAdapter
-        val g = (0 until menu.groupCount).first { (menu.getGroup(it) as ExpandModel).title == "Academics" }
-        list.expandGroup(g)
-        val c = (0 until menu.getChildrenCount(g)).first { (menu.getChild(g, it) as ExpandModel).title == item }
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0)
-        Screens.waitFor { true }
-    }
+    fun drawer(home: NewSideMenuActivity, item: String) = Academic.drawer(home, "Academics", item)
 
     /** The shown fragment of type [T], nested in pagers or not. */
     inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
@@ -64,12 +53,5 @@ object Lms {
     fun click(v: View, id: Int = 0) {
         (if (id == 0) v else v.findViewById<View>(id)).performClick()
         Screens.waitFor { true }
-    }
-
-    /** Waits for the toast [text]. */
-    fun toast(text: String) = try {
-        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
-    } catch (e: AssertionError) {
-        throw AssertionError("no toast \"$text\", the last was \"${ShadowToast.getTextOfLatestToast()}\"")
     }
 }

@@ -51,7 +51,7 @@ class LmsTest {
         assertEquals(listOf("Decimals ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 1))
         assertEquals("2 of 2", Lms.text(page, R.id.tv_page))
         Lms.click(page, R.id.iv_nextindex)
-        Lms.toast("Total pages is equal to current page")
+        Screens.toast("Total pages is equal to current page")
         Lms.click(page, R.id.iv_firstindex)
         Lms.rows(list, R.id.tv_lms_name, 2)
 
@@ -69,7 +69,7 @@ class LmsTest {
         assertEquals("1 of 1", Lms.text(page, R.id.tv_page))
 
         Lms.click(page, R.id.ll_next)
-        Lms.toast("current date")
+        Screens.toast("current date")
         // the header's date: the listed videos have a tv_date of their own, found first once they show
         val header = (page as ViewGroup).getChildAt(0) as ViewGroup
         Lms.click((0 until header.childCount).map(header::getChildAt).first { it.id == R.id.tv_date })
@@ -93,7 +93,7 @@ class LmsTest {
 
         ErpServer.start(File("src/test/resources/erp/lms/down"))
         Lms.fragment<NewLmsLectureRecordFragment>(home).onRefresh()
-        Lms.toast("Videos are not available now")
+        Screens.toast("Videos are not available now")
         assertEquals("0 of 0", Lms.text(page, R.id.tv_page))
     }
 }

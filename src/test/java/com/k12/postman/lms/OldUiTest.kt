@@ -106,7 +106,7 @@ class OldUiTest {
             val pdf = Lms.next<PDFViewActivity>(books)
             assertEquals("book.pdf 1 / 2", Screens.waitFor { pdf.title?.toString()?.takeIf { it.contains("/") } })
         }
-        Lms.toast("Downloaded Successfully")
+        Screens.toast("Downloaded Successfully")
 
         val downloads = start<NewOnlineClassActivity>("radio" to "download")
         val saved = list(downloads, R.id.rv_download)
@@ -138,7 +138,7 @@ class OldUiTest {
         Lms.click(quiz.window.decorView, R.id.button_option_b)
         assertEquals(listOf(Color.RED, Color.GREEN), listOf(R.id.card_view_option_b, R.id.card_view_option_a)
             .map { quiz.findViewById<MaterialCardView>(it).strokeColor })
-        Lms.toast("Answer saved")
+        Screens.toast("Answer saved")
         assertEquals(2, ErpServer.received("POST", "/qbox/academic/practice_questions/").single().asJsonObject["attempted_ans"].asInt)
     }
 

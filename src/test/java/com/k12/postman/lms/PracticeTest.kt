@@ -64,7 +64,7 @@ class PracticeTest {
         Lms.click(quiz.window.decorView, R.id.button_option_b)
         assertEquals(R.drawable.ic_rectangle_wrong_answer, background(quiz, R.id.layout_option_b))
         assertEquals(R.drawable.ic_rectangle_correct_answer, background(quiz, R.id.layout_option_a))
-        Lms.toast("Answer saved")
+        Screens.toast("Answer saved")
         val saved = ErpServer.received("POST", "/qbox/academic/practice_questions/").single().asJsonObject
         assertEquals(listOf(101, 2), listOf(saved["id"].asInt, saved["attempted_ans"].asInt))
 
@@ -91,7 +91,7 @@ class PracticeTest {
     fun aFailedPageShowsTheErrorAndTheReportItsAbsence() {
         val home = Lms.home()
         val quiz = level(home, down = true)
-        Lms.toast("The server could not be found. Please try again after some time!!")
+        Screens.toast("The server could not be found. Please try again after some time!!")
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(R.id.tv_error, R.id.layout_questions, R.id.button_next)
             .map { quiz.findViewById<View>(it).visibility })
         val report = Lms.fragment<AccuracyReportFragment>(home).requireView()

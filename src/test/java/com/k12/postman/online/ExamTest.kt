@@ -17,7 +17,6 @@ import com.k12.postman.online.Online.tap
 import com.k12.postman.online.Online.text
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

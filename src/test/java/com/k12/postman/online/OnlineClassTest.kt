@@ -20,7 +20,6 @@ import com.k12.postman.online.Online.tap
 import com.k12.postman.online.Online.text
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,7 +79,7 @@ class OnlineClassTest {
         assertEquals("The class is full. Tell us if you are interested.", ask.findViewById<android.widget.TextView>(R.id.text_view_interest).text.toString())
         ask.findViewById<android.widget.EditText>(R.id.edit_text_interest).setText("Please add me")
         ask.findViewById<View>(R.id.show_interest_button).performClick()
-        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Interest noted" } }
+        Screens.toast("Interest noted")
         assertEquals("""{"zoom_meeting_id":64,"intrest":"Please add me"}""",
             ErpServer.received("POST", "/qbox/academic/guest_student/intrest/").single().toString())
 

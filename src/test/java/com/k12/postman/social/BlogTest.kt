@@ -136,14 +136,14 @@ class BlogTest {
         assertEquals(listOf("Autumn", "11", "2", "Haiku", "True"),
             listOf("title", "subjectmapping_id", "genre_id", "genre_type", "is_drafted").map { draft[it].asString })
         assertTrue(draft["thumbnail"].asString.endsWith(".png"))
-        Screens.waitFor { toast()?.takeIf { it == "Blog drafted successfully." } }
+        Screens.toast("Blog drafted successfully.")
         assertTrue(write.isFinishing)
 
         val publish = Robolectric.buildActivity(WriteBlogActivity::class.java).setup().get()
         fill(publish, "Winter")
         click(publish.window.decorView, R.id.btn_Submit)
         assertEquals("False", sent("POST", "/qbox/academic/blog/create_blog/", 2)["is_drafted"].asString)
-        Screens.waitFor { toast()?.takeIf { it == "Blog submitted successfully." } }
+        Screens.toast("Blog submitted successfully.")
     }
 
     /** J57: edit my blog (new title, a photo from the camera) and delete it. */
@@ -165,7 +165,7 @@ class BlogTest {
         val update = sent("PUT", "/qbox/academic/blog/create_blog/")
         assertEquals(listOf("21", "My Poem, revised", "False"), listOf("id", "title", "is_drafted").map { update[it].asString })
         assertTrue(update["thumbnail"].asString.endsWith(".png"))
-        Screens.waitFor { toast()?.takeIf { it == "Blog updated successfully" } }
+        Screens.toast("Blog updated successfully")
 
         val rv = list(my, R.id.myBlogs_rv)
         click(row(rv), R.id.blog_delete)

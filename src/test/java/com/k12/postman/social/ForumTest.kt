@@ -50,7 +50,7 @@ class ForumTest {
         assertEquals("0 of 0", text(page, R.id.tv_page))
         Social.serve("down")
         pick(page.findViewById(R.id.spinner_category), "Science")
-        Screens.waitFor { toast()?.takeIf { it == "The server could not be found. Please try again after some time!!" } }
+        Screens.toast("The server could not be found. Please try again after some time!!")
     }
 
     /** J54: category, sub-category and title are asked for in turn; the post carries the rich text and an uploaded image. */

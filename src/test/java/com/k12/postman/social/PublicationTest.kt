@@ -62,7 +62,7 @@ class PublicationTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).lastRequestedPermission.requestedPermissions[0])
         shadowOf(home.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         click(news, R.id.download_newsletters)
-        Screens.waitFor { toast()?.takeIf { it == "Pdf downloaded" } }
+        Screens.toast("Pdf downloaded")
         click(news, R.id.download_newsletters)
         assertEquals("Pdf already downloaded", toast())
     }

@@ -52,7 +52,7 @@ class RadioTest {
         Screens.waitFor { text(page, R.id.totalTime).takeIf { it == "00:01:05" } }
         click(page, R.id.ll_likes)
         assertEquals(4, sent("POST", "/qbox/academic/radio/add_like_and_dislike/")["radio_program_id"].asInt)
-        Screens.waitFor { Social.toast()?.takeIf { it == "Liked" } }
+        Screens.toast("Liked")
     }
 
     /** The archive starts yesterday, can go back a day but not past yesterday; a server error empties the page. */
@@ -70,7 +70,7 @@ class RadioTest {
         click(page, R.id.ll_previous)
         day.add(Calendar.DAY_OF_MONTH, -1)
         assertEquals(format.format(day.time), text(page, R.id.tv_date))
-        Screens.waitFor { Social.toast()?.takeIf { it == "Radio is off the air" } }
+        Screens.toast("Radio is off the air")
         assertEquals("0 of 0", text(page, R.id.tv_page))
     }
 

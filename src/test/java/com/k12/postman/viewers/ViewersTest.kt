@@ -75,7 +75,7 @@ class ViewersTest {
         Screens.waitFor { none.findViewById<View>(R.id.progress_bar_resources).takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE to null, none.findViewById<View>(R.id.tv_no_files).visibility to ShadowToast.getTextOfLatestToast())
         open(ResourceViewActivity::class.java, "online_class_id" to 75)
-        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "The server could not be found. Please try again after some time!!" } }
+        Screens.toast("The server could not be found. Please try again after some time!!")
         for (url in listOf("https://nowhere.example/a.pdf", "not a link")) {
             val pdf = open(PDFViewActivity::class.java, "url" to url)
             Screens.waitFor { pdf.findViewById<View>(R.id.pdf_error_loading_file).takeIf { it.visibility == View.VISIBLE } }
