@@ -15,7 +15,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --max-res-version 29 \
   -M "$B/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   "${args[@]}" -J "$T/generated-sources/r" --extra-packages "$extra" \
-  --output-text-symbols "$T" -F "$T/postman.ap_"
+  -F "$T/postman.ap_"
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml

@@ -36,7 +36,7 @@ for a in "$T"/aars/*.aar; do
   [ -f "$T/jetified/$(basename "$a")" ] && a="$T/jetified/$(basename "$a")"
   unpack "$a" "$T/classes"
 done
-for a in "$T"/test-aars/*.aar; do [ -f "$a" ] && [ ! -f "$T/aars/$(basename "$a")" ] && unpack "$a" "$T/test-classes"; done
+for a in "$T"/test-aars/*.aar; do [ -f "$a" ] && unpack "$a" "$T/test-classes"; done
 rm -rf "$T/aar-tmp"
 # aapt v1 fixes
 find "$T/aar-res" -name '*.xml' -path '*/values*' -print0 | xargs -0 -r sed -i -E \
