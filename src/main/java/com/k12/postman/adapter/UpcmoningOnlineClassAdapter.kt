@@ -70,8 +70,8 @@ class UpcmoningOnlineClassAdapter(private val classList: ArrayList<OnlineClass>,
                 joinClassButton, classCancelledText, classDeclinedText)
             launchQuizButton.isEnabled = !cancelled && record.isAccepted == true
             resourcesButton.isEnabled = launchQuizButton.isEnabled
-            acceptClassButton.setOnClickListener { select(record, true, holder) }
-            declineClassButton.setOnClickListener { select(record, false, holder) }
+            acceptClassButton.setOnClickListener { OnlineClassAdapter.select(context, record, true) { notifyItemChanged(holder.adapterPosition) } }
+            declineClassButton.setOnClickListener { OnlineClassAdapter.select(context, record, false) { notifyItemChanged(holder.adapterPosition) } }
             joinClassButton.setOnClickListener {
                 OnlineClassAdapter.join(context, Constant.JOIN_ONLINE_CLASS + "StudentOnlineClassRecordId=" + record.id)
             }
@@ -80,14 +80,6 @@ class UpcmoningOnlineClassAdapter(private val classList: ArrayList<OnlineClass>,
                 context.startActivity(Intent(context, ResourceViewActivity::class.java)
                     .putExtra("online_class_id", onlineClass.id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
-        }
-    }
-
-    private fun select(record: OnlineClass, accepted: Boolean, holder: RecyclerView.ViewHolder) {
-        OnlineClassAdapter.send(context, Request.Method.POST,
-            Constant.SELECT_STUDENT_ONLINE_CLASS + "StudentOnlineClassRecordId=" + record.id + "&is_accepted=" + accepted) {
-            record.isAccepted = accepted
-            notifyItemChanged(holder.adapterPosition)
         }
     }
 

@@ -41,19 +41,11 @@ class OnlineClassAdapter(private val classList: ArrayList<OnlineClass>, private 
             endTimeData.text = onlineClass.endTime
             showState(record.zoomMeeting?.isCanceled == true, record.isAccepted, acceptClassButton,
                 declineClassButton, joinClassButton, classCancelledText, classDeclinedText)
-            acceptClassButton.setOnClickListener { select(record, true) { notifyItemChanged(holder.adapterPosition) } }
-            declineClassButton.setOnClickListener { select(record, false) { notifyItemChanged(holder.adapterPosition) } }
+            acceptClassButton.setOnClickListener { select(context, record, true) { notifyItemChanged(holder.adapterPosition) } }
+            declineClassButton.setOnClickListener { select(context, record, false) { notifyItemChanged(holder.adapterPosition) } }
             joinClassButton.setOnClickListener {
                 join(context, Constant.JOIN_ONLINE_CLASS + "StudentOnlineClassRecordId=" + record.id)
             }
-        }
-    }
-
-    private fun select(record: OnlineClass, accepted: Boolean, done: () -> Unit) {
-        send(context, Request.Method.POST,
-            Constant.SELECT_STUDENT_ONLINE_CLASS + "StudentOnlineClassRecordId=" + record.id + "&is_accepted=" + accepted) {
-            record.isAccepted = accepted
-            done()
         }
     }
 
@@ -72,6 +64,15 @@ class OnlineClassAdapter(private val classList: ArrayList<OnlineClass>, private 
             join.visibility = if (!cancelled && accepted == true) View.VISIBLE else View.GONE
             cancelledText.visibility = if (cancelled) View.VISIBLE else View.GONE
             declinedText.visibility = if (!cancelled && accepted == false) View.VISIBLE else View.GONE
+        }
+
+        /** Accepts or declines the class, then keeps the answer in [record] and calls [done]. */
+        internal fun select(context: Context, record: OnlineClass, accepted: Boolean, done: () -> Unit) {
+            send(context, Request.Method.POST,
+                Constant.SELECT_STUDENT_ONLINE_CLASS + "StudentOnlineClassRecordId=" + record.id + "&is_accepted=" + accepted) {
+                record.isAccepted = accepted
+                done()
+            }
         }
 
         /**

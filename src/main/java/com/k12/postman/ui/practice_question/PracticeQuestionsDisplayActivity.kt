@@ -456,13 +456,14 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
     private fun showQuestion(response: JSONObject) {
         totalPages = response.getInt("total_pages")
         questionsArray.clear()
+        val gson = Gson()
         val data = response.getJSONArray("data")
         for (i in 0 until data.length()) {
-            questionsArray.add(Gson().fromJson(data.get(i).toString(), QuestionDataModel::class.java))
+            questionsArray.add(gson.fromJson(data.get(i).toString(), QuestionDataModel::class.java))
         }
         val question = questionsArray[0]
         questionId = question.id
-        val options = Gson().fromJson(question.option, OptionModel::class.java)
+        val options = gson.fromJson(question.option, OptionModel::class.java)
         correctChoiceData = (1..4).firstOrNull { question.correctAns.contains("option$it") } ?: 0
         binding.questionNumber.text = "Q $pageNumberLocal)"
         binding.previousButton.isEnabled = pageNumberLocal > 1
