@@ -44,6 +44,7 @@ object Screens {
     /** Waits until [activity] shows each of [wanted] (a list may be bound again after its first rows show). */
     fun showsAll(activity: Activity, vararg wanted: String): List<String> = try {
         waitFor { texts(activity).takeIf { it.containsAll(wanted.toList()) } }
+            .also { System.getProperty("screens")?.let { shot(activity, File(it)) } }
     } catch (e: AssertionError) {
         throw AssertionError("${wanted.toList()} not all in ${texts(activity)}")
     }
@@ -62,6 +63,10 @@ object Screens {
         walk(activity.window.decorView)
         return out
     }
+
+    /** With -Dscreens=<folder> (and -Drobolectric.graphicsMode=NATIVE), showsAll also saves the screen it read. */
+    private fun shot(activity: Activity, dir: File) =
+        screenshot(activity, File(dir, "${(dir.list()?.size ?: 0) + 1}-${activity.javaClass.simpleName}.png"))
 
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
