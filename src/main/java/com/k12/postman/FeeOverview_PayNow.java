@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Pay-now screen of one fee account (FeeDetailsOverview → FeeOverviewAdapter): lists the account's
  * instalments ("PayNowList": instalment JSON by position) with checkboxes; FeeDuePayNowAdapter keeps the
  * selected ids and the total in the static fields below. Proceed hands the selection back as the
- * result of request code 1; FeeDetailsOverview reads no result (its createTableRequest has no caller).
+ * result of request code 1, from which FeeDetailsOverview creates the payment table.
  */
 public class FeeOverview_PayNow extends AppCompatActivity {
 
