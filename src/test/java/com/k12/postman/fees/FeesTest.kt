@@ -13,6 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
@@ -23,8 +24,8 @@ import com.k12.postman.ViewTransactionReceipt
 import com.k12.postman.Fragments.FeeDetailsDueDate
 import com.k12.postman.Fragments.FeeDetailsFeeType
 import com.k12.postman.Fragments.FeeDetailsInstallment
-import com.k12.postman.FeeOverview_PayNow
 import com.k12.postman.MealActivity
+import com.k12.postman.NewDailyDiaryActivity
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.PDFViewActivity
 import com.k12.postman.R
@@ -50,9 +51,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.io.File
@@ -60,7 +61,6 @@ import java.time.Duration
 
 /** Fees and payments (J47-J51) on src/test/resources/erp/fees; the gateway's order status there is "Pending" (not paid). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w480dp-h3000dp")
 class FeesTest {
     @After fun stop() = ErpServer.stop()
 
@@ -74,10 +74,18 @@ class FeesTest {
         home.supportFragmentManager.findFragmentById(R.id.fragment_content)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
     }
 
-    /** The [count] rows of the list [id] under [root], once laid out. */
-    private fun rows(root: () -> View?, id: Int, count: Int): List<View> = Screens.waitFor {
-        root()?.findViewById<RecyclerView>(id)?.takeIf { it.adapter?.itemCount == count && it.childCount == count }
-    }.let { list -> (0 until count).map { list.getChildAt(it) } }
+    /** The [count] rows of the list [id] under [root], each scrolled into view and read there by [read]. */
+    private fun <T> rows(root: () -> View?, id: Int, count: Int, read: (View) -> T): List<T> {
+        val list = Screens.waitFor { root()?.findViewById<RecyclerView>(id)?.takeIf { it.adapter?.itemCount == count } }
+        return (0 until count).map { read(Screens.row(list, it)) }
+    }
+
+    /** The screen that the old drawer's [item] opens (the daily diary as the old screens start it). */
+    private fun oldDrawer(item: Int, screen: Class<*>): Activity {
+        val diary = Robolectric.buildActivity(NewDailyDiaryActivity::class.java, Intent(home(), NewDailyDiaryActivity::class.java)).setup().get()
+        diary.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        return open(diary, screen)
+    }
 
     /** The last start of [from] that [match]es (the log-in's starts are still queued). */
     private fun started(from: Activity, match: (Intent) -> Boolean): Intent = Screens.waitFor {
@@ -105,7 +113,7 @@ class FeesTest {
     private fun payments(home: NewSideMenuActivity): Pair<MakePaymentFragment, List<CustomMakepayment1Binding>> {
         Academic.drawer(home, "Fees / Finance", "Manage payments")
         val pay = page<MakePaymentFragment>(home)
-        return pay to rows({ pay.view }, R.id.rv_makepaymentlist, 3).map { CustomMakepayment1Binding.bind(it) }
+        return pay to rows({ pay.view }, R.id.rv_makepaymentlist, 3) { CustomMakepayment1Binding.bind(it) }
     }
 
     private fun amountToPay(pay: MakePaymentFragment) = pay.binding!!.tvAmountToBePaid.text.toString()
@@ -123,9 +131,10 @@ class FeesTest {
         val home = home()
         Academic.drawer(home, "Fees / Finance", "Fee Structure")
         val fees = page<com.k12.postman.finance.FeeDetailsFragment>(home)
-        val rows = rows({ fees.view }, R.id.rv_feelist, 3).map { shown(it) }
+        val rows = rows({ fees.view }, R.id.rv_feelist, 3) { shown(it) }
         assertTrue(rows[1].containsAll(listOf("Fee type : Tuition", "Discount", ": ₹ 100", "Refund", ": ₹ 300", "Balance", ": ₹ 1400")))
         assertTrue(rows[0].contains(": ₹ 0") && rows[2].contains("Fee type : Transport"))
+        Screens.showsAll(home, "Fee Structure", "Fee type : Transport", "Balance")
         assertEquals(View.GONE, fees.binding!!.btnTerms.visibility)
     }
 
@@ -136,7 +145,7 @@ class FeesTest {
         val (pay, rows) = payments(home)
         assertEquals(listOf("Fee typeTuition", "Fee typeTuition", "Fee typeTransport"), rows.map { it.tvFeeTitle.text.toString() })
         listOf(rows[0], rows[2]).forEach { it.cbPaySelect.performClick() }
-        assertEquals("Amount to be paid: 2400.0", amountToPay(pay))
+        Screens.showsAll(home, "Manage payments", "Amount to be paid: 2400.0", "Read the terms and conditions", "Pay")
         acceptTerms(pay)
         pay.binding!!.btnPayment.performClick()
 
@@ -198,7 +207,7 @@ class FeesTest {
         val list = pay.binding!!.rvMakepaymentlist.adapter
         home.findViewById<View>(R.id.class_filter).performClick()
         val years = Screens.waitFor { pay.parentFragment!!.childFragmentManager.fragments.filterIsInstance<AcademicYearBottomFragment>().firstOrNull() }
-        CustomYearBinding.bind(rows({ years.view }, R.id.rv_year_list, 1)[0]).academicYear.performClick()
+        CustomYearBinding.bind(rows({ years.view }, R.id.rv_year_list, 1) { it }[0]).academicYear.performClick()
         assertEquals("2024-25", home.findViewById<TextView>(R.id.class_filter).text.toString())
         Screens.waitFor { pay.binding!!.rvMakepaymentlist.adapter.takeIf { it !== list } }
         assertEquals(View.GONE, pay.binding!!.tvAmountToBePaid.visibility)
@@ -211,13 +220,14 @@ class FeesTest {
         Academic.drawer(home, "Fees / Finance", "Manage payments")
         home.findViewById<TabLayout>(R.id.tab_layout_new_manage_payment).getTabAt(1)!!.select()
         val list = page<AllTrancationFragment>(home)
-        val rows = rows({ list.view }, R.id.rv_alltranctionlist, 2).map { CustomAlltrancations1Binding.bind(it) }
+        val rows = rows({ list.view }, R.id.rv_alltranctionlist, 2) { CustomAlltrancations1Binding.bind(it) }
         assertTrue(shown(rows[1].root).containsAll(listOf("Transaction Id : T2", ": Tuition Term 2", ": ₹ 700")))
         assertEquals(View.GONE, rows[1].btnView.visibility)
+        Screens.showsAll(home, "All Transactions", "Transaction Id : T2", "Download receipt")
 
         rows[0].btnView.performClick()
         val sheet = Screens.waitFor { list.childFragmentManager.fragments.filterIsInstance<AllTranctionFeetypeBottomFragment>().firstOrNull() }
-        rows({ sheet.view }, R.id.rv_feetype_list, 2)
+        rows({ sheet.view }, R.id.rv_feetype_list, 2) { it }
         assertTrue(shown(sheet.view).containsAll(listOf("Fee Type : Tuition Term 1", "Amount Paid : ₹ 1000", "Fee Type : Transport")))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -228,23 +238,15 @@ class FeesTest {
         assertEquals("%PDF-1.4 receipt T1 %%EOF", pdf.readText())
     }
 
-    /** J50: the old fee overview totals the dues of the last session; paying a later instalment takes the earlier ones of its fee type;
-     *  the details show three ways. */
+    /** J50: the old drawer's fee overview totals the dues of the last session; the details show three ways. */
     @Test
-    fun oldFeeOverviewPayNowAndDetails() {
-        val home = home()
-        val overview = Robolectric.buildActivity(FeeDetailsOverview::class.java, Intent(home, FeeDetailsOverview::class.java)).setup().get()
-        val account = rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1)[0]
-        assertTrue(shown(account).containsAll(listOf("School Fees", "Rs. 3900")))
+    fun oldFeeOverviewAndDetails() {
+        val overview = oldDrawer(R.id.nav_feeDetails, FeeDetailsOverview::class.java)
+        val account = rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1) { shown(it) }[0]
+        assertTrue(account.containsAll(listOf("School Fees", "Rs. 3900")))
+        Screens.showsAll(overview, "Fee Overview", "2024-25", "Rs. 3900")
         assertEquals("Rs. 3900", overview.findViewById<TextView>(R.id.fee_total_bal).text.toString())
         assertEquals("2024-25", overview.findViewById<Spinner>(R.id.feeyr_spinner).selectedItem)
-
-        account.findViewById<View>(R.id.fee_paynow).performClick()
-        val payNow = open(overview, FeeOverview_PayNow::class.java)
-        rows({ payNow.window.decorView }, R.id.feedue_recycler, 3)[1].findViewById<View>(R.id.due_checkbox).performClick()
-        Academic.shows(payNow, "Rs. 2900")
-        val first = rows({ payNow.window.decorView }, R.id.feedue_recycler, 3)[0].findViewById<CheckBox>(R.id.due_checkbox)
-        assertTrue(first.isChecked && !first.isEnabled)
 
         overview.findViewById<View>(R.id.view_feeDetails).performClick()
         val details = open(overview, FeeDetailsActivity::class.java)
@@ -261,21 +263,40 @@ class FeesTest {
         assertTrue(byDate.toString(), byDate.indexOf("2024-04-01") in 0 until byDate.indexOf("2025-01-10"))
     }
 
+    /** J50 pay now: ticking a later instalment takes the earlier ones of its fee type; Proceed hands the selection back to the
+     *  overview, which creates the payment table for that account, amount and instalments. */
+    @Test
+    fun oldFeePayNowCreatesPaymentTable() {
+        val overview = oldDrawer(R.id.nav_feeDetails, FeeDetailsOverview::class.java)
+        rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1) { it }[0].findViewById<View>(R.id.fee_paynow).performClick()
+        val request = shadowOf(overview).nextStartedActivityForResult
+        val payNow = Session.open(request.intent)
+        rows({ payNow.window.decorView }, R.id.feedue_recycler, 3) { it }[1].findViewById<View>(R.id.due_checkbox).performClick()
+        Screens.showsAll(payNow, "Pay now", "Term 2", "Term 3", "Annual", "Rs. 2900", "Proceed")
+        val first = rows({ payNow.window.decorView }, R.id.feedue_recycler, 3) { it.findViewById<CheckBox>(R.id.due_checkbox) }[0]
+        assertTrue(first.isChecked && !first.isEnabled)
+
+        payNow.findViewById<View>(R.id.due_proceed).performClick()
+        assertTrue(payNow.isFinishing)
+        shadowOf(overview).receiveResult(request.intent, shadowOf(payNow).resultCode, shadowOf(payNow).resultIntent)
+        val created = Screens.waitFor { ShadowLog.getLogsForTag("FeeDetailsOverview").lastOrNull { it.msg.contains("finance table created") } }
+        assertEquals("onResponse: finance table created -- Payment table created", created.msg)
+    }
+
     /** J50: the old transactions list opens a receipt, written as a PDF (watermarked when cancelled) and opened in the PDF viewer. */
     @Test
     fun oldTransactionsReceiptPdf() {
-        val home = home()
-        val overview = Robolectric.buildActivity(FeeDetailsOverview::class.java, Intent(home, FeeDetailsOverview::class.java)).setup().get()
-        rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1)
+        val overview = oldDrawer(R.id.nav_feeDetails, FeeDetailsOverview::class.java)
+        rows({ overview.window.decorView }, R.id.feeoverview_recycler, 1) { it }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         overview.findViewById<View>(R.id.btn_view_transaction).performClick()
         val transactions = open(overview, FeeTransactionsActivity::class.java)
-        val first = rows({ transactions.window.decorView }, R.id.fee_recycler, 2)[0]
+        val first = rows({ transactions.window.decorView }, R.id.fee_recycler, 2) { it }[0]
         assertTrue(shown(first).containsAll(listOf("Transaction No: T1", "Paid: Rs. 1500")))
 
         first.findViewById<View>(R.id.btn_receipt).performClick()
         val receipt = open(transactions, ViewTransactionReceipt::class.java)
-        Academic.shows(receipt, "Receipt Number : R-101")
+        Screens.showsAll(receipt, "Receipt", "Receipt Number : R-101", "Tuition Term 1")
         val pdf = Screens.waitFor { File(Environment.getExternalStorageDirectory(), "schoolapp").listFiles()?.firstOrNull() }
         val text = PdfTextExtractor.getTextFromPage(PdfReader(pdf.path), 1)
         assertTrue(text, listOf("Receipt No: R-101", "Tuition Term 1", "Total", "1500", "CANCELLED").all { it in text })
@@ -287,9 +308,8 @@ class FeesTest {
     /** J51: school meals show the terms; accepting them gets the order page's link, which opens in the browser. */
     @Test
     fun mealTermsAcceptedOpenOrderPage() {
-        val home = home()
-        val meal = Robolectric.buildActivity(MealActivity::class.java, Intent(home, MealActivity::class.java)).setup().get()
-        Academic.shows(meal, "Meals are billed monthly.")
+        val meal = oldDrawer(R.id.nav_meal, MealActivity::class.java)
+        Screens.showsAll(meal, "sCool Meal", "Meals are billed monthly.", "I agree to the terms and conditions")
         val accept = meal.findViewById<View>(R.id.accept_button)
         assertFalse(accept.isEnabled)
         meal.findViewById<View>(R.id.check_box).performClick()
