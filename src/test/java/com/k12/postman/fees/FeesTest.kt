@@ -252,14 +252,16 @@ class FeesTest {
         val details = open(overview, FeeDetailsActivity::class.java)
         val totals = listOf("Total: \nRs. 4000", "Paid: \nRs. 1500", "Balance: \nRs. 2400")
         val spinner = details.findViewById<Spinner>(R.id.fee_spinner)
-        fun tab(position: Int, screen: Class<*>): List<String> {
+        fun tab(position: Int, screen: Class<*>, count: Int): List<String> {
             spinner.setSelection(position, false)
-            return shown(Screens.waitFor { details.fragmentManager.findFragmentById(R.id.fee_frame)?.takeIf { screen.isInstance(it) }?.view
-                ?.takeIf { it.findViewById<RecyclerView>(R.id.fee_recycler).childCount > 0 } })
+            val page = Screens.waitFor { details.fragmentManager.findFragmentById(R.id.fee_frame)?.takeIf { screen.isInstance(it) }?.view }
+            return rows({ page }, R.id.fee_recycler, count) { shown(it) }.flatten() + shown(page)
         }
-        assertTrue(tab(0, FeeDetailsInstallment::class.java).containsAll(totals + listOf("Term 1", "Term 2", "Annual")))
-        assertTrue(tab(1, FeeDetailsFeeType::class.java).containsAll(totals + listOf("Tuition", "Transport")))
-        val byDate = tab(2, FeeDetailsDueDate::class.java)
+        val byInstalment = tab(0, FeeDetailsInstallment::class.java, 3)
+        assertTrue(byInstalment.toString(), byInstalment.containsAll(totals + listOf("Term 1", "Term 2", "Annual")))
+        val byType = tab(1, FeeDetailsFeeType::class.java, 2)
+        assertTrue(byType.toString(), byType.containsAll(totals + listOf("Tuition", "Transport")))
+        val byDate = tab(2, FeeDetailsDueDate::class.java, 3)
         assertTrue(byDate.toString(), byDate.indexOf("2024-04-01") in 0 until byDate.indexOf("2025-01-10"))
     }
 
