@@ -22,15 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.io.File
 
-/** A phone-sized screen: the details screen's attachments sit below its texts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class DiaryTest {
     @After fun stop() = ErpServer.stop()
 
@@ -77,6 +74,7 @@ class DiaryTest {
         click(home, R.id.btn_upload_homework)
         val upload = Academic.next<UploadHomeworkActivity>(home)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Academic.mediaStore()
         val photo = File(upload.cacheDir, "page1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val song = File(upload.cacheDir, "reading.mp3").apply { writeBytes(byteArrayOf(4, 5)) }
 
