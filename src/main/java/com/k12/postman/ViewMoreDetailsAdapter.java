@@ -106,6 +106,7 @@ public class ViewMoreDetailsAdapter extends RecyclerView.Adapter<ViewMoreDetails
                 if (sub_Type.equals("image")){
                     Intent i = new Intent(context,LoadImageActivity.class);
                     i.putExtra("imageUrl", link);
+                    i.putExtra("title", link.substring(link.lastIndexOf("/") + 1));
                     context.startActivity(i);
                 }
                 if(sub_Type.equals("audio")){

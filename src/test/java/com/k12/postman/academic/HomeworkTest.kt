@@ -59,7 +59,7 @@ class HomeworkTest {
         Academic.shows(home, "Exercise 4")
     }
 
-    /** J20: the old homework screen, "view more details" with dates and review, and the image viewer. */
+    /** J20: the old homework screen, "view more details" with dates and review, and the image viewer with the file's name. */
     @Test
     fun oldScreens() {
         Academic.home()
@@ -69,6 +69,8 @@ class HomeworkTest {
         val more = Academic.next<ViewMoreDetailsActivity>(list)
         Screens.showsAll(more, "Good work", "2024-06-03", "2024-06-04")
         tap(more, R.id.text_showLink)
-        assertEquals("https://erp.school.example/media/page1.jpg", image(more))
+        val viewer = Academic.next<LoadImageActivity>(more)
+        assertEquals("https://erp.school.example/media/page1.jpg", viewer.intent.getStringExtra("imageUrl"))
+        Academic.shows(viewer, "page1.jpg")
     }
 }
