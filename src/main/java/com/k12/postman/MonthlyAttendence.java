@@ -166,7 +166,7 @@ public class MonthlyAttendence extends AppCompatActivity {
             presentRecyclerView.setVisibility(View.GONE);
         }
 
-        if (absentArrayList.size() > 0) {
+        if (getUpdatedList(absentArrayList).size() > 0) {
             noAbsentDays.setVisibility(View.GONE);
             absentRecyclerView.setVisibility(View.VISIBLE);
             Log.d(TAG, "prepareData: absentArrayList "+absentArrayList.size());

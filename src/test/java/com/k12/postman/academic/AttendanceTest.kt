@@ -50,17 +50,28 @@ class AttendanceTest {
         Screens.waitFor { ShadowToast.showedToast("The server could not be found. Please try again after some time!!").takeIf { it } }
     }
 
+    /** The old screen (AttendanceTab) and the month of its card at [position]. */
+    private fun month(position: Int): MonthlyAttendence {
+        Academic.home()
+        val tab = Robolectric.buildActivity(AttendanceTab::class.java).setup().get()
+        Academic.shows(tab, "JULY")
+        val list = tab.findViewById<RecyclerView>(R.id.attendance_list_view)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.att_card).performClick()
+        return Academic.next(tab)
+    }
+
     /** J15: the old screen's card of a month lists that month's present and absent days. */
     @Test
     fun monthDays() {
-        Academic.home()
-        val tab = Robolectric.buildActivity(AttendanceTab::class.java).setup().get()
-        Academic.shows(tab, "JUNE")
-        val list = tab.findViewById<RecyclerView>(R.id.attendance_list_view)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.att_card).performClick()
-        val month = Academic.next<MonthlyAttendence>(tab)
-        val texts = Screens.texts(month)
+        val texts = Screens.texts(month(0))
         assertTrue(texts.containsAll(listOf("03 JUN", "04 JUN")))
         assertFalse(texts.contains("01 JUL"))
+    }
+
+    /** A month without absences (June has one) shows its "no absent days" line, not an empty list. */
+    @Test
+    fun monthWithoutAbsences() {
+        val texts = Screens.texts(month(1))
+        assertTrue(texts.toString(), texts.containsAll(listOf("01 JUL", "No absent days")))
     }
 }
