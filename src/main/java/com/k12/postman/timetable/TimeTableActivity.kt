@@ -2,21 +2,21 @@ package com.k12.postman.timetable
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.k12.postman.R
 import com.k12.postman.adapter.TimeTableViewPager
-import com.k12.postman.databinding.ActivityTimetableBinding
 
 class TimeTableActivity : AppCompatActivity() {
     private lateinit var timeTableViewPager: TimeTableViewPager
-    private lateinit var binding: ActivityTimetableBinding
-    private val timetable_viewpager get() = binding.timetableViewpager
-    private val timetable_tab_layout get() = binding.timetableTabLayout
+    // TabLayout turns its TabItems into tabs and keeps no view of them, which ActivityTimetableBinding.bind
+    // requires: the two views used are looked up by id, as the synthetic views did.
+    private val timetable_viewpager get() = findViewById<ViewPager>(R.id.timetable_viewpager)
+    private val timetable_tab_layout get() = findViewById<TabLayout>(R.id.timetable_tab_layout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityTimetableBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_timetable)
         initViews()
     }
 

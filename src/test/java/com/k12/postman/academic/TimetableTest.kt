@@ -11,6 +11,7 @@ import com.k12.postman.timetable.TimeTableActivity
 import com.k12.postman.timetable.TimetableFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,12 +41,14 @@ class TimetableTest {
         assertEquals("[Mon, Tue, Wed, Thu, Fri]", Academic.texts(home.findViewById(R.id.timetable_tab_layout)).toString())
     }
 
-    /** J16, old screens: TimeTableTab (old drawers) and TimeTableActivity (old daily diary) show the same days. */
+    /** J16, old screens: TimeTableTab (old drawers) and TimeTableActivity (old daily diary) show the same days and their tabs. */
     @Test
     fun oldScreens() {
         Academic.home()
         for (screen in listOf(TimeTableTab::class.java, TimeTableActivity::class.java)) {
-            assertEquals(setOf("Maths", "09:00 AM", "09:40 AM"), page(Robolectric.buildActivity(screen).setup().get(), "Mon"))
+            val activity = Robolectric.buildActivity(screen).setup().get()
+            assertEquals(setOf("Maths", "09:00 AM", "09:40 AM"), page(activity, "Mon"))
+            assertTrue(Screens.texts(activity).any { it.startsWith("Fri") })
         }
     }
 
