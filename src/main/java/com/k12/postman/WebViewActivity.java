@@ -128,13 +128,6 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          getSupportActionBar().setHomeButtonEnabled(true);
          mToolbar.setNavigationOnClickListener(view -> onBackPressed());
       }
-      if(mWhere.equals("Orchids Film Festival")){
-         getSupportActionBar().setTitle(mWhere);
-      }else if (mWhere.equals("lms")){
-         getSupportActionBar().setTitle("LMS");
-
-      }
-
       // A guest video gets a toolbar only. Any other where builds the full drawer unless loggedIn
       // is "No".
       if (mWhere.equals("guestVideo"))
@@ -151,6 +144,12 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          // looks up.
          initDrawer();
          init();
+      }
+      if(mWhere.equals("Orchids Film Festival")){
+         getSupportActionBar().setTitle(mWhere);
+      }else if (mWhere.equals("lms")){
+         getSupportActionBar().setTitle("LMS");
+
       }
       // Without a video id the url is loaded at once.
       if (mVideoId == null || mVideoId.isEmpty())

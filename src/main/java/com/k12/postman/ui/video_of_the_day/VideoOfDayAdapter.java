@@ -16,19 +16,21 @@ import java.util.List;
 /**
  * Lists the videos of the day by title and description; the three lists are index-aligned. A tap
  * plays the video in WebViewActivity, which fetches it by its id (the stored value without its
- * enclosing brackets).
+ * enclosing brackets) and is told by "where" which list the host shows.
  */
 public class VideoOfDayAdapter extends RecyclerView.Adapter<VideoOfDayAdapter.ViewHolder> {
     private final Context context;
     private final List<String> videoIds;
     private final List<String> titles;
     private final List<String> descriptions;
+    private final String where;
 
-    public VideoOfDayAdapter(Context context, List<String> videoIds, List<String> titles, List<String> descriptions) {
+    public VideoOfDayAdapter(Context context, List<String> videoIds, List<String> titles, List<String> descriptions, String where) {
         this.context = context;
         this.videoIds = videoIds;
         this.titles = titles;
         this.descriptions = descriptions;
+        this.where = where;
     }
 
     @NonNull
@@ -45,7 +47,8 @@ public class VideoOfDayAdapter extends RecyclerView.Adapter<VideoOfDayAdapter.Vi
         holder.binding.cvItemVideo.setOnClickListener(v -> context.startActivity(
                 new Intent(context, WebViewActivity.class)
                         .putExtra("video_id", video.substring(1, video.length() - 1))
-                        .putExtra("where", "guestVideo")));
+                        .putExtra("where", where)
+                        .putExtra("loggedIn", "Yes")));
     }
 
     @Override

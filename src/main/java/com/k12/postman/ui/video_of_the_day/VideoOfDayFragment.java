@@ -135,7 +135,7 @@ public class VideoOfDayFragment extends Fragment
             recyclerView.setVisibility(View.VISIBLE);
             noDataAvailable.setVisibility(View.GONE);
             Log.d(TAG, "setUpRecyclerView: "+videoIdList.size());
-            adapter = new VideoOfDayAdapter(getContext(),videoIdList,videoTitle,videoDescription);
+            adapter = new VideoOfDayAdapter(getContext(),videoIdList,videoTitle,videoDescription,which.equals("lms") ? "lms" : "video_of_the_day");
             recyclerView.setLayoutManager( new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter (adapter);
             adapter.notifyDataSetChanged();
