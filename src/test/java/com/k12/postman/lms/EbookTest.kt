@@ -42,7 +42,7 @@ class EbookTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         Lms.rows(list, R.id.tv_description)
         Lms.click(Lms.row(list, i), R.id.tv_read)
-        if (choice != null) Lms.click(sheet(), choice)
+        if (choice != null) { sheet(); Lms.shotDialog("sheet"); Lms.click(sheet(), choice) }
     }
 
     private fun sheet(): View = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.viewOffline) != null } }.window!!.decorView
@@ -50,6 +50,7 @@ class EbookTest {
     private fun pdfTitle(home: NewSideMenuActivity): String {
         val pdf = Lms.next<NewPdfActivity>(home)
         return Screens.waitFor { Lms.text(pdf.window.decorView, R.id.tv_title).takeIf { it.contains("/") } }
+            .also { Screens.showsAll(pdf, it) }
     }
 
     /** Gives what the user's permission dialog gives, on a device with free storage. */
@@ -65,6 +66,7 @@ class EbookTest {
         Lms.drawer(home, "View Ebooks")
         val page = Lms.fragment<NewCirEbooksFragement>(home).requireView()
         assertEquals(listOf("Algebra", "Geometry"), Lms.rows(page.findViewById(R.id.rv_ebook), R.id.tv_description, 2))
+        Screens.showsAll(home, "Algebra", "Geometry")
         read(page, 0)
         grant(home)
         read(page, 0, R.id.viewOffline)
@@ -82,6 +84,7 @@ class EbookTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         assertEquals(listOf("Jungle Tales", "Sea Songs"), Lms.rows(list, R.id.tv_description, 2))
         assertEquals("1 of 2", Lms.text(page, R.id.tv_page))
+        Screens.showsAll(home, "Jungle Tales", "Sea Songs", "1 of 2")
         Lms.click(page, R.id.iv_lastindex)
         assertEquals(listOf("Moon Tales"), Lms.rows(list, R.id.tv_description, 1))
         Lms.click(page, R.id.iv_previousindex)
@@ -100,10 +103,12 @@ class EbookTest {
         val subjects = ShadowDialog.getLatestDialog()
         val rows = subjects.findViewById<RecyclerView>(R.id.rv_subject_list)
         assertEquals(listOf("Stories", "Poems"), Lms.rows(rows, R.id.tv_subject_name))
+        Lms.shotDialog("ebooksubjects")
         Lms.click(Lms.row(rows, 1))
         Lms.click(subjects.window!!.decorView, R.id.btn_done)
         assertEquals("No e-books for this subject yet", Screens.waitFor {
             Lms.text(page, R.id.tv_no_data_text).takeIf { it.startsWith("No e") && list.visibility == View.GONE } })
+        Screens.showsAll(home, "No e-books for this subject yet")
     }
 
     @Test
@@ -122,15 +127,18 @@ class EbookTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         assertEquals(listOf("Algebra", "Geometry"), Lms.rows(list, R.id.tv_description, 2))
         assertEquals(listOf("Rita", "sam"), Lms.rows(list, R.id.tv_name))
+        Screens.showsAll(home, "Algebra", "Geometry", "Rita", "sam")
         Lms.click(Lms.row(list, 1), R.id.tv_read)
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
 
         Lms.click(Lms.row(list, 0), R.id.tv_delete)
         assertEquals(listOf("Geometry"), Lms.rows(list, R.id.tv_description, 1))
         Lms.click(page, R.id.iv_delete)
+        Lms.shotDialog("deleteall")
         Lms.click((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Lms.rows(list, R.id.tv_description, 0)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_no_data_text).visibility)
+        Screens.showsAll(home, Lms.text(page, R.id.tv_no_data_text))
         Lms.click(page, R.id.iv_delete)
         Screens.toast("No files to delete")
     }

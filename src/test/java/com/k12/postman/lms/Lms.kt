@@ -36,16 +36,19 @@ object Lms {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** Waits until the list holds [count] rows (or some) and gives the texts of view [id] in each row. */
-    fun rows(list: RecyclerView, id: Int, count: Int? = null): List<String> = Screens.waitFor {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        val n = list.adapter?.itemCount ?: 0
-        if (n != (count ?: n.coerceAtLeast(1))) null
-        else (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString() }
+    /** Waits until the list holds [count] rows (or some) and gives the texts of view [id] in each row, scrolled into view. */
+    fun rows(list: RecyclerView, id: Int, count: Int? = null): List<String> {
+        val n = Screens.waitFor { (list.adapter?.itemCount ?: 0).takeIf { it == (count ?: it.coerceAtLeast(1)) } }
+        return (0 until n).map { Screens.row(list, it).findViewById<TextView>(id).text.toString() }
     }
 
-    fun row(list: RecyclerView, i: Int): View = (list.findViewHolderForAdapterPosition(i) ?: error("no row $i of ${list.adapter?.itemCount}")).itemView
+    fun row(list: RecyclerView, i: Int): View = Screens.row(list, i)
+
+    fun shotDialog(name: String) { val d = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return; val dir = System.getProperty("screens") ?: return
+        val root = d.window!!.decorView; Screens.waitFor { true }
+        val b = android.graphics.Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(b)); java.io.File(dir).mkdirs()
+        java.io.FileOutputStream(java.io.File(dir, "${(java.io.File(dir).list()?.size ?: 0) + 1}-dlg-$name.png")).use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
 
     fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
 

@@ -2,7 +2,6 @@ package com.k12.postman.lms
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +34,10 @@ class LmsTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_all_lms)
         assertEquals(listOf("Fractions ( Numbers )", "Plants ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 2))
         assertEquals("1 of 2", Lms.text(page, R.id.tv_page))
+        Screens.showsAll(home, "LMS", "Fractions ( Numbers )", "1 of 2")
         Lms.click(Lms.row(list, 0), R.id.iv_play)
         val player = Lms.next<NewLmsVideoPlayActivity>(home)
+        Screens.showsAll(player, "LMS Video")
         assertEquals("https://vimeo.com/111", shadowOf(player.findViewById<WebView>(R.id.web_view_online_class)).lastLoadedUrl)
     }
 
@@ -63,6 +64,7 @@ class LmsTest {
         val subjects = ShadowDialog.getLatestDialog()
         val rows = subjects.findViewById<RecyclerView>(R.id.rv_subject_list)
         assertEquals(listOf("Maths", "Science"), Lms.rows(rows, R.id.tv_subject_name))
+        Lms.shotDialog("subjects")
         Lms.row(rows, 1).performClick()
         Lms.click(subjects.window!!.decorView, R.id.btn_done)
         assertEquals(listOf("Plants ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 1))
@@ -70,14 +72,13 @@ class LmsTest {
 
         Lms.click(page, R.id.ll_next)
         Screens.toast("current date")
-        // the header's date: the listed videos have a tv_date of their own, found first once they show
-        val header = (page as ViewGroup).getChildAt(0) as ViewGroup
-        Lms.click((0 until header.childCount).map(header::getChildAt).first { it.id == R.id.tv_date })
+        Lms.click(page.findViewById(R.id.ll_second), R.id.tv_date) // the date row's, not a listed video's
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, 5, 3)
         Lms.click(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue("03 Jun 2024" in Screens.texts(home))
         assertEquals(listOf("Volcanoes ( No chapter )"), Lms.rows(page.findViewById(R.id.rv_video_lms), R.id.tv_lms_name, 1))
+        Screens.showsAll(home, "03 Jun 2024", "Volcanoes ( No chapter )", "Plants ( No chapter )")
     }
 
     @Test
@@ -87,6 +88,7 @@ class LmsTest {
         val page = Lms.fragment<NewLmsLectureRecordFragment>(home).requireView()
         val list = page.findViewById<RecyclerView>(R.id.rv_lms)
         assertEquals(listOf("Photosynthesis ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 1))
+        Screens.showsAll(home, "Photosynthesis ( No chapter )", "1 of 1")
         Lms.click(Lms.row(list, 0), R.id.iv_play)
         val player = Lms.next<NewLmsVideoPlayActivity>(home)
         assertEquals("https://vimeo.com/121", shadowOf(player.findViewById<WebView>(R.id.web_view_online_class)).lastLoadedUrl)

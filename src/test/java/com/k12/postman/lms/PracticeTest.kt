@@ -45,12 +45,15 @@ class PracticeTest {
         Lms.drawer(home, "Practice Questions")
         val subjects = Lms.fragment<PracticeQuestionsSubjectFragment>(home).requireView().findViewById<RecyclerView>(R.id.rv_subjects)
         assertEquals(listOf("Maths", "Science"), Lms.rows(subjects, R.id.tv_subjectname, 2))
+        Screens.showsAll(home, "Maths", "Science")
         Lms.click(Lms.row(subjects, 0))
         val chapters = Lms.fragment<PracticeQuestionsChapterFragment>(home).requireView().findViewById<RecyclerView>(R.id.rv_chapters)
         assertEquals(listOf("Fractions"), Lms.rows(chapters, R.id.tv_subjectname, 1))
+        Screens.showsAll(home, "Fractions")
         Lms.click(Lms.row(chapters, 0))
         val levels = Lms.fragment<PracticeQuestionsLevelFragment>(home).requireView().findViewById<RecyclerView>(R.id.rv_levels)
         assertEquals(listOf("Easy", "Medium", "Hard"), Lms.rows(levels, R.id.tv_subjectname, 3))
+        Screens.showsAll(home, "Easy", "Medium", "Hard")
         if (down) ErpServer.start(File("src/test/resources/erp/lms/down"))
         Lms.click(Lms.row(levels, 0))
         return Lms.next(home)
@@ -61,6 +64,7 @@ class PracticeTest {
         val home = Lms.home()
         val quiz = level(home)
         assertEquals("1/2", question(quiz, "<p>1/2 + 1/2 = ?</p>"))
+        Screens.showsAll(quiz, "1/2")
         Lms.click(quiz.window.decorView, R.id.button_option_b)
         assertEquals(R.drawable.ic_rectangle_wrong_answer, background(quiz, R.id.layout_option_b))
         assertEquals(R.drawable.ic_rectangle_correct_answer, background(quiz, R.id.layout_option_a))
@@ -85,6 +89,7 @@ class PracticeTest {
         assertEquals("Your Score:  1 / 2", Screens.waitFor { Lms.text(report, R.id.tv_score).takeIf { it.startsWith("Your") } })
         assertEquals("Accuracy 50 %", Lms.text(report, R.id.tv_accuracy))
         assertEquals("2 mins", Lms.text(report, R.id.tv_session_duration_count))
+        Screens.showsAll(home, "Your Score:  1 / 2", "Accuracy 50 %", "2 mins")
     }
 
     @Test
@@ -97,5 +102,7 @@ class PracticeTest {
         val report = Lms.fragment<AccuracyReportFragment>(home).requireView()
         Screens.waitFor { report.findViewById<View>(R.id.no_report_text).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, report.findViewById<View>(R.id.card_view_accuracy).visibility)
+        Screens.showsAll(home)
+        Screens.showsAll(quiz)
     }
 }
