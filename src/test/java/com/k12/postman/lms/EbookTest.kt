@@ -42,7 +42,7 @@ class EbookTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         Lms.rows(list, R.id.tv_description)
         Lms.click(Lms.row(list, i), R.id.tv_read)
-        if (choice != null) { sheet(); Lms.shotDialog("sheet"); Lms.click(sheet(), choice) }
+        if (choice != null) Lms.click(sheet(), choice)
     }
 
     private fun sheet(): View = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.viewOffline) != null } }.window!!.decorView
@@ -80,6 +80,7 @@ class EbookTest {
     fun generalBooksByPageSearchAndSubjectAndOnline() {
         val home = Lms.home()
         Lms.drawer(home, "View Ebooks")
+        Lms.tab(home, 1)
         val page = Lms.fragment<NewEbooksFragement>(home).requireView()
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         assertEquals(listOf("Jungle Tales", "Sea Songs"), Lms.rows(list, R.id.tv_description, 2))
@@ -103,7 +104,6 @@ class EbookTest {
         val subjects = ShadowDialog.getLatestDialog()
         val rows = subjects.findViewById<RecyclerView>(R.id.rv_subject_list)
         assertEquals(listOf("Stories", "Poems"), Lms.rows(rows, R.id.tv_subject_name))
-        Lms.shotDialog("ebooksubjects")
         Lms.click(Lms.row(rows, 1))
         Lms.click(subjects.window!!.decorView, R.id.btn_done)
         assertEquals("No e-books for this subject yet", Screens.waitFor {
@@ -134,7 +134,6 @@ class EbookTest {
         Lms.click(Lms.row(list, 0), R.id.tv_delete)
         assertEquals(listOf("Geometry"), Lms.rows(list, R.id.tv_description, 1))
         Lms.click(page, R.id.iv_delete)
-        Lms.shotDialog("deleteall")
         Lms.click((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Lms.rows(list, R.id.tv_description, 0)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_no_data_text).visibility)

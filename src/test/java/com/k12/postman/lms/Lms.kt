@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.k12.postman.NewSideMenuActivity
+import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.academic.Academic
@@ -23,6 +25,12 @@ object Lms {
 
     /** Taps the drawer item [item] of the group "Academics", as a user does. */
     fun drawer(home: NewSideMenuActivity, item: String) = Academic.drawer(home, "Academics", item)
+
+    /** Taps tab [i] of the pager that the drawer item shows (its tabs: tab_layout_new_ebook_class). */
+    fun tab(home: NewSideMenuActivity, i: Int) {
+        Screens.waitFor { home.findViewById<TabLayout>(R.id.tab_layout_new_ebook_class)?.getTabAt(i) }.select()
+        Screens.waitFor { true }
+    }
 
     /** The shown fragment of type [T], nested in pagers or not. */
     inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
@@ -43,12 +51,6 @@ object Lms {
     }
 
     fun row(list: RecyclerView, i: Int): View = Screens.row(list, i)
-
-    fun shotDialog(name: String) { val d = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return; val dir = System.getProperty("screens") ?: return
-        val root = d.window!!.decorView; Screens.waitFor { true }
-        val b = android.graphics.Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(b)); java.io.File(dir).mkdirs()
-        java.io.FileOutputStream(java.io.File(dir, "${(java.io.File(dir).list()?.size ?: 0) + 1}-dlg-$name.png")).use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
 
     fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
 

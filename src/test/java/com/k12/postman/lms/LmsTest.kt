@@ -64,7 +64,6 @@ class LmsTest {
         val subjects = ShadowDialog.getLatestDialog()
         val rows = subjects.findViewById<RecyclerView>(R.id.rv_subject_list)
         assertEquals(listOf("Maths", "Science"), Lms.rows(rows, R.id.tv_subject_name))
-        Lms.shotDialog("subjects")
         Lms.row(rows, 1).performClick()
         Lms.click(subjects.window!!.decorView, R.id.btn_done)
         assertEquals(listOf("Plants ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 1))
@@ -85,6 +84,7 @@ class LmsTest {
     fun lectureOpensInThePlayerAndAServerFailureIsShown() {
         val home = Lms.home()
         Lms.drawer(home, "LMS")
+        Lms.tab(home, 1)
         val page = Lms.fragment<NewLmsLectureRecordFragment>(home).requireView()
         val list = page.findViewById<RecyclerView>(R.id.rv_lms)
         assertEquals(listOf("Photosynthesis ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 1))

@@ -108,7 +108,7 @@ class OldUiTest {
         val page = start<CirriculumPage>()
         val list = page.findViewById<ListView>(R.id.listView)
         Screens.waitFor { list.adapter?.takeIf { it.count == 1 } }
-        Screens.showsAll(page)
+        Screens.showsAll(page, "Choose a subject", "Maths")
         list.performItemClick(null, 0, 0)
         assertEquals(CirriculumPage::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
@@ -124,7 +124,6 @@ class OldUiTest {
         Screens.showsAll(books, "Jungle Tales", "Sea Songs")
         for ((row, choice) in listOf(1 to R.id.view_online, 0 to R.id.view_offline)) {
             Lms.click(Lms.row(list, row), R.id.tv_show_pdf)
-            Screens.waitFor { books.supportFragmentManager.findFragmentByTag("EbookViewPDFBottomSheet")?.view }; Lms.shotDialog("oldsheet")
             Lms.click(Screens.waitFor { books.supportFragmentManager.findFragmentByTag("EbookViewPDFBottomSheet")?.view }, choice)
             val pdf = Lms.next<PDFViewActivity>(books)
             assertEquals("book.pdf 1 / 2", Screens.waitFor { pdf.title?.toString()?.takeIf { it.contains("/") } })
@@ -156,14 +155,13 @@ class OldUiTest {
         Lms.click(Lms.row(chapterRows, 0), R.id.questions_button)
         val quiz = Lms.next<PracticeQuestionsDisplayActivity>(chapters)
         val level = Screens.waitFor { quiz.supportFragmentManager.findFragmentByTag("Level Fragment")?.view?.findViewById<View>(R.id.easy_button)?.takeIf { it.isEnabled } }
-        Lms.shotDialog("level"); Screens.showsAll(quiz)
         Lms.click(level)
         val pages = listOf(R.id.question_web_view, R.id.web_view_option_a_practice, R.id.web_view_option_b_practice,
             R.id.web_view_option_c_practice, R.id.web_view_option_d_practice).map { quiz.findViewById<WebView>(it) }
         Screens.waitFor { shadowOf(pages[0]).lastLoadData?.data?.takeIf { it.startsWith("<p>1/2") } }
         for (v in pages) shadowOf(v).webViewClient.onPageFinished(v, "")
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.constLayout).visibility)
-        Screens.showsAll(quiz)
+        Screens.showsAll(quiz, "Q 1)", "Next Question")
         Lms.click(quiz.window.decorView, R.id.button_option_b)
         assertEquals(listOf(Color.RED, Color.GREEN), listOf(R.id.card_view_option_b, R.id.card_view_option_a)
             .map { quiz.findViewById<MaterialCardView>(it).strokeColor })

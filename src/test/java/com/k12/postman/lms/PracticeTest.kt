@@ -102,7 +102,7 @@ class PracticeTest {
         val report = Lms.fragment<AccuracyReportFragment>(home).requireView()
         Screens.waitFor { report.findViewById<View>(R.id.no_report_text).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, report.findViewById<View>(R.id.card_view_accuracy).visibility)
-        Screens.showsAll(home)
-        Screens.showsAll(quiz)
+        Screens.showsAll(home, "No report yet for this level")
+        Screens.showsAll(quiz, "The questions could not be loaded. Please try again later.")
     }
 }
