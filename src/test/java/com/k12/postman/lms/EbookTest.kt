@@ -50,6 +50,7 @@ class EbookTest {
     private fun pdfTitle(home: NewSideMenuActivity): String {
         val pdf = Lms.next<NewPdfActivity>(home)
         return Screens.waitFor { Lms.text(pdf.window.decorView, R.id.tv_title).takeIf { it.contains("/") } }
+            .also { Screens.showsAll(pdf, it) }
     }
 
     /** Gives what the user's permission dialog gives, on a device with free storage. */
@@ -65,6 +66,7 @@ class EbookTest {
         Lms.drawer(home, "View Ebooks")
         val page = Lms.fragment<NewCirEbooksFragement>(home).requireView()
         assertEquals(listOf("Algebra", "Geometry"), Lms.rows(page.findViewById(R.id.rv_ebook), R.id.tv_description, 2))
+        Screens.showsAll(home, "Algebra", "Geometry")
         read(page, 0)
         grant(home)
         read(page, 0, R.id.viewOffline)
@@ -78,10 +80,12 @@ class EbookTest {
     fun generalBooksByPageSearchAndSubjectAndOnline() {
         val home = Lms.home()
         Lms.drawer(home, "View Ebooks")
+        Lms.tab(home, 1)
         val page = Lms.fragment<NewEbooksFragement>(home).requireView()
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         assertEquals(listOf("Jungle Tales", "Sea Songs"), Lms.rows(list, R.id.tv_description, 2))
         assertEquals("1 of 2", Lms.text(page, R.id.tv_page))
+        Screens.showsAll(home, "Jungle Tales", "Sea Songs", "1 of 2")
         Lms.click(page, R.id.iv_lastindex)
         assertEquals(listOf("Moon Tales"), Lms.rows(list, R.id.tv_description, 1))
         Lms.click(page, R.id.iv_previousindex)
@@ -104,6 +108,7 @@ class EbookTest {
         Lms.click(subjects.window!!.decorView, R.id.btn_done)
         assertEquals("No e-books for this subject yet", Screens.waitFor {
             Lms.text(page, R.id.tv_no_data_text).takeIf { it.startsWith("No e") && list.visibility == View.GONE } })
+        Screens.showsAll(home, "No e-books for this subject yet")
     }
 
     @Test
@@ -122,6 +127,7 @@ class EbookTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
         assertEquals(listOf("Algebra", "Geometry"), Lms.rows(list, R.id.tv_description, 2))
         assertEquals(listOf("Rita", "sam"), Lms.rows(list, R.id.tv_name))
+        Screens.showsAll(home, "Algebra", "Geometry", "Rita", "sam")
         Lms.click(Lms.row(list, 1), R.id.tv_read)
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
 
@@ -131,6 +137,7 @@ class EbookTest {
         Lms.click((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Lms.rows(list, R.id.tv_description, 0)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_no_data_text).visibility)
+        Screens.showsAll(home, Lms.text(page, R.id.tv_no_data_text))
         Lms.click(page, R.id.iv_delete)
         Screens.toast("No files to delete")
     }

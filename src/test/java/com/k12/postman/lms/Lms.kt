@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.k12.postman.NewSideMenuActivity
+import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.academic.Academic
@@ -24,6 +26,12 @@ object Lms {
     /** Taps the drawer item [item] of the group "Academics", as a user does. */
     fun drawer(home: NewSideMenuActivity, item: String) = Academic.drawer(home, "Academics", item)
 
+    /** Taps tab [i] of the pager that the drawer item shows (its tabs: tab_layout_new_ebook_class). */
+    fun tab(home: NewSideMenuActivity, i: Int) {
+        Screens.waitFor { home.findViewById<TabLayout>(R.id.tab_layout_new_ebook_class)?.getTabAt(i) }.select()
+        Screens.waitFor { true }
+    }
+
     /** The shown fragment of type [T], nested in pagers or not. */
     inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
         Screens.waitFor { all(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.view != null } }
@@ -36,16 +44,13 @@ object Lms {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** Waits until the list holds [count] rows (or some) and gives the texts of view [id] in each row. */
-    fun rows(list: RecyclerView, id: Int, count: Int? = null): List<String> = Screens.waitFor {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        val n = list.adapter?.itemCount ?: 0
-        if (n != (count ?: n.coerceAtLeast(1))) null
-        else (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString() }
+    /** Waits until the list holds [count] rows (or some) and gives the texts of view [id] in each row, scrolled into view. */
+    fun rows(list: RecyclerView, id: Int, count: Int? = null): List<String> {
+        val n = Screens.waitFor { (list.adapter?.itemCount ?: 0).takeIf { it == (count ?: it.coerceAtLeast(1)) } }
+        return (0 until n).map { Screens.row(list, it).findViewById<TextView>(id).text.toString() }
     }
 
-    fun row(list: RecyclerView, i: Int): View = (list.findViewHolderForAdapterPosition(i) ?: error("no row $i of ${list.adapter?.itemCount}")).itemView
+    fun row(list: RecyclerView, i: Int): View = Screens.row(list, i)
 
     fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
 
