@@ -156,9 +156,9 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         else {
 
             if (selectedItem != null) {
-                // The title sent is the chosen type's typeName. The typed title is only checked
-                // for being non-empty. The sub type ids go along from subTypeArray.
-                postGrievanceIssue(selectedItem!!.typeName, description, selectedItem!!.typeId)
+                // The title sent is the typed title, with the chosen type's id. The sub type ids go
+                // along from subTypeArray.
+                postGrievanceIssue(type, description, selectedItem!!.typeId)
             } else {
                 toast(this, "Please select the type of Grievance")
             }
@@ -333,13 +333,13 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         contentGrievanceBinding.layoutGrievanceSubTypeList.adapter = GrievanceSubTypeAdapter(
             this, selectedItem!!, subTypeList, object : GrievanceSubTypeAdapter.OnSubTypeClick {
                 override fun onSubTypeChecked(position: Int) {
-                    // subTypeArray.remove(element = ...) removes by value, not by index, because
-                    // the list holds Ints.
-                    subTypeArray.remove(element = position)
+                    subTypeArray.add(element = position)
                 }
 
                 override fun onSubTypeUnchecked(position: Int) {
-                    subTypeArray.add(element = position)
+                    // subTypeArray.remove(element = ...) removes by value, not by index, because
+                    // the list holds Ints.
+                    subTypeArray.remove(element = position)
                 }
 
             })

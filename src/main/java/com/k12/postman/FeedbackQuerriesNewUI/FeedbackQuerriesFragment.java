@@ -361,6 +361,7 @@ public class FeedbackQuerriesFragment extends Fragment {
                         categoryPos = categoryPos - 1;
 
                         grievance_type = categoryPos;
+                        grievance_sub_type.clear();
 
                         servicesubtypeSetArrayList = new ArrayList<>();
                         servicesubtypeSetArrayList = grievanceTypeArrayList.get(categoryPos).getServicesubtypeSetArrayList();
@@ -425,15 +426,15 @@ public class FeedbackQuerriesFragment extends Fragment {
                     params.put("title",title);
                     params.put("message",binding.query.getText().toString());
                     params.put("is_grievance","True");
-                    // Adds back the hint offset, so this sends the spinner position. Example:
-                    // position 2 gives index 1, which is sent as "2".
-                    params.put("grievance_type", String.valueOf(grievance_type+1));
+                    // grievance_type is the chosen category's index in grievanceTypeArrayList, so
+                    // this sends that category's id.
+                    params.put("grievance_type", String.valueOf(grievanceTypeArrayList.get(grievance_type).getId()));
                     params.put("grievance_sub_type",JSArray);
                 } else {
                     params.put("title",title);
                     params.put("message",binding.query.getText().toString());
                     params.put("is_grievance","True");
-                    params.put("grievance_type", String.valueOf(grievance_type+1));
+                    params.put("grievance_type", String.valueOf(grievanceTypeArrayList.get(grievance_type).getId()));
                 }
             } catch (Exception error) {
                 Toast.makeText(getActivity(), error.toString(),Toast.LENGTH_LONG).show();

@@ -20,7 +20,7 @@ class GrievanceSubTypeAdapter(val context: Context, var selectedItem: StudentGri
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         binding= LayoutGrievanceSubTypeBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val view =binding.root
-        return GrievanceSubTypeViewHolder(view)
+        return GrievanceSubTypeViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -35,7 +35,7 @@ class GrievanceSubTypeAdapter(val context: Context, var selectedItem: StudentGri
     /**
      * Inner, so bind can reach selectedItem and onItemChecked of the adapter.
      */
-    inner  class GrievanceSubTypeViewHolder(binding: View): RecyclerView.ViewHolder(binding.rootView)
+    inner  class GrievanceSubTypeViewHolder(private val binding: LayoutGrievanceSubTypeBinding): RecyclerView.ViewHolder(binding.root)
     {
         fun bind(item: StudentGrievanceSubType, position: Int) {
             binding.textViewSubType.text = item.subTypename

@@ -1,21 +1,34 @@
 package com.k12.postman.comm
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.k12.postman.ComplaintActivity
 import com.k12.postman.GrievanceActivity
 import com.k12.postman.GuestComplaintActivity
+import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.TeacherMeetingActivity
 import com.k12.postman.ViewGrievanceActivity
 import com.k12.postman.academic.Academic
+import com.k12.postman.newstudent.ui.NewStudentLandingFragment
+import com.k12.postman.newstudent.ui.administration.feedbackgrievance.FeedbackGrievancePagerFragment
+import com.k12.postman.newstudent.ui.administration.feedbackgrievance.GrievanceCreateFragment
+import com.k12.postman.newstudent.ui.administration.uploaddocument.AddPhotoBottomSheetFragment
 import com.k12.postman.social.Social
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
+import java.io.File
 
 /** The old grievance screens, the guest complaint and the teacher meeting (J42-J44) on erp/comm. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +58,7 @@ class GrievanceTest {
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
     @Test
-    fun grievanceIsPostedUnderTheChosenTypeOnceTitledAndDescribed() {
+    fun grievanceIsPostedWithItsTitleTypeAndTickedSubTypesOnceTitledAndDescribed() {
         val grievance = start(GrievanceActivity::class.java)
         Academic.shows(grievance, "Transport")
         Social.click(grievance.window.decorView, R.id.btn_post_issue)
@@ -53,10 +67,45 @@ class GrievanceTest {
         Social.click(grievance.window.decorView, R.id.btn_post_issue)
         assertEquals("Please enter the description", Social.toast())
         type(grievance, R.id.edit_text_description, "Twenty minutes late")
+        val subTypes = grievance.findViewById<RecyclerView>(R.id.layout_grievance_sub_type_list)
+        for (row in listOf(0, 1, 1, 1)) Screens.row(subTypes, row).findViewById<CheckBox>(R.id.checkbox_sub_type).performClick() // ticks both, unticks and ticks the second
         Social.click(grievance.window.decorView, R.id.btn_post_issue)
         val sent = Social.sent("POST", "/qbox/academic/message/")
-        assertEquals("{\"title\":\"Transport\",\"message\":\"Twenty minutes late\",\"is_grievance\":\"True\",\"grievance_type\":1,\"grievance_sub_type\":[]}", sent.toString())
+        assertEquals("{\"title\":\"Late bus\",\"message\":\"Twenty minutes late\",\"is_grievance\":\"True\",\"grievance_type\":32,\"grievance_sub_type\":[11,12]}", sent.toString())
         Screens.waitFor { grievance.findViewById<EditText>(R.id.edit_text_title).text.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun futureStudentGrievancePostsEachTickedSubType() {
+        Session.erp("comm")
+        val home = Session.login("5555555555", "secret") as NewSideMenuActivity
+        fun content() = home.supportFragmentManager.findFragmentById(R.id.fragment_content)
+        Screens.waitFor { content() as? NewStudentLandingFragment }.requireView().findViewById<View>(R.id.iv_administration).performClick()
+        val menu = Screens.waitFor { content()?.view?.findViewById<RecyclerView>(R.id.rv_administration) }
+        (0 until menu.adapter!!.itemCount).map { Screens.row(menu, it).findViewById<TextView>(R.id.tvTitle) }.first { "Feedback" in it.text }.performClick()
+        val tabs = Screens.waitFor { (content() as? FeedbackGrievancePagerFragment)?.view?.findViewById<ViewPager>(R.id.vpFeedbacGrievance) }
+        tabs.currentItem = 1
+        Screens.waitFor { tabs.findViewById<View>(R.id.btnAddQuery) }.performClick()
+        val grievance = Screens.waitFor { content() as? GrievanceCreateFragment }
+        val form = grievance.requireView()
+        val type = form.findViewById<Spinner>(R.id.spTypeFeedback)
+        Screens.waitFor { type.adapter?.takeIf { it.count == 3 } }
+        type.setSelection(1)
+        val subTypes = Screens.waitFor { form.findViewById<RecyclerView>(R.id.layout_grievance_sub_type_list).takeIf { it.isShown } }
+        for (row in listOf(0, 1, 1, 1)) Screens.row(subTypes, row).findViewById<CheckBox>(R.id.checkbox_sub_type).performClick()
+        form.findViewById<EditText>(R.id.et_title).setText("Bus stop")
+        form.findViewById<EditText>(R.id.et_issue).setText("Needs a shade")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        form.findViewById<View>(R.id.tv_add).performClick()
+        Screens.waitFor { (grievance.childFragmentManager.findFragmentByTag("AddPhoto") as? AddPhotoBottomSheetFragment)?.view }.findViewById<View>(R.id.gallery).performClick()
+        val picker = Screens.waitFor { shadowOf(home).nextStartedActivityForResult }
+        val photo = File(RuntimeEnvironment.getApplication().filesDir, "stop.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Screens.waitFor { form.findViewById<View>(R.id.layout_file_item).takeIf { it.isShown } }
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        val sent = Social.sent("POST", "/qbox/academic/message/")
+        assertEquals(listOf("Bus stop", "32", "11,12"), listOf("title", "grievance_type", "grievance_sub_type").map { sent[it]?.asString })
     }
 
     @Test

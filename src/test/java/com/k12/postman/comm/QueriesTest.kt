@@ -38,24 +38,27 @@ class QueriesTest {
     }
 
     @Test
-    fun queryNeedsCategoryAndTextThenPostsTheTickedSubTypes() {
+    fun queryNeedsCategoryAndTextThenPostsTheTypeIdAndTheSubTypesTickedForIt() {
         val home = Comm.open("Support", "Queries and Feedback")
-        Social.click(home.window.decorView, R.id.showImg_feedQue)
         val spinner = home.findViewById<Spinner>(R.id.spinner_categoryList)
-        Screens.waitFor { spinner.adapter?.takeIf { it.count == 3 } }
-        Social.click(home.window.decorView, R.id.submitQuery)
-        assertEquals("Select Category", Social.toast())
-        spinner.setSelection(1)
-        val route = Social.row(Screens.waitFor { home.findViewById<RecyclerView>(R.id.querySubTypeRv).takeIf { it.adapter?.itemCount == 2 } }, 1)
-        Social.click(home.window.decorView, R.id.submitQuery)
-        assertEquals("Please enter querry", Social.toast())
-        route.findViewById<CheckBox>(R.id.subCat_checkbox).isChecked = true
-        home.findViewById<android.widget.EditText>(R.id.query).setText("Bus stop moved")
-        Social.click(home.window.decorView, R.id.submitQuery)
-        val sent = Social.sent("POST", "/qbox/academic/message/")
-        assertEquals("{\"title\":\"Transport\",\"message\":\"Bus stop moved\",\"is_grievance\":\"True\",\"grievance_type\":\"1\",\"grievance_sub_type\":[12]}", sent.toString())
-        Screens.waitFor { ShadowToast.showedToast("\"Message Created Successfully\"").takeIf { it } }
-        assertEquals(View.GONE, home.findViewById<View>(R.id.addQue_ll).visibility)
+        var categories: Any? = null
+        for ((n, ticked) in listOf(1, 0).withIndex()) {
+            categories = Screens.waitFor { spinner.adapter?.takeIf { it !== categories && it.count == 3 } } // fetched again after a post
+            Social.click(home.window.decorView, R.id.showImg_feedQue)
+            Social.click(home.window.decorView, R.id.submitQuery)
+            assertEquals("Select Category", Social.toast())
+            spinner.setSelection(1)
+            val route = Social.row(Screens.waitFor { home.findViewById<RecyclerView>(R.id.querySubTypeRv).takeIf { it.adapter?.itemCount == 2 } }, ticked)
+            Social.click(home.window.decorView, R.id.submitQuery)
+            assertEquals("Please enter querry", Social.toast())
+            route.findViewById<CheckBox>(R.id.subCat_checkbox).isChecked = true
+            home.findViewById<android.widget.EditText>(R.id.query).setText("Bus stop moved")
+            Social.click(home.window.decorView, R.id.submitQuery)
+            val sent = Social.sent("POST", "/qbox/academic/message/", n + 1)
+            assertEquals("{\"title\":\"Transport\",\"message\":\"Bus stop moved\",\"is_grievance\":\"True\",\"grievance_type\":\"32\",\"grievance_sub_type\":[${12 - n}]}", sent.toString())
+            Screens.waitFor { ShadowToast.showedToast("\"Message Created Successfully\"").takeIf { it } }
+            assertEquals(View.GONE, home.findViewById<View>(R.id.addQue_ll).visibility)
+        }
     }
 
     @Test

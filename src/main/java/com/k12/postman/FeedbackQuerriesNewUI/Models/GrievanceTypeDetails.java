@@ -11,6 +11,10 @@ public class GrievanceTypeDetails {
     private String type_name;
     private ArrayList<servicesubtype_set> servicesubtypeSetArrayList;
 
+    public long getId() {
+        return id;
+    }
+
     public void setId(long id) {
         this.id = id;
     }

@@ -523,14 +523,14 @@ class GrievanceCreateFragment : Fragment() {
             selectedItem,
             list,
             object : GrievanceSubTypeAdapter.OnSubTypeClick {
-                // subTypeArray holds the ids sent as grievance_sub_type; checked removes and
-                // unchecked adds, as wired here.
+                // subTypeArray holds the ids sent as grievance_sub_type; checked adds and
+                // unchecked removes.
                 override fun onSubTypeChecked(typeId: Int) {
-                    subTypeArray.remove(typeId)
+                    subTypeArray.add(typeId)
                 }
 
                 override fun onSubTypeUnchecked(typeId: Int) {
-                    subTypeArray.add(typeId)
+                    subTypeArray.remove(typeId)
                 }
             })
     }
