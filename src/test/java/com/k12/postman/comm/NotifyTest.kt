@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.app.NotificationCompat
 import com.k12.postman.LoginActivity
 import com.k12.postman.service.CircularNotificationService
 import com.k12.postman.utils.NotificationGenerateService
@@ -30,15 +29,18 @@ class NotifyTest {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Test
-    fun pushMessageReachesTheServiceWhichPostsNothingOfItsOwn() {
+    fun pushMessageIsPostedFromItsNotificationOrDataAndOpensTheLogIn() {
         val service = Robolectric.buildService(CircularNotificationService::class.java).create().get()
-        val message = Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(Bundle().apply {
-            putString("google.message_id", "m1"); putString("from", "/topics/1_3"); putString("title", "Sports day")
-        })
-        service.handleIntent(message)
-        val builder = CircularNotificationService::class.java.getDeclaredField("mBuilder").apply { isAccessible = true }
-        assertEquals("001_ID", (builder.get(service) as NotificationCompat.Builder).build().channelId)
-        assertEquals(0, notifications.size())
+        for ((n, fields) in listOf(listOf("gcm.notification.title", "gcm.notification.body", "gcm.notification.e"), listOf("title", "body")).withIndex()) {
+            service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(Bundle().apply {
+                putString("google.message_id", "m$n"); putString("from", "/topics/1_3")
+                putString(fields[0], "Sports day $n"); putString(fields[1], "Wear white"); if (fields.size > 2) putString(fields[2], "1")
+            }))
+            val posted = notifications.allNotifications.single { it.extras.getString("android.title") == "Sports day $n" }
+            assertEquals(listOf("001_ID", "Wear white"), listOf(posted.channelId, posted.extras.getString("android.text")))
+            assertEquals(LoginActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        }
+        assertEquals("001_ID", app.getSystemService(NotificationManager::class.java).getNotificationChannel("001_ID")?.id)
     }
 
     @Test
