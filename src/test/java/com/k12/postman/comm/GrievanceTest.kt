@@ -32,6 +32,7 @@ import com.k12.postman.newstudent.ui.administration.uploaddocument.AddPhotoBotto
 import com.k12.postman.social.Social
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,7 +77,7 @@ class GrievanceTest {
     }
 
     @Test
-    fun futureStudentGrievancePostsEachTickedSubType() {
+    fun futureStudentSeesRepliesAndPostsAGrievanceWithEachTickedSubType() {
         Session.erp("comm")
         val home = Session.login("5555555555", "secret") as NewSideMenuActivity
         fun content() = home.supportFragmentManager.findFragmentById(R.id.fragment_content)
@@ -85,6 +86,10 @@ class GrievanceTest {
         (0 until menu.adapter!!.itemCount).map { Screens.row(menu, it).findViewById<TextView>(R.id.tvTitle) }.first { "Feedback" in it.text }.performClick()
         val tabs = Screens.waitFor { (content() as? FeedbackGrievancePagerFragment)?.view?.findViewById<ViewPager>(R.id.vpFeedbacGrievance) }
         tabs.currentItem = 1
+        val asked = Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rvGrievance) }, 0)
+        val replies = asked.findViewById<RecyclerView>(R.id.rvReplies)
+        if (!replies.isShown) Social.click(asked, R.id.tv_view_replies)
+        assertTrue(Academic.texts(Screens.row(replies, 0)).any { "We spoke to the driver" in it })
         Screens.waitFor { tabs.findViewById<View>(R.id.btnAddQuery) }.performClick()
         val grievance = Screens.waitFor { content() as? GrievanceCreateFragment }
         val form = grievance.requireView()
