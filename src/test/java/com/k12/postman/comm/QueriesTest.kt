@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -56,7 +57,7 @@ class QueriesTest {
             val sent = Social.sent("POST", "/qbox/academic/message/", n + 1)
             assertEquals("{\"title\":\"Transport\",\"message\":\"Bus stop moved\",\"is_grievance\":\"True\",\"grievance_type\":\"32\",\"grievance_sub_type\":[${12 - n}]}", sent.toString())
             Screens.waitFor { home.findViewById<View>(R.id.addQue_ll).takeIf { it.visibility == View.GONE } } // the form closes on the reply
-            assertEquals("\"Message Created Successfully\"", Social.toast())
+            assertTrue(ShadowToast.showedToast("\"Message Created Successfully\""))
         }
     }
 
