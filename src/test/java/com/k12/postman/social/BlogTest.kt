@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.chinalwb.are.AREditText
+import com.google.android.material.tabs.TabLayout
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
 import com.k12.postman.Screens
@@ -29,6 +30,7 @@ import com.k12.postman.social.Social.text
 import com.k12.postman.social.Social.toast
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,10 +65,13 @@ class BlogTest {
         val mine = row(list(tab<MyBlogsFragment>(home), R.id.myBlogs_rv))
         assertEquals(listOf("My Poem", "Genre : Poem", "Status: Drafted", "2 Like"),
             listOf(R.id.tv_title, R.id.tv_genre, R.id.tv_drafted, R.id.tv_likes).map { text(mine, it) })
+        Screens.showsAll(home, "My Poem", "Status: Drafted")
         val published = list(tab<PublishedBlogsFragment>(home), R.id.pub_recycleView)
         val song = row(published, 0)
         assertEquals(listOf("Sky Song", "Meena S", "Main", "Genre : Poem", "5"),
             listOf(R.id.OC_title, R.id.OC_author, R.id.Oc_BranchName, R.id.OC_genre, R.id.OC_likes).map { text(song, it).trim() })
+        home.findViewById<TabLayout>(R.id.my_published_tabLayout).getTabAt(1)!!.select()
+        Screens.showsAll(home, "Sky Song", "Meena S")
         click(song, R.id.OC_likeButton)
         Screens.waitFor { text(song, R.id.OC_likes).takeIf { it == "6" } }
         val rain = row(published, 1)
@@ -77,6 +82,7 @@ class BlogTest {
 
         click(song, R.id.published_card)
         val preview = Academic.next<PreviewActivity>(home)
+        Screens.showsAll(preview, "Sky Song", "The sky sings")
         assertEquals(listOf("Sky Song", "Author : Meena S", "The sky sings", "Close"),
             listOf(R.id.tv_blogTitle, R.id.tv_author, R.id.tv_content, R.id.okTV).map { text(preview.window.decorView, it).trim() })
         preview.findViewById<View>(R.id.okTV).performClick()
@@ -113,6 +119,7 @@ class BlogTest {
         val old = Robolectric.buildActivity(ViewBlogNewUIActivity::class.java).setup().get()
         assertEquals("My Poem", text(row(list(tab<MyBlogsFragment>(old), R.id.myBlogs_rv)), R.id.tv_title))
         assertEquals("Sky Song", text(row(list(tab<PublishedBlogsFragment>(old), R.id.pub_recycleView)), R.id.OC_title))
+        Screens.showsAll(old, "My Poem")
     }
 
     /** J57: every required field is marked; a draft and a published blog with thumbnail and an inline image. */
@@ -120,6 +127,8 @@ class BlogTest {
         val home = blogs()
         click(tab<MyBlogsFragment>(home), R.id.writeBlog)
         val write = Academic.next<WriteBlogActivity>(home)
+        // a new blog is drafted, previewed or submitted, not updated
+        assertFalse("Update" in Screens.showsAll(write, "Blog title", "Select Subject", "Select Genre", "Write your blog here", "Submit"))
         pick(write.findViewById(R.id.spinner_blogGenreList), "Others")
         click(write.window.decorView, R.id.btn_Submit)
         assertEquals(listOf("Please enter a title", "Please enter others Genre.", "Please enter blog content."),
@@ -157,6 +166,7 @@ class BlogTest {
         assertEquals("Maths", edit.findViewById<Spinner>(R.id.spinner_subjectList).selectedItem)
         assertEquals("Leaves fall", text(edit.window.decorView, R.id.areTextBlogContent).trim())
         edit.findViewById<TextView>(R.id.blog_Title).text = "My Poem, revised"
+        Screens.showsAll(edit, "Edit a Blog", "My Poem, revised", "Update")
         shadowOf(edit.application).grantPermissions(Manifest.permission.CAMERA)
         click(edit.window.decorView, R.id.btn_uploadImage)
         click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.button_camera)

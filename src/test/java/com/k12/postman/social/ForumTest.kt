@@ -43,11 +43,13 @@ class ForumTest {
             listOf(R.id.tv_post_title, R.id.tv_category_title, R.id.tv_sub_category_title, R.id.tv_sub_sub_category_title,
                 R.id.tv_number_of_answer, R.id.tv_number_of_award, R.id.tv_like_count).map { text(post, it) })
         assertEquals("1 of 1", text(page, R.id.tv_page))
+        Screens.showsAll(home, "Why is the sky blue?", "1 of 1")
         click(post, R.id.iv_like)
         assertEquals("31", sent("POST", "/qbox/discussion/add_like/")["post"].asString)
         pick(page.findViewById(R.id.spinner_category), "Sports")
         Screens.waitFor { page.findViewById<View>(R.id.no_data_text_posts).takeIf { it.visibility == View.VISIBLE } }
         assertEquals("0 of 0", text(page, R.id.tv_page))
+        Screens.showsAll(home, "No posts yet", "0 of 0")
         Social.serve("down")
         pick(page.findViewById(R.id.spinner_category), "Science")
         Screens.toast("The server could not be found. Please try again after some time!!")
@@ -66,10 +68,12 @@ class ForumTest {
         click(create, R.id.btn_next)
         assertEquals("Please Add title", toast())
         create.findViewById<TextView>(R.id.et_add_title).text = "Rainbows"
+        Screens.showsAll(home, "Category", "Science", "Sub-category", "Physics", "Sub-sub-category", "Optics", "Rainbows", "Next")
         click(create, R.id.btn_next)
 
         val editor = shown<CreatePostAddTitleFragment>(home).requireView()
         editor.findViewById<AREditText>(R.id.arEditText).setText("How do they form?")
+        Screens.showsAll(home, "How do they form?", "Post")
         Social.insertImage(home, editor.findViewById(R.id.areToolbar), editor.findViewById(R.id.arEditText))
         assertTrue(sent("POST", "/qbox/academic/upload_jpg_file/")["files"].asString.endsWith(".png"))
         click(editor, R.id.btn_post)
@@ -85,6 +89,7 @@ class ForumTest {
         click(row(list(shown<ViewDiscussionFragment>(home).requireView(), R.id.rv_posts)), R.id.tv_view_post)
         val view = shown<ViewPostFragment>(home).requireView()
         assertEquals(listOf("Ravi", "Light scatters"), listOf(R.id.tv_questioned_by, R.id.tv_content).map { text(view, it).trim() })
+        Screens.showsAll(home, "Ravi", "Light scatters", "Write here", "Reply")
         click(view, R.id.btn_reply)
         assertEquals("Please enter your comment", toast())
         view.findViewById<AREditText>(R.id.arEditText).setText("Blue light scatters most")
@@ -100,12 +105,15 @@ class ForumTest {
         val answer = row(list(answers, R.id.rv_comments))
         assertEquals(listOf("Meena", "Rayleigh scattering", "View 2 comments", "3"),
             listOf(R.id.tv_user_name, R.id.tv_comment, R.id.tv_view_comments, R.id.tv_number_of_likes).map { text(answer, it).trim() })
+        Screens.showsAll(home, "Meena", "Rayleigh scattering", "View 2 comments", "Write comment")
         click(answer, R.id.iv_like_comment)
         assertEquals(71, sent("POST", "/qbox/discussion/AddCommentLike/")["comment"].asInt)
         click(answer, R.id.tv_view_comments)
         assertEquals("Thanks!", text(row(list(shown<ViewReplyFragment>(home).requireView(), R.id.rv_replies)), R.id.tv_comment).trim())
+        Screens.showsAll(home, "Comments", "Thanks!")
         home.onBackPressed()
         val again = row(list(shown<ViewAnswerFragment>(home).requireView(), R.id.rv_comments))
+        click(again, R.id.tv_write_comment)
         click(again, R.id.btn_reply)
         assertEquals("Please write your comment", toast())
         again.findViewById<TextView>(R.id.et_reply_to_comment).text = "Agreed"
@@ -116,6 +124,7 @@ class ForumTest {
         click(row(list(shown<ViewDiscussionFragment>(home).requireView(), R.id.rv_posts)), R.id.tv_number_of_award)
         val award = shown<GiveAwardFragment>(home).requireView()
         assertEquals("Gold count = 1", text(award, R.id.tv_gold_count))
+        Screens.showsAll(home, "Gold", "Gold count = 1", "Silver", "Bronze", "Add award")
         assertEquals(View.GONE, award.findViewById<View>(R.id.tv_silver_count).visibility)
         click(award, R.id.btn_add_award)
         assertEquals("Please select an Award to add an Award to this Post", toast())
@@ -132,6 +141,7 @@ class ForumTest {
         val post = row(list(shown<ActivityLogFragment>(home).requireView(), R.id.rv_posts))
         assertEquals("My question", text(post, R.id.tv_post_title))
         assertEquals("Give Award", text(post, R.id.tv_number_of_award))
+        Screens.showsAll(home, "My question", "Give Award")
         click(post, R.id.iv_like)
         assertEquals("32", sent("POST", "/qbox/discussion/add_like/")["post"].asString)
     }

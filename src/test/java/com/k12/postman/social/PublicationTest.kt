@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.material.tabs.TabLayout
 import com.k12.postman.PublicationNewUI.MagazineFragment
 import com.k12.postman.PublicationNewUI.MagazineNewslettersFragment
 import com.k12.postman.PublicationNewUI.NewslettersFragment
@@ -41,6 +42,7 @@ class PublicationTest {
         val rv = list(magazines, R.id.magazine_rv)
         assertEquals(listOf("Spring Magazine", "Vol 1"), listOf(R.id.magTitle, R.id.magEdition).map { text(row(rv), it) })
         assertEquals("1 of 1", text(magazines, R.id.tv_page))
+        Screens.showsAll(home, "Spring Magazine", "Vol 1")
         magazines.findViewById<TextView>(R.id.search_archive).text = "sports"
         click(magazines, R.id.btn_search)
         assertEquals("Sports Digest", text(row(rv), R.id.magTitle))
@@ -50,6 +52,7 @@ class PublicationTest {
         val viewer = Academic.next<PublicationsViewPDFActivity>(home)
         assertEquals(listOf("Spring Magazine", "Vol 1"), listOf(R.id.tv_title, R.id.tv_edition).map { text(viewer.window.decorView, it) })
         Screens.waitFor { viewer.findViewById<PDFView>(R.id.publications_pdfView).pageCount.takeIf { it == 2 } }
+        Screens.showsAll(viewer, "Spring Magazine", "Vol 1")
         assertEquals(View.GONE, viewer.findViewById<View>(R.id.progressbar).visibility)
     }
 
@@ -58,6 +61,8 @@ class PublicationTest {
         val (home, _, newsletters) = tabs()
         val news = row(list(newsletters, R.id.newsletters_rv))
         assertEquals(listOf("Weekly News", "Issue 4", "May"), listOf(R.id.newsTitle, R.id.newsIssue, R.id.newsEdition).map { text(news, it) })
+        home.findViewById<TabLayout>(R.id.news_mag_tabLayout).getTabAt(1)!!.select()
+        Screens.showsAll(home, "Weekly News", "Issue 4")
         click(news, R.id.download_newsletters)
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).lastRequestedPermission.requestedPermissions[0])
         shadowOf(home.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -39,6 +39,7 @@ class RadioTest {
 
     @Test fun todayProgrammePlaysCountsTheViewAndTakesALike() {
         val home = Social.open("Orchadio")
+        Screens.showsAll(home, "Playing now", "Archived")
         click(Social.content(home).requireView(), R.id.ll_playing_now)
         val page = Social.shown<NewTodayOrArchivedFragment>(home).requireView()
         val programme = row(list(page, R.id.rv_orchido_radio))
@@ -50,6 +51,7 @@ class RadioTest {
         assertEquals("Morning Tunes ,Main", text(page, R.id.tv_orchidodecription))
         // the seek bar's ticker shows the length of the programme once the player is ready
         Screens.waitFor { text(page, R.id.totalTime).takeIf { it == "00:01:05" } }
+        Screens.showsAll(home, "Playing 1/1", "Morning Tunes ,Main")
         click(page, R.id.ll_likes)
         assertEquals(4, sent("POST", "/qbox/academic/radio/add_like_and_dislike/")["radio_program_id"].asInt)
         Screens.toast("Liked")
@@ -64,6 +66,7 @@ class RadioTest {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         val format = SimpleDateFormat("dd MMM yyyy")
         assertEquals(format.format(day.time), text(page, R.id.tv_date))
+        Screens.showsAll(home, format.format(day.time), "Morning Tunes ,Grade 5")
         click(page, R.id.ll_next)
         assertEquals("equal to current date", Social.toast())
         Social.serve("down")
@@ -78,13 +81,16 @@ class RadioTest {
     @Test fun oldRadioScreensPlayAProgramme() {
         Social.home()
         val host = Robolectric.buildActivity(NewOnlineClassActivity::class.java, Intent().putExtra("radio", "hi")).setup().get()
-        click(Social.shown<MainOrchidoRadio>(host).requireView(), R.id.btn_todayprograms)
+        val menu = Social.shown<MainOrchidoRadio>(host).requireView()
+        Screens.showsAll(host, "Today's programs", "Archived programs")
+        click(menu, R.id.btn_todayprograms)
         val programme = row(list(Social.shown<TodayOrArchievedRadio>(host).requireView(), R.id.rv_radio))
         assertEquals("Morning Tunes", text(programme, R.id.tv_name))
         click(programme, R.id.btn_play)
         val radio = Academic.next<RadioActivity>(host)
         assertEquals(4, sent("POST", "/qbox/academic/radio/add_participant/")["radio_program_id"].asInt)
         Screens.waitFor { text(radio.window.decorView, R.id.totalTime).takeIf { it == "00:01:05" } }
+        Screens.showsAll(radio, "00:01:05")
         radio.findViewById<View>(R.id.play).performClick()
         assertEquals(false, radio.mediaPlayer!!.isPlaying)
     }

@@ -62,13 +62,8 @@ object Social {
         }
     }
 
-    /** Row [i] of the list, made and bound by the list's own adapter once it holds more than [i] rows. */
-    fun row(list: RecyclerView, i: Int = 0): View {
-        val adapter = Screens.waitFor { list.adapter?.takeIf { it.itemCount > i } }
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
-        adapter.bindViewHolder(holder, i)
-        return holder.itemView
-    }
+    /** Row [i] of the list as the screen lays it out (so the list must get room on a phone-sized screen). */
+    fun row(list: RecyclerView, i: Int = 0): View = Screens.row(list, i)
 
     fun list(v: View, id: Int): RecyclerView = v.findViewById(id)
 
