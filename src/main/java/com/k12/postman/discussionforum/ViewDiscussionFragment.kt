@@ -129,9 +129,6 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
     }
 
     private fun getPosts(categoryId: String, currentPageNumber: Int) {
-        // The adapter holds this same list, so it is emptied before the request and refilled only
-        // when the response arrives.
-        posts.clear()
         binding!!.progressBarPosts.visibility = View.VISIBLE
 
         // An empty categoryId stands for "All" and is sent as an empty category parameter.
@@ -166,6 +163,9 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
 
                         if (response != null) {
                             val postsArray = response.getJSONArray("results")
+                            // The adapter holds this same list, so it is emptied here, where the
+                            // reply's posts are added, and not when a request is sent.
+                            posts.clear()
                             // pageNumber drives the paging buttons and like reloads. currentPage
                             // only feeds the "x of y" label.
                             totalPages = response.getInt("total_pages")

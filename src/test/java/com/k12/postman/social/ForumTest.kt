@@ -38,7 +38,10 @@ class ForumTest {
     @Test fun browsePostsByCategoryAndLike() {
         val home = Social.open("Discussion Forum")
         val page = shown<ViewDiscussionFragment>(home).requireView()
+        // the posts load at the start and again on the category spinner's first choice: each shows once
+        pick(page.findViewById(R.id.spinner_category), "All")
         val post = row(list(page, R.id.rv_posts))
+        assertEquals(1, list(page, R.id.rv_posts).adapter!!.itemCount)
         assertEquals(listOf("Why is the sky blue?", "Science", "Physics", "Optics", "1 Answers", "2 Awards", "4"),
             listOf(R.id.tv_post_title, R.id.tv_category_title, R.id.tv_sub_category_title, R.id.tv_sub_sub_category_title,
                 R.id.tv_number_of_answer, R.id.tv_number_of_award, R.id.tv_like_count).map { text(post, it) })
