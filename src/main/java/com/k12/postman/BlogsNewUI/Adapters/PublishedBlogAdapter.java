@@ -172,9 +172,11 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
                     public void onResponse(JSONObject response) {
                         Log.d(TAG, response.toString());
                         try {
-                            // Only the exact status "liked the Blog" counts as a like. Any other
-                            // status is treated as an unlike, and the count never drops below
-                            // zero.
+                            // The count starts from this row's own blog, and the new count is
+                            // stored back on it below. Only the exact status "liked the Blog"
+                            // counts as a like. Any other status is treated as an unlike, and the
+                            // count never drops below zero.
+                            no_likes = Integer.parseInt(publishedBlog.getLikes());
                             if (response.getString("status").equals("liked the Blog")) {
                                 no_likes++;
                                 holder.OC_likes.setText(String.valueOf(no_likes));
@@ -192,6 +194,7 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
                                     holder.OC_likeButton.setEnabled(true);
                                 }
                             }
+                            publishedBlog.setLikes(String.valueOf(no_likes));
                             // The dialog is dismissed on every path: success, exception, and the
                             // error listener.
                             progress.dismiss();
