@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 
@@ -71,7 +72,7 @@ class GuestTest {
         assertEquals("22nd March 2014", page.findViewById<EditText>(R.id.et_date_of_birth).text.toString())
         val grade = page.findViewById<AutoCompleteTextView>(R.id.actv_grade)
         Screens.waitFor { grade.adapter?.takeIf { it.count == 2 } }
-        grade.showDropDown(); idle(); grade.listSelection = 1; idle(); grade.performCompletion()
+        grade.showDropDown(); idle(); ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1); idle()
         page.findViewById<View>(R.id.button_next).performClick()
 
         page = step<GuestUserLocationFragment>(reg)
