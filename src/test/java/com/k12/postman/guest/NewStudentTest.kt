@@ -124,6 +124,28 @@ class NewStudentTest {
         assertEquals(8, cards(menu("5555555555", "secret", R.id.iv_administration)).size)
     }
 
+    /** The first upcoming class card of a workshop or optional-class pager. */
+    private fun upcoming(pager: Fragment): View =
+        Screens.row(Screens.waitFor { pager.view?.findViewById<RecyclerView>(R.id.rv_upcmoning_online_class)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }, 0)
+
+    /** Accepts the first upcoming class; its card then offers Join. */
+    private fun accept(pager: Fragment) {
+        upcoming(pager).findViewById<View>(R.id.tv_accept).performClick()
+        Screens.waitFor { upcoming(pager).findViewById<View>(R.id.tv_join).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    /** J35: a guest accepts a parents' workshop and an optional class, each card then offers Join; the optional class 2 hours away counts down in hours. */
+    @Test fun workshopsAndOptionalClasses() {
+        val home = menu("gita_s", "pass12", R.id.iv_academic)
+        accept(open(home, "Workshop", ParentWorkshopViewPager::class))
+        home.onBackPressed()
+        val optional = open(home, "Unplugged", OptionalViewPager::class)
+        val timer = Screens.text(upcoming(optional), R.id.tv_timer)
+        assertTrue(timer, timer.matches(Regex("0[12] hours.*")))
+        accept(optional)
+        assertEquals(2, ErpServer.received("POST", "/qbox/academic/select_student_online_class/").size)
+    }
+
     /** A future student's Administration card [title], which must open [screen]. */
     private fun student(title: String, screen: KClass<out Fragment>) = menu("5555555555", "secret", R.id.iv_administration).let { it to open(it, title, screen).requireView() }
 

@@ -287,9 +287,9 @@ class OptionalUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass
                         holder.timer = object : CountDownTimer(diff, 1000) {
                             @SuppressLint("SetTextI18n")
                             override fun onTick(l: Long) {
-                                val day: Int = TimeUnit.SECONDS.toDays(l).toInt()
-                                val hours2 = TimeUnit.SECONDS.toHours(l) - TimeUnit.DAYS.toHours(day.toLong())
-                                val minute = TimeUnit.SECONDS.toMinutes(l) - TimeUnit.DAYS.toMinutes(day.toLong()) - TimeUnit.HOURS.toMinutes(hours2)
+                                val day: Int = TimeUnit.MILLISECONDS.toDays(l).toInt()
+                                val hours2 = TimeUnit.MILLISECONDS.toHours(l) - TimeUnit.DAYS.toHours(day.toLong())
+                                val minute = TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.DAYS.toMinutes(day.toLong()) - TimeUnit.HOURS.toMinutes(hours2)
                                 // Each part is zero-padded to two digits, and a part equal to zero
                                 // is left out. For example, 3 days, 0 hours and 7 minutes reads
                                 // "03 days and 07 minutes". When every part is zero the text is
@@ -360,6 +360,7 @@ class OptionalUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass
         val url = "https://erp.school-portal.example/qbox/academic/select_student_online_class/?StudentOnlineClassRecordId=" + classList[position].id + "&is_accepted=true"
         val jsonObjRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
             classList[position].isAccepted = true
+            classList[position].zoomMeeting?.isAccepted = true
             selectedPos = position
             notifyDataSetChanged()
             if (progress.isShowing) {

@@ -428,6 +428,7 @@ class ParentUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass>,
             null,
             Response.Listener<JSONObject> { response ->
                 classList[position].isAccepted = true
+                classList[position].zoomMeeting?.isAccepted = true
                 selectedPos = position
                 notifyDataSetChanged()
 
