@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A multipart/form-data upload. The body carries the text fields of getParams, one file part for
- * each entry of getByteData, and for getByteDataList one file part for each DataPart, all under
- * the list's key. The listener gets the whole NetworkResponse.
+ * A multipart/form-data upload. The body carries the text fields of getParams, then the files: for
+ * getByteDataList one file part for each DataPart, all under the list's key; a caller that gives no
+ * list gets one file part for each entry of getByteData. The listener gets the whole NetworkResponse.
  */
 public class VolleyMultipartRequest extends Request<NetworkResponse> {
     private static final String LINE_END = "\r\n";
@@ -60,17 +60,18 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
                     writeText(bos, entry.getKey(), entry.getValue());
                 }
             }
-            Map<String, DataPart> data = getByteData();
-            if (data != null) {
-                for (Map.Entry<String, DataPart> entry : data.entrySet()) {
-                    writeFile(bos, entry.getKey(), entry.getValue());
-                }
-            }
             Map<String, List<DataPart>> dataList = getByteDataList();
             if (dataList != null) {
                 for (Map.Entry<String, List<DataPart>> entry : dataList.entrySet()) {
                     for (DataPart part : entry.getValue()) {
                         writeFile(bos, entry.getKey(), part);
+                    }
+                }
+            } else {
+                Map<String, DataPart> data = getByteData();
+                if (data != null) {
+                    for (Map.Entry<String, DataPart> entry : data.entrySet()) {
+                        writeFile(bos, entry.getKey(), entry.getValue());
                     }
                 }
             }

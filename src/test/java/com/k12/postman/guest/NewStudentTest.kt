@@ -326,6 +326,7 @@ class NewStudentTest {
         Screens.toast("Created Successfully")
         val sent = ErpServer.received("POST", "/qbox/academic/message/")[0].asJsonObject
         assertEquals(listOf("Bus stop", "2", "True"), listOf("title", "grievance_type", "is_grievance").map { sent[it].asString })
+        assertTrue(sent["media_files"].isJsonPrimitive)
 
         val pager = Screens.waitFor { content(home) as? FeedbackGrievancePagerFragment }.requireView()
         Screens.waitFor { pager.findViewById<View>(R.id.btnAddFeedback) }.performClick()
