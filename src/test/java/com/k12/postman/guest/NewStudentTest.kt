@@ -48,6 +48,7 @@ import com.k12.postman.newstudent.utils.WebViewFragment
 import com.k12.postman.onlineclassnewui.OnlineClassViewPagerNew
 import com.k12.postman.practice_questions.PracticeQuestionsSubjectFragment
 import com.k12.postman.ui.edit_profile.FatherDetailFragment
+import com.k12.postman.viewCircular.ViewAttachmentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -343,7 +344,7 @@ class NewStudentTest {
         assertEquals(listOf("Lunch", "10"), listOf("subject", "user_id").map { feedbackSent.asJsonObject[it].asString })
     }
 
-    /** J72: circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer. */
+    /** J72: circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer, one with several attachments lists them. */
     @Test fun circularsSmsAndNotifications() {
         val (home, page) = student("Circular", CircularSMSMainFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vplCircularSms)
@@ -357,5 +358,11 @@ class NewStudentTest {
         assertEquals("School closed tomorrow", Screens.text(Screens.row(sms, 0), R.id.tvSMSContent))
         tabs.currentItem = 2
         assertEquals("Picnic", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rv_notifications) }, 0), R.id.tv_title))
+        tabs.currentItem = 0
+        Screens.row(tabs.findViewById(R.id.rvCircular), 1).findViewById<View>(R.id.tvCircularCount).performClick()
+        val files = Screens.waitFor { content(home) as? ViewAttachmentFragment }.requireView().findViewById<RecyclerView>(R.id.rv_attachments)
+        assertEquals("routes.pdf", Screens.text(Screens.row(files, 1), R.id.tv_file_name))
+        Screens.row(files, 1).findViewById<View>(R.id.tv_view).performClick()
+        assertEquals("https://erp.eduportal.example/media/routes.pdf", started(home).getStringExtra("url"))
     }
 }

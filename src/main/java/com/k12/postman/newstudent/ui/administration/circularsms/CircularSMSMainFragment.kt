@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment
 import com.example.ceaselez.entunircorp.adapter.MyViewpager
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
+import com.k12.postman.dataModelCircular.Medium
 import com.k12.postman.databinding.FragmentCircularSMSMainBinding
+import com.k12.postman.newstudent.adapter.CircularAdapter
+import com.k12.postman.viewCircular.ViewAttachmentFragment
 
 /**
  * Administration "Circular & SMS": tabs for the circulars, the SMS list and the notifications.
@@ -26,7 +29,22 @@ class CircularSMSMainFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.ivCircularSMSBack.setOnClickListener { (activity as NewSideMenuActivity).onBackPressed() }
         val viewpager = MyViewpager(childFragmentManager)
-        viewpager.addFragment(CircularFragment.newInstance(), "Circular")
+        viewpager.addFragment(CircularFragment.newInstance().apply {
+            setListener(object : CircularAdapter.IOnItemClickListener {
+                // Several attachments are listed in their own screen; a single one opens in the fragment itself.
+                override fun onAttachmentClick(item: ArrayList<Medium>) {
+                    (activity as NewSideMenuActivity).showfragment(ViewAttachmentFragment.newInstance(item).apply {
+                        setListener(object : ViewAttachmentFragment.IAttachmentListener {
+                            override fun onBackPress() {
+                                (activity as NewSideMenuActivity).onBackPressed()
+                            }
+                        })
+                    })
+                }
+
+                override fun onSingleAttachmentClick(item: String) {}
+            })
+        }, "Circular")
         viewpager.addFragment(SMSFragment.newInstance(), "SMS")
         viewpager.addFragment(NotificationNewFragment.newInstance(), "Notification")
         binding!!.vplCircularSms.adapter = viewpager
