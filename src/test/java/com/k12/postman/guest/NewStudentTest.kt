@@ -215,6 +215,18 @@ class NewStudentTest {
         Screens.toast("Document uploaded")
         assertEquals("Translation", Screens.text(Screens.row(pictures, 1), R.id.tv_selected_item))
         assertEquals(1, ErpServer.received("POST", "/qbox/accounts/student_document_upload/").size)
+        // a second pick uploads that file alone
+        ShadowToast.reset()
+        upload.requireView().findViewById<View>(R.id.cv_add_photo).performClick()
+        Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("Add Photo") as? AddPhotoDialogFragment)?.view?.takeIf { it.isShown } }.apply {
+            findViewById<EditText>(R.id.etTitleDocument).setText("Marks")
+            findViewById<View>(R.id.btn_continue).performClick()
+        }
+        Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("AddPhoto") as? AddPhotoBottomSheetFragment)?.view?.takeIf { it.isShown } }.findViewById<View>(R.id.files).performClick()
+        val marks = File(RuntimeEnvironment.getApplication().filesDir, "marks.pdf").apply { writeText("%PDF-1.4") }
+        shadowOf(home).receiveResult(Screens.waitFor { shadowOf(home).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(marks)))
+        Screens.toast("Document uploaded")
+        assertTrue(ErpServer.received("POST", "/qbox/accounts/student_document_upload/")[1].asJsonObject["file"].isJsonPrimitive)
         Screens.row(pictures, 1).findViewById<View>(R.id.layout_file_item).performClick()
         assertEquals("https://api.school.example/media/birth.pdf", started(home).getStringExtra("url"))
     }

@@ -498,8 +498,8 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * This list is only ever appended to. Each upload therefore sends every part added so far in
-     * this fragment, under the single "file" key. Selecting n files fires n uploads.
+     * The file picked for the upload in progress, sent under the "file" key; emptied when the
+     * upload ends, so each pick sends only its own file.
      */
     val dataPartList = ArrayList<DataPart>()
     private fun uploadPhoto() {
@@ -511,6 +511,7 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
                 .subscribe(
                     { response: NetworkResponse? ->
                         Constant.hideProgressDialog()
+                        dataPartList.clear()
                         Log.d(TAG, response.toString())
                         try {
                             val itemType = object : TypeToken<UploadedStudentDocument?>() {}.type
@@ -539,6 +540,7 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
                     }
                 ) { throwable: Throwable ->
                     Constant.hideProgressDialog()
+                    dataPartList.clear()
                     Log.e(TAG, throwable.toString())
                 }
         )
