@@ -48,6 +48,7 @@ import com.k12.postman.newstudent.utils.WebViewFragment
 import com.k12.postman.onlineclassnewui.OnlineClassViewPagerNew
 import com.k12.postman.practice_questions.PracticeQuestionsSubjectFragment
 import com.k12.postman.ui.edit_profile.FatherDetailFragment
+import com.k12.postman.viewCircular.ViewAttachmentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,6 +125,28 @@ class NewStudentTest {
         assertEquals(8, cards(menu("5555555555", "secret", R.id.iv_administration)).size)
     }
 
+    /** The first upcoming class card of a workshop or optional-class pager. */
+    private fun upcoming(pager: Fragment): View =
+        Screens.row(Screens.waitFor { pager.view?.findViewById<RecyclerView>(R.id.rv_upcmoning_online_class)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }, 0)
+
+    /** Accepts the first upcoming class; its card then offers Join. */
+    private fun accept(pager: Fragment) {
+        upcoming(pager).findViewById<View>(R.id.tv_accept).performClick()
+        Screens.waitFor { upcoming(pager).findViewById<View>(R.id.tv_join).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    /** J35: a guest accepts a parents' workshop and an optional class, each card then offers Join; the optional class 2 hours away counts down in hours. */
+    @Test fun workshopsAndOptionalClasses() {
+        val home = menu("gita_s", "pass12", R.id.iv_academic)
+        accept(open(home, "Workshop", ParentWorkshopViewPager::class))
+        home.onBackPressed()
+        val optional = open(home, "Unplugged", OptionalViewPager::class)
+        val timer = Screens.text(upcoming(optional), R.id.tv_timer)
+        assertTrue(timer, timer.matches(Regex("0[12] hours.*")))
+        accept(optional)
+        assertEquals(2, ErpServer.received("POST", "/qbox/academic/select_student_online_class/").size)
+    }
+
     /** A future student's Administration card [title], which must open [screen]. */
     private fun student(title: String, screen: KClass<out Fragment>) = menu("5555555555", "secret", R.id.iv_administration).let { it to open(it, title, screen).requireView() }
 
@@ -192,6 +215,18 @@ class NewStudentTest {
         Screens.toast("Document uploaded")
         assertEquals("Translation", Screens.text(Screens.row(pictures, 1), R.id.tv_selected_item))
         assertEquals(1, ErpServer.received("POST", "/qbox/accounts/student_document_upload/").size)
+        // a second pick uploads that file alone
+        ShadowToast.reset()
+        upload.requireView().findViewById<View>(R.id.cv_add_photo).performClick()
+        Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("Add Photo") as? AddPhotoDialogFragment)?.view?.takeIf { it.isShown } }.apply {
+            findViewById<EditText>(R.id.etTitleDocument).setText("Marks")
+            findViewById<View>(R.id.btn_continue).performClick()
+        }
+        Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("AddPhoto") as? AddPhotoBottomSheetFragment)?.view?.takeIf { it.isShown } }.findViewById<View>(R.id.files).performClick()
+        val marks = File(RuntimeEnvironment.getApplication().filesDir, "marks.pdf").apply { writeText("%PDF-1.4") }
+        shadowOf(home).receiveResult(Screens.waitFor { shadowOf(home).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(marks)))
+        Screens.toast("Document uploaded")
+        assertTrue(ErpServer.received("POST", "/qbox/accounts/student_document_upload/")[1].asJsonObject["file"].isJsonPrimitive)
         Screens.row(pictures, 1).findViewById<View>(R.id.layout_file_item).performClick()
         assertEquals("https://api.school.example/media/birth.pdf", started(home).getStringExtra("url"))
     }
@@ -304,6 +339,7 @@ class NewStudentTest {
         Screens.toast("Created Successfully")
         val sent = ErpServer.received("POST", "/qbox/academic/message/")[0].asJsonObject
         assertEquals(listOf("Bus stop", "2", "True"), listOf("title", "grievance_type", "is_grievance").map { sent[it].asString })
+        assertTrue(sent["media_files"].isJsonPrimitive)
 
         val pager = Screens.waitFor { content(home) as? FeedbackGrievancePagerFragment }.requireView()
         Screens.waitFor { pager.findViewById<View>(R.id.btnAddFeedback) }.performClick()
@@ -320,7 +356,7 @@ class NewStudentTest {
         assertEquals(listOf("Lunch", "10"), listOf("subject", "user_id").map { feedbackSent.asJsonObject[it].asString })
     }
 
-    /** J72: circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer. */
+    /** J72: circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer, one with several attachments lists them. */
     @Test fun circularsSmsAndNotifications() {
         val (home, page) = student("Circular", CircularSMSMainFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vplCircularSms)
@@ -334,5 +370,11 @@ class NewStudentTest {
         assertEquals("School closed tomorrow", Screens.text(Screens.row(sms, 0), R.id.tvSMSContent))
         tabs.currentItem = 2
         assertEquals("Picnic", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rv_notifications) }, 0), R.id.tv_title))
+        tabs.currentItem = 0
+        Screens.row(tabs.findViewById(R.id.rvCircular), 1).findViewById<View>(R.id.tvCircularCount).performClick()
+        val files = Screens.waitFor { content(home) as? ViewAttachmentFragment }.requireView().findViewById<RecyclerView>(R.id.rv_attachments)
+        assertEquals("routes.pdf", Screens.text(Screens.row(files, 1), R.id.tv_file_name))
+        Screens.row(files, 1).findViewById<View>(R.id.tv_view).performClick()
+        assertEquals("https://erp.eduportal.example/media/routes.pdf", started(home).getStringExtra("url"))
     }
 }
