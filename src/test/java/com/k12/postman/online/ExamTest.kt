@@ -33,7 +33,7 @@ class ExamTest {
     /** J31: start a test, answer a text and an audio question, finish: each answer is sent, the last as Completed. */
     @Test fun takeOnlineTest() {
         val exams = Online.oldDrawer(R.id.nav_online_Exams)
-        val card = row(exams.window.decorView, R.id.online_recycler, 0)
+        val card = Online.rowWith(exams.window.decorView, R.id.online_recycler, "Unit test 1")
         Screens.showsAll(exams, "Unit test 1", "Status : Active", "Subject : Maths", "Date : 2024-06-10")
         val start = tap(card.findViewById(R.id.assess_start))
         assertEquals(listOf(81, 1, "testMode"), listOf(start.getIntExtra("id", 0), start.getIntExtra("total", 0), start.getStringExtra("mode")))
@@ -61,7 +61,7 @@ class ExamTest {
     /** J31: a completed test shows its score, and question by question the answer given and the right one. */
     @Test fun completedTestResult() {
         val exams = Online.oldDrawer(R.id.nav_online_Exams)
-        val card = row(exams.window.decorView, R.id.online_recycler, 1)
+        val card = Online.rowWith(exams.window.decorView, R.id.online_recycler, "Unit test 0")
         Screens.showsAll(exams, "Unit test 0", "Status : Completed", "Score : 1")
         val test = Session.open(tap(card.findViewById(R.id.assess_start)))
         val root = test.window.decorView

@@ -58,13 +58,17 @@ object Online {
     }
 
     /** The shown text view that says exactly [text]. */
-    fun text(root: View, text: String): View = Screens.waitFor {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(root)
+    fun text(root: View, text: String): View = Screens.waitFor { shown(root, text) }
+
+    /** The laid-out row of the list [id] that shows [text] (for a list whose order the app leaves to its replies). */
+    fun rowWith(root: View, id: Int, text: String): View = Screens.waitFor {
+        root.findViewById<RecyclerView>(id)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shown(it, text) != null } }
+    }
+
+    private fun shown(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
     }
 }
