@@ -19,9 +19,9 @@ import com.k12.postman.utils.Constant
 import org.json.JSONObject
 
 /**
- * Lists a student's online classes (OnlineClassActivity). A class not yet answered can be accepted
- * or declined; an accepted one shows Join, which opens the meeting's join_url; cancelled and
- * declined classes show their notice instead of buttons.
+ * Lists a student's online classes (OnlineClassActivity). A class not yet accepted can be accepted
+ * or declined; an accepted one shows Join, which opens the meeting's join_url; a cancelled class
+ * shows its notice instead of buttons.
  */
 class OnlineClassAdapter(private val classList: ArrayList<OnlineClass>, private val context: Context) :
     RecyclerView.Adapter<OnlineClassAdapter.ViewHolder>() {
@@ -53,17 +53,17 @@ class OnlineClassAdapter(private val classList: ArrayList<OnlineClass>, private 
 
     companion object {
         /**
-         * Cancelled: only the cancelled notice. Accepted: Join. Declined: only the declined
-         * notice. Not answered (null): Accept and Decline.
+         * Cancelled: only the cancelled notice. Accepted: Join. Not accepted (null or false,
+         * as the new-UI adapters read it): Accept and Decline.
          */
         internal fun showState(cancelled: Boolean, accepted: Boolean?, accept: MaterialButton, decline: MaterialButton,
                                join: MaterialButton, cancelledText: View, declinedText: View) {
-            val open = !cancelled && accepted == null
+            val open = !cancelled && accepted != true
             accept.visibility = if (open) View.VISIBLE else View.GONE
             decline.visibility = if (open) View.VISIBLE else View.GONE
             join.visibility = if (!cancelled && accepted == true) View.VISIBLE else View.GONE
             cancelledText.visibility = if (cancelled) View.VISIBLE else View.GONE
-            declinedText.visibility = if (!cancelled && accepted == false) View.VISIBLE else View.GONE
+            declinedText.visibility = View.GONE
         }
 
         /** Accepts or declines the class, then keeps the answer in [record] and calls [done]. */

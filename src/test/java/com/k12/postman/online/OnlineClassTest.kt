@@ -118,6 +118,16 @@ class OnlineClassTest {
         text(files.window.decorView, "notes.pdf")
     }
 
+    /** The old pager reads a class with is_accepted false as not accepted yet (as the drawer's screens do): it offers Accept, and accepting offers Join. */
+    @Test fun oldPagerAcceptsClassNotAcceptedYet() {
+        val video = Session.open(Online.drawer(Online.oldDrawer(R.id.nav_academic_video), R.id.nav_online_class))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list loads half a second after it shows
+        val root = video.window.decorView
+        Screens.waitFor { row(root, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.accept_class_button).takeIf { it.isShown } }.performClick()
+        Screens.waitFor { row(root, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.join_class_button).takeIf { it.isShown } }
+        assertEquals(1, ErpServer.received("POST", "/qbox/academic/select_student_online_class/").size)
+    }
+
     /** J35: a future student's parent workshop: accept, then join (no feedback owed); optional classes: none yet. */
     @Test fun parentWorkshop() {
         val home = Online.home(Online.FUTURE)
