@@ -143,6 +143,7 @@ class CertificateViewFragment : Fragment() {
                                 target: Target<Drawable>?,
                                 isFirstResource: Boolean): Boolean {
                             progressBar!!.visibility = View.GONE
+                            startPostponedEnterTransition()
                             // Returning false lets Glide carry on with its default handling of the
                             // target.
                             return false
@@ -155,6 +156,7 @@ class CertificateViewFragment : Fragment() {
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean): Boolean {
                             progressBar!!.visibility = View.GONE
+                            startPostponedEnterTransition()
                             return false
                         }
                     })

@@ -39,7 +39,7 @@ class CertificateTest {
         assertEquals(ViewBadgeActivity::class.java, Session.open(badge).javaClass)
 
         card.findViewById<View>(R.id.layout_quiz_item).performClick()
-        val shown = Screens.waitFor { (home.supportFragmentManager.findFragmentById(R.id.fragment_content) as? CertificateViewFragment)?.view }
+        val shown = Screens.waitFor { (home.supportFragmentManager.findFragmentById(R.id.fragment_content) as? CertificateViewFragment)?.view?.takeIf { it.isShown && it.alpha == 1f } }
         assertEquals("Spelling Bee", shown.findViewById<TextView>(R.id.tv_quiz_subject_name).text.toString())
         shown.findViewById<View>(R.id.iv_next).performClick()
         assertEquals("06-04-2024", shown.findViewById<TextView>(R.id.tv_quiz_date).text.toString())
