@@ -274,7 +274,7 @@ class FeesTest {
         val request = shadowOf(overview).nextStartedActivityForResult
         val payNow = Session.open(request.intent)
         rows({ payNow.window.decorView }, R.id.feedue_recycler, 3) { it }[1].findViewById<View>(R.id.due_checkbox).performClick()
-        Screens.showsAll(payNow, "Pay now", "Term 2", "Term 3", "Annual", "Rs. 2900", "Proceed")
+        Screens.showsAll(payNow, "Amount to pay", "Term 2", "Term 3", "Annual", "Rs. 2900", "Proceed")
         val first = rows({ payNow.window.decorView }, R.id.feedue_recycler, 3) { it.findViewById<CheckBox>(R.id.due_checkbox) }[0]
         assertTrue(first.isChecked && !first.isEnabled)
 
