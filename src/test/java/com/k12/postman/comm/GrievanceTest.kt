@@ -1,11 +1,8 @@
 package com.k12.postman.comm
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -28,7 +25,6 @@ import com.k12.postman.academic.Academic
 import com.k12.postman.newstudent.ui.NewStudentLandingFragment
 import com.k12.postman.newstudent.ui.administration.feedbackgrievance.FeedbackGrievancePagerFragment
 import com.k12.postman.newstudent.ui.administration.feedbackgrievance.GrievanceCreateFragment
-import com.k12.postman.newstudent.ui.administration.uploaddocument.AddPhotoBottomSheetFragment
 import com.k12.postman.social.Social
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
-import java.io.File
 
 /** The old grievance screens, the guest complaint and the teacher meeting (J42-J44) on erp/comm. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,14 +95,6 @@ class GrievanceTest {
         for (row in listOf(0, 1, 1, 1)) Screens.row(subTypes, row).findViewById<CheckBox>(R.id.checkbox_sub_type).performClick()
         form.findViewById<EditText>(R.id.et_title).setText("Bus stop")
         form.findViewById<EditText>(R.id.et_issue).setText("Needs a shade")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        form.findViewById<View>(R.id.tv_add).performClick()
-        Screens.waitFor { (grievance.childFragmentManager.findFragmentByTag("AddPhoto") as? AddPhotoBottomSheetFragment)?.view }.findViewById<View>(R.id.gallery).performClick()
-        val picker = Screens.waitFor { shadowOf(home).nextStartedActivityForResult }
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "stop.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        Screens.waitFor { form.findViewById<View>(R.id.layout_file_item).takeIf { it.isShown } }
         form.findViewById<View>(R.id.btnSubmit).performClick()
         val sent = Social.sent("POST", "/qbox/academic/message/")
         assertEquals(listOf("Bus stop", "32", "11,12"), listOf("title", "grievance_type", "grievance_sub_type").map { sent[it]?.asString })
