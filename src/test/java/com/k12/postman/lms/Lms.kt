@@ -27,10 +27,8 @@ object Lms {
     fun drawer(home: NewSideMenuActivity, item: String) = Academic.drawer(home, "Academics", item)
 
     /** Taps tab [i] of the pager that the drawer item shows (its tabs: tab_layout_new_ebook_class). */
-    fun tab(home: NewSideMenuActivity, i: Int) {
+    fun tab(home: NewSideMenuActivity, i: Int) =
         Screens.waitFor { home.findViewById<TabLayout>(R.id.tab_layout_new_ebook_class)?.getTabAt(i) }.select()
-        Screens.waitFor { true }
-    }
 
     /** The shown fragment of type [T], nested in pagers or not. */
     inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
