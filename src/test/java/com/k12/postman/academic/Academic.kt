@@ -1,14 +1,7 @@
 package com.k12.postman.academic
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +13,6 @@ import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.Session
 import com.k12.postman.model.ExpandModel
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Log-in on the academic data, the side menu's drawer, and the screens that a screen starts. */
@@ -56,19 +48,4 @@ object Academic {
     /** Waits until the screen shows [text]. */
     fun shows(activity: Activity, text: String): List<String> =
         Screens.waitFor { Screens.texts(activity).takeIf { t -> t.any { it.contains(text) } } }
-
-    /** Gives the process the platform's media store: at target 29 a capture's file:// EXTRA_OUTPUT is scanned into it. */
-    fun mediaStore() = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-
-    /** What MediaStore.scanFile asks of the media store: a content Uri for the file (here with the file's path). */
-    class MediaStoreProvider : ContentProvider() {
-        override fun call(method: String, arg: String?, extras: Bundle?) =
-            Bundle().apply { putParcelable(Intent.EXTRA_STREAM, Uri.Builder().scheme("content").authority(MediaStore.AUTHORITY).path(arg).build()) }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
 }

@@ -74,7 +74,6 @@ class DiaryTest {
         click(home, R.id.btn_upload_homework)
         val upload = Academic.next<UploadHomeworkActivity>(home)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        Academic.mediaStore()
         val photo = File(upload.cacheDir, "page1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val song = File(upload.cacheDir, "reading.mp3").apply { writeBytes(byteArrayOf(4, 5)) }
 

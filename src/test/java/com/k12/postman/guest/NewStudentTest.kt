@@ -1,5 +1,6 @@
 package com.k12.postman.guest
 
+import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
@@ -10,6 +11,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -185,7 +187,7 @@ class NewStudentTest {
             listOf(R.id.tv_guest_first_name, R.id.tv_guest_second_name, R.id.tv_guest_email_id, R.id.tv_guest_grade).map { Screens.text(info, it) })
     }
 
-    /** J67: document types with their counts; a type's uploads; a picked PDF is uploaded under its title and listed; a photo needs whose it is. */
+    /** J67: document types with their counts; a type's uploads; a picked PDF is uploaded under its title and listed, a photo from the camera alone; a photo needs whose it is. */
     @Test fun uploadDocuments() {
         val (home, page) = student("Upload", UploadDocumentsFragment::class)
         val types = page.findViewById<RecyclerView>(R.id.rv_document_type)
@@ -215,18 +217,22 @@ class NewStudentTest {
         Screens.toast("Document uploaded")
         assertEquals("Translation", Screens.text(Screens.row(pictures, 1), R.id.tv_selected_item))
         assertEquals(1, ErpServer.received("POST", "/qbox/accounts/student_document_upload/").size)
-        // a second pick uploads that file alone
+        // a photo taken next is uploaded alone
         ShadowToast.reset()
         upload.requireView().findViewById<View>(R.id.cv_add_photo).performClick()
         Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("Add Photo") as? AddPhotoDialogFragment)?.view?.takeIf { it.isShown } }.apply {
             findViewById<EditText>(R.id.etTitleDocument).setText("Marks")
             findViewById<View>(R.id.btn_continue).performClick()
         }
-        Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("AddPhoto") as? AddPhotoBottomSheetFragment)?.view?.takeIf { it.isShown } }.findViewById<View>(R.id.files).performClick()
-        val marks = File(RuntimeEnvironment.getApplication().filesDir, "marks.pdf").apply { writeText("%PDF-1.4") }
-        shadowOf(home).receiveResult(Screens.waitFor { shadowOf(home).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(marks)))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA)
+        Screens.waitFor { (upload.childFragmentManager.findFragmentByTag("AddPhoto") as? AddPhotoBottomSheetFragment)?.view?.takeIf { it.isShown } }.findViewById<View>(R.id.camera).performClick()
+        val camera = Screens.waitFor { shadowOf(home).nextStartedActivityForResult }.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val shot = File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
+        shot.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null)
         Screens.toast("Document uploaded")
-        assertTrue(ErpServer.received("POST", "/qbox/accounts/student_document_upload/")[1].asJsonObject["file"].isJsonPrimitive)
+        assertEquals(shot.name, ErpServer.received("POST", "/qbox/accounts/student_document_upload/")[1].asJsonObject["file"].asString.substringAfterLast('/'))
         Screens.row(pictures, 1).findViewById<View>(R.id.layout_file_item).performClick()
         assertEquals("https://api.school.example/media/birth.pdf", started(home).getStringExtra("url"))
     }
