@@ -233,6 +233,7 @@ class NewStudentTest {
         shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null)
         Screens.toast("Document uploaded")
         assertEquals(shot.name, ErpServer.received("POST", "/qbox/accounts/student_document_upload/")[1].asJsonObject["file"].asString.substringAfterLast('/'))
+        assertEquals("Marks", Screens.text(Screens.row(pictures, 2), R.id.tv_selected_item))
         Screens.row(pictures, 1).findViewById<View>(R.id.layout_file_item).performClick()
         assertEquals("https://api.school.example/media/birth.pdf", started(home).getStringExtra("url"))
     }
