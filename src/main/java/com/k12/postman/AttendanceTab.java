@@ -102,7 +102,7 @@ public class AttendanceTab extends AppCompatActivity
             Log.e(TAG, "getData: ",ignored );
         }
         Log.d(TAG, "getData: after "+list.size());
-        Log.d(TAG, "getData: "+list.get(0));
+        Log.d(TAG, "getData: "+(list.isEmpty() ? null : list.get(0)));
 
         try {
             setUpNavHeader();
@@ -169,13 +169,13 @@ public class AttendanceTab extends AppCompatActivity
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                // With three accounts the stored value is compared against 0 and 1 as a position,
-                // not as an ERP. For example 0 shows accounts 1 and 2, and 1 shows accounts 0 and
-                // 2.
-                if(selectedERP == 0){
+                // With three accounts the stored ERP is compared with those of accounts 0 and 1.
+                // For example account 0's (or 0) shows accounts 1 and 2, and account 1's shows
+                // accounts 0 and 2.
+                if(selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())){
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if(selectedERP == 1){
+                } else if(selectedERP == Long.parseLong(list.get(1).getErp())){
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -197,14 +197,14 @@ public class AttendanceTab extends AppCompatActivity
                     }
                 });
 
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(v -> {
-                    // The stored selection key keeps its current value here; only the position, 1
-                    // or 2, decides which account storeInLocal writes.
-                    loadSelectedAccount(selectedERP,1);
+                    loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });
 
                 secondarySecondImageView.setOnClickListener(v -> {
-                    loadSelectedAccount(selectedERP,2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
                 });
             }
 
@@ -496,13 +496,11 @@ public class AttendanceTab extends AppCompatActivity
         String branch = PreferenceManager.getDefaultSharedPreferences(this).getString("Branch","");
         String section = PreferenceManager.getDefaultSharedPreferences(this).getString("Section","");
 
-        // Matched exactly, without trimming, so the "66 " label only matches a value that ends in
-        // that space.
         switch (PreferenceManager.getDefaultSharedPreferences(this).getString("branchId",""))
         {
             case"24":
             case"19":
-            case"66 ":
+            case"66":
             case"67":
             case"69":
             case "41":
