@@ -78,11 +78,18 @@ class AudioPlayerActivity : AppCompatActivity(), View.OnClickListener,
         mediaPlayer?.stop()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(UpdateSongTime)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         if (v != null)
             when (v.id) {
                 R.id.media_play -> {
-                    if (!mediaPlayer!!.isPlaying) {
+                    if (mediaPlayer?.isPlaying == false) {
                         Toast.makeText(this, "Playing Audio", Toast.LENGTH_SHORT).show()
                         mediaPlayer?.start()
                         endTime = mediaPlayer!!.duration
@@ -152,7 +159,7 @@ class AudioPlayerActivity : AppCompatActivity(), View.OnClickListener,
                         true
                 }
                 R.id.media_pause -> {
-                    if (mediaPlayer!!.isPlaying) {
+                    if (mediaPlayer?.isPlaying == true) {
                         mediaPlayer!!.pause()
                         Toast.makeText(
                             applicationContext, "Pausing Audio",
