@@ -61,6 +61,7 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
     private int is_liked;
     String token;
     String userId;
+    private RequestQueue requestQueue;
     static final String TAG = "publishedBlogAdapter";
 
     public PublishedBlogAdapter(Context context, ArrayList<PublishedBlog> list) {
@@ -91,6 +92,8 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
             Glide.with(context)
                     .load(orchid_thumbnail)
                     .into(holder.orchids_thumbnail);
+        else
+            Glide.with(context).clear(holder.orchids_thumbnail);
 
         holder.OC_title.setText(publishedBlog.getTitle());
         // Names of one character or empty are shown unchanged. Longer names pass through
@@ -117,6 +120,7 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
 
         // The like icon is set only when this user's entry has is_liked. The userid preference is
         // parsed as a long, so it must hold digits whenever the blog has likes.
+        holder.OC_likeButton.setImageResource(R.drawable.ic_dislike);
         if (blog_fk_likeArrayList!= null && blog_fk_likeArrayList.size() >= 1) {
             for (int i = 0; i < blog_fk_likeArrayList.size(); i++) {
                 Blog_fk_like blog_fk_like = blog_fk_likeArrayList.get(i);
@@ -231,8 +235,10 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                RequestQueue queue = Volley.newRequestQueue(context);
-                queue.add(jsonObjectRequest).setRetryPolicy(policy);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                }
+                requestQueue.add(jsonObjectRequest).setRetryPolicy(policy);
 
 
             }
@@ -298,7 +304,7 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
 
     /**
      * Expects created_at in the pattern yyyy-MM-dd'T'HH:mm:ss.SSS with no zone, and returns
-     * dd.MM.yyyy. A ParseException is only printed, not rethrown.
+     * dd.MM.yyyy. Text that doesn't parse is returned as it is.
      */
     private String RemoveTimeFromDate(String date) {
         SimpleDateFormat srcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
@@ -307,6 +313,7 @@ public class PublishedBlogAdapter extends RecyclerView.Adapter<PublishedBlogAdap
             dateObj = srcFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         SimpleDateFormat destFormat = new SimpleDateFormat("dd.MM.yyyy");
