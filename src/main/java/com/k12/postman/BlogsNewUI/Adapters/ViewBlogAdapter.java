@@ -242,6 +242,7 @@ public class ViewBlogAdapter extends RecyclerView.Adapter<ViewBlogAdapter.ViewHo
         holder.ratingBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) return true;
                 try {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                     final View viewPreviewRatings_View = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_preview_ratings,null,false);
@@ -309,6 +310,8 @@ public class ViewBlogAdapter extends RecyclerView.Adapter<ViewBlogAdapter.ViewHo
                                 viewBlogList.remove(position);
                                 notifyItemRemoved(position);
                                 notifyItemRangeChanged(position,viewBlogList.size());
+                                progress.dismiss();
+                            } else {
                                 progress.dismiss();
                             }
                         } catch (JSONException e) {
@@ -406,10 +409,10 @@ public class ViewBlogAdapter extends RecyclerView.Adapter<ViewBlogAdapter.ViewHo
             dates = sdf.parse(created_at);
         } catch (ParseException e) {
             e.printStackTrace();
+            return created_at;
         }
 
-        // If parsing failed, dates is still null and format throws, so every created_at must be
-        // parseable.
+        // If parsing failed, the original text has already been returned above.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf1 =new SimpleDateFormat("dd.MM.yyyy");
         return sdf1.format(dates);
     }
