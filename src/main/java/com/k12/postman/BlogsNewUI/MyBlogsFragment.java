@@ -553,9 +553,10 @@ public class MyBlogsFragment extends Fragment implements View.OnClickListener {
     public void getDateDraftedBlogList(int number) {
 
         viewBlogList.clear();
+        viewBlogAdapter.notifyDataSetChanged();
         myBlogs_Pb.setVisibility(View.VISIBLE);
-        // A new request queue is created on every call, and the field keeps only the latest one.
-        requestQueue = Volley.newRequestQueue(getActivity());
+        // The request queue is created on the first call and reused by every later call.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         String url = "https://erp.example/qbox/academic/blog/create_blog/?page_number=" + number + "&page_size=" + 10 + "&is_published=False&is_drafted=True&date=" + mDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -721,6 +722,8 @@ public class MyBlogsFragment extends Fragment implements View.OnClickListener {
             }
         };
         Log.d(TAG, "getDateDraftedBlogList:  setting adapter");
+        requestQueue.cancelAll(TAG);
+        jsonObjectRequest.setTag(TAG);
         // Each attempt waits up to 30 s. Volley's default retry count and backoff multiplier
         // apply, so a slow server can keep the spinner visible for longer than 30 s.
         int socketTimeout = 30000; // 30 seconds
@@ -736,8 +739,9 @@ public class MyBlogsFragment extends Fragment implements View.OnClickListener {
     public void getDateDeletedBlogList(int number) {
 
         viewBlogList.clear();
+        viewBlogAdapter.notifyDataSetChanged();
         myBlogs_Pb.setVisibility(View.VISIBLE);
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         String url = "https://erp.example/qbox/academic/blog/create_blog/?page_number=" + number + "&page_size=" + 10 + "&is_published=False&is_deleted=True&date=" + mDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -881,6 +885,8 @@ public class MyBlogsFragment extends Fragment implements View.OnClickListener {
             }
         };
         Log.d(TAG, "getDateDeletedBlogList:  setting adapter");
+        requestQueue.cancelAll(TAG);
+        jsonObjectRequest.setTag(TAG);
         int socketTimeout = 30000; // 30 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
@@ -894,8 +900,9 @@ public class MyBlogsFragment extends Fragment implements View.OnClickListener {
     private void getDateBlogList(int number) {
 
         viewBlogList.clear();
+        viewBlogAdapter.notifyDataSetChanged();
         myBlogs_Pb.setVisibility(View.VISIBLE);
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         String url = "https://erp.example/qbox/academic/blog/create_blog/?page_number=" + number + "&page_size=" + 10 + "&is_published=False&date=" + mDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -1038,6 +1045,8 @@ public class MyBlogsFragment extends Fragment implements View.OnClickListener {
             }
         };
         Log.d(TAG, "getDateBlogList:  setting adapter");
+        requestQueue.cancelAll(TAG);
+        jsonObjectRequest.setTag(TAG);
         int socketTimeout = 30000; // 30 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
