@@ -126,6 +126,16 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true) ;
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(TAG);
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the view and starts the first load: scope across_orchids, today's date, page 1. It
      * then wires the filter panel, the date controls and the pagination buttons.
@@ -571,11 +581,16 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
         // Clearing before the request means the screen is empty while the page loads, and a failed
         // request leaves it empty.
         publishedList.clear();
+        publishedBlogAdapter.notifyDataSetChanged();
 
         pub_Pb.setVisibility(View.VISIBLE);
 
-        // Each call builds a new Volley queue, and this call's request is added to it.
-        requestQueue = Volley.newRequestQueue(getContext());
+        // One Volley queue is built on the first call and reused. Any earlier pending request is
+        // cancelled, and this call's request is added to it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.cancelAll(TAG);
         // mDate is appended as it stands. It is always yyyy-MM-dd, so it needs no encoding.
         String url = "https://erp.school.example/qbox/academic/blog/create_blog/?page_number="+pageIndex+"&page_size=10&publish_across=across_orchids&date="+mDate;
 
@@ -774,6 +789,7 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setTag(TAG);
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -782,9 +798,13 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
      */
     private void getBranchList(int pageIndex) {
         publishedList.clear();
+        publishedBlogAdapter.notifyDataSetChanged();
         pub_Pb.setVisibility(View.VISIBLE);
 
-        requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.cancelAll(TAG);
         String url = "https://erp.school.example/qbox/academic/blog/create_blog/?page_number="+pageIndex+"&page_size=10&publish_across=across_branch&date="+mDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -958,6 +978,7 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setTag(TAG);
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -966,9 +987,13 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
      */
     private void getGradeList(int pageIndex) {
         publishedList.clear();
+        publishedBlogAdapter.notifyDataSetChanged();
         pub_Pb.setVisibility(View.VISIBLE);
 
-        requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.cancelAll(TAG);
         String url = "https://erp.school.example/qbox/academic/blog/create_blog/?page_number="+pageIndex+"&page_size=10&publish_across=across_grade&date="+mDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -1142,6 +1167,7 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setTag(TAG);
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -1150,9 +1176,13 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
      */
     private void getSectionList(int pageIndex) {
         publishedList.clear();
+        publishedBlogAdapter.notifyDataSetChanged();
         pub_Pb.setVisibility(View.VISIBLE);
 
-        requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.cancelAll(TAG);
         String url = "https://erp.school.example/qbox/academic/blog/create_blog/?page_number="+pageIndex+"&page_size=10&publish_across=across_section&date="+mDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -1326,6 +1356,7 @@ public class PublishedBlogsFragment extends Fragment implements View.OnClickList
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setTag(TAG);
         requestQueue.add(jsonObjectRequest);
     }
 
