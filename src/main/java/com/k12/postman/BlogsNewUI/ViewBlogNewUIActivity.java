@@ -169,7 +169,7 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
             switch (branch) {
                 case "24":
                 case "19":
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
@@ -263,9 +263,8 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
     }
 
     /**
-     * Most destinations finish this screen so back does not return to it. Home work only closes
-     * the drawer. The two blog items leave this activity on the stack, and view-blog opens another
-     * instance of it.
+     * Most destinations finish this screen so back does not return to it. The two blog items leave
+     * this activity on the stack, and view-blog opens another instance of it.
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
@@ -334,7 +333,8 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
             }
             finish();
         } else if (id == R.id.nav_homeWork) {
-            drawer.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, HomeWorkActivity.class));
+            finish();
         } else if (id == R.id.nav_circular) {
             startActivity(new Intent(this, CircularDisplayActivity.class));
             finish();
@@ -515,13 +515,13 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                // Here the saved value is compared against 0 and 1 rather than against list ERPs.
-                // A value of 0 shows entries 1 and 2, a value of 1 shows entries 0 and 2, and any
+                // The saved ERP is compared with the ERPs of entries 0 and 1. Entry 0's (or 0, when
+                // nothing is saved) shows entries 1 and 2, entry 1's shows entries 0 and 2, and any
                 // other value shows entries 0 and 1.
-                if (selectedERP == 0) {
+                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -540,10 +540,13 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
                         showDynamicList(totalNoOFAccount);
                     }
                 });
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener((View v) -> {
-                    loadSelectedAccount(selectedERP, 1);                });
+                    loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
+                });
                 secondarySecondImageView.setOnClickListener((View v) -> {
-                    loadSelectedAccount(selectedERP, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
                 });
             }
 
