@@ -300,7 +300,7 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
             switch (branchId) {
                 case "19":
                 case "24":
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
@@ -605,7 +605,7 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
                 secondarySecondImageView.setVisibility(View.VISIBLE);
                 //checking which account is selected.
 
-                if (selectedErp == 0) {
+                if (selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp())) {
                     // With no stored choice (0), accounts 1 and 2 are shown.
                     Glide.with(getBaseContext())
                             .load(list.get(1).getStudentPhoto())
@@ -613,7 +613,7 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
                     Glide.with(getBaseContext())
                             .load(list.get(2).getStudentPhoto())
                             .into(secondarySecondImageView);
-                } else if (selectedErp == 1) {
+                } else if (selectedErp == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext())
                             .load(list.get(0).getStudentPhoto())
                             .into(secondaryFirstImageView);
@@ -643,12 +643,14 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
 
                     }
                 });
+                int firstIndex = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedErp != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(v -> {
-                    loadSelectedAccount(selectedErp, 1);
+                    loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
 
                 });
                 secondarySecondImageView.setOnClickListener(v -> {
-                    loadSelectedAccount(selectedErp, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
 
                 });
             }
@@ -1406,8 +1408,8 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
                     try {
                         // Reads the photo back from the imageUri set in takePhoto, not from data.
                         Bitmap b = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
-                        bitmap = BitmapUtils.resizeBitmap(b, 1000);
                         bitmap = b;
+                        bitmap = BitmapUtils.resizeBitmap(bitmap, 1000);
                         img_display.setVisibility(View.VISIBLE);
                         remove_img.setVisibility(View.VISIBLE);
                         img_display.setImageBitmap(bitmap);
