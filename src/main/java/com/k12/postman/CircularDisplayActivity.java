@@ -59,7 +59,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.text.ParseException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -153,7 +155,7 @@ public class CircularDisplayActivity extends AppCompatActivity
             switch (branchId) {
                 case "24":
                 case "19":
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
@@ -322,10 +324,10 @@ public class CircularDisplayActivity extends AppCompatActivity
                 secondarySecondImageView = (ImageView) header.findViewById(R.id.secondary_second_imageView);
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
-                if (selectedERP == 0) {
+                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -345,11 +347,13 @@ public class CircularDisplayActivity extends AppCompatActivity
                     }
                 });
 
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 1);
+                    loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });
                 secondarySecondImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
                 });
             }
         } else { // when there are more than or equal to 4 accounts
@@ -628,11 +632,11 @@ public class CircularDisplayActivity extends AppCompatActivity
 
 
                 }else{
-                    // The stored value is written with Date.toString() and read back through the
-                    // Date(String) constructor, so both sides must keep using that pair. Because
+                    // The stored value is written with Date.toString() and read back with the
+                    // matching Date.toString() pattern, so both sides must keep using that pair. Because
                     // currentDate was cut to midnight, before() is true only on a later calendar
                     // day, so the "addStudent" call runs at most once per day.
-                    Date lastDate = new Date(uploadDateTime);
+                    Date lastDate = parseStoredDate(uploadDateTime, currentDate);
                     if(lastDate.before(currentDate)){
                         firebaseFunctions = FirebaseFunctions.getInstance();
                         firebaseFunctions.getHttpsCallable("addStudent")
@@ -661,6 +665,14 @@ public class CircularDisplayActivity extends AppCompatActivity
 
 
 
+    }
+
+    private static Date parseStoredDate(String value, Date currentDate) {
+        try {
+            return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(value);
+        } catch (ParseException e) {
+            return value.equals(currentDate.toString()) ? currentDate : new Date(0);
+        }
     }
 
     private void getCircularCount() {
