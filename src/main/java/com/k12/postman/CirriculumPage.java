@@ -191,7 +191,7 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
             switch (companyName) {
                 case "24":
                 case "19":
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
@@ -311,7 +311,7 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
             Log.e(TAG, "getData: ", e);
         }
         Log.d(TAG, "getData: after "+list.size());
-        Log.d(TAG, "getData: "+ list.get(0));
+        Log.d(TAG, "getData: "+ (list.isEmpty() ? null : list.get(0)));
 
         // Header errors are logged and swallowed so the page still loads.
         try {
@@ -369,12 +369,12 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                // The stored value is compared with 0 and 1. 0 shows entries 1 and 2, 1 shows 0
-                // and 2, and anything else shows 0 and 1.
-                if (selectedERP == 0) {
+                // The stored ERP is compared with those of entries 0 and 1. Entry 0's (or 0) shows
+                // entries 1 and 2, entry 1's shows 0 and 2, and anything else shows 0 and 1.
+                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -392,13 +392,14 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
                         showDynamicList(totalNoOFAccount);
                     }
                 });
-                // These clicks pass the stored value captured when the header was drawn, with the
-                // fixed indexes 1 and 2.
+                // Each click loads the account whose photo it shows.
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 1);
+                    loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });
                 secondarySecondImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
                 });
 
             }
