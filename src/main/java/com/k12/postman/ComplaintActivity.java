@@ -140,7 +140,7 @@ public class ComplaintActivity extends AppCompatActivity
         }
 
         Log.d(TAG, "getData: after " + list.size());
-        Log.d(TAG, "getData: " + String.valueOf(list.get(0)));
+        Log.d(TAG, "getData: " + String.valueOf(list.isEmpty() ? null : list.get(0)));
         try {
 
             setUpNavHeader();
@@ -237,10 +237,10 @@ public class ComplaintActivity extends AppCompatActivity
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             secondarySecondImageView.setVisibility(View.VISIBLE);
 
-            if (selectedErp == 0) {
+            if (selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp())) {
                 Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                 Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-            } else if (selectedErp == 1) {
+            } else if (selectedErp == Long.parseLong(list.get(1).getErp())) {
                 Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                 Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
             } else {
@@ -262,11 +262,14 @@ public class ComplaintActivity extends AppCompatActivity
             });
 
             secondaryFirstImageView.setOnClickListener(v -> {
-                loadSelectedAccount(selectedErp, 1);
+                int index = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                loadSelectedAccount(Long.parseLong(list.get(index).getErp()), index);
             });
 
             secondarySecondImageView.setOnClickListener(v -> {
-                loadSelectedAccount(selectedErp, 2);
+                int index = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp())
+                        || selectedErp == Long.parseLong(list.get(1).getErp()) ? 2 : 1;
+                loadSelectedAccount(Long.parseLong(list.get(index).getErp()), index);
             });
         }
     }
@@ -550,12 +553,11 @@ public class ComplaintActivity extends AppCompatActivity
 
         if (!PreferenceManager.getDefaultSharedPreferences(this).getString("role", "").equals("GuestStudent")) {
 
-            // This switch uses branchId as stored, so the "66 " label matches only a value with
-            // that trailing space. The meal switch below trims first.
+            // This switch uses branchId as stored. The meal switch below trims first.
             switch (branchId) {
                 case "24":
                 case "19":
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
