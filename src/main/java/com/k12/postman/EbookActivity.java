@@ -298,8 +298,10 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, ebookData, null, response -> {
             Log.d(TAG, response.toString());
             contentEbookPageBinding.progressBar.setVisibility(View.GONE);
+            isLoading = false;
             try {
                 JSONArray jsonArray = response.getJSONArray("data");
+                isLastPage = jsonArray.length() < 10;
                 Log.d(TAG, "getJSONVOlleyRequest: " + response.toString());
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -326,6 +328,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
         }, error -> {
             Log.e(TAG, error.toString());
             contentEbookPageBinding.progressBar.setVisibility(View.GONE);
+            isLoading = false;
             printErrorMessage(error);
         }) {
             @Override
@@ -342,8 +345,10 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
     }
 
     private void setAdapter(ArrayList<EbookData> ebookDataList) {
-        // An empty list swaps the chooser, the list and the label for the "no books" text.
+        // An empty list swaps the list for the "no books" text and keeps the chooser visible.
         if (ebookDataList.size() > 0) {
+            contentEbookPageBinding.recyclerview.setVisibility(View.VISIBLE);
+            contentEbookPageBinding.tvNoBooks.setVisibility(View.GONE);
             ebookAdapter = new EbookAdapter(EbookActivity.this, ebookDataList, onClickListener);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             contentEbookPageBinding.recyclerview.setLayoutManager(linearLayoutManager);
@@ -384,8 +389,8 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
             });
 
         } else {
-            contentEbookPageBinding.textViewChooseSubject.setVisibility(View.GONE);
-            contentEbookPageBinding.cardViewSpinner.setVisibility(View.GONE);
+            contentEbookPageBinding.textViewChooseSubject.setVisibility(View.VISIBLE);
+            contentEbookPageBinding.cardViewSpinner.setVisibility(View.VISIBLE);
             contentEbookPageBinding.recyclerview.setVisibility(View.GONE);
             contentEbookPageBinding.tvNoBooks.setVisibility(View.VISIBLE);
         }
@@ -416,10 +421,10 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 final Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    uri = FileProvider.getUriForFile(EbookActivity.this, "com.k12.postman.provider", new File(getAppDirectory() + File.separator + ebookData.getEbookFileType()));
+                    uri = Uri.parse(ebookData.getEbookFileType());
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
-                    uri = Uri.fromFile(new File(getAppDirectory() + File.separator + ebookData.getEbookFileType()));
+                    uri = Uri.parse(ebookData.getEbookFileType());
                 }
                 String mimeType = null;
                 MimeTypeMap myMime = MimeTypeMap.getSingleton();
@@ -511,7 +516,8 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
         } else if (error instanceof TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection.";
         }
-        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+        if (message != null)
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     private void getData() {
@@ -531,7 +537,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
         }
 
         Log.d(TAG, "getData: after " + list.size());
-        Log.d(TAG, "getData: " + list.get(0));
+        Log.d(TAG, "getData: " + (list.isEmpty() ? null : list.get(0)));
         try {
             // setUpNavHeader parses ERP strings with Long.parseLong and indexes the list directly.
             // Its failures are logged so the ebook screen still opens.
@@ -597,10 +603,14 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
                 navHeaderBinding.secondarySecondImageView.setVisibility(View.VISIBLE);
 
 
-                // With three accounts, selectedERP is compared against 0 and 1 directly. A value
-                // of 0 (also the default when nothing is stored) shows entries 1 and 2, a value of
-                // 1 shows entries 0 and 2, and any other value shows entries 0 and 1.
-                if (selectedERP == 0) {
+                // With three accounts, selectedERP is compared against the ERP codes of entries 0
+                // and 1. 0 (nothing stored) or entry 0's shows entries 1 and 2, entry 1's shows
+                // entries 0 and 2, and any other value shows entries 0 and 1.
+                long firstERP = Long.parseLong(list.get(0).getErp());
+                long secondERP = Long.parseLong(list.get(1).getErp());
+                int firstIndex = selectedERP == 0 || selectedERP == firstERP ? 1 : 0;
+                int secondIndex = selectedERP == 0 || selectedERP == firstERP || selectedERP == secondERP ? 2 : 1;
+                if (selectedERP == 0 || selectedERP == firstERP) {
                     Glide.with(getBaseContext())
                             .load(list.get(1).getStudentPhoto())
                             .into(navHeaderBinding.secondaryFirstImageView);
@@ -609,7 +619,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
                             .load(list.get(2).getStudentPhoto())
                             .into(navHeaderBinding.secondarySecondImageView);
 
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == secondERP) {
                     Glide.with(getBaseContext())
                             .load(list.get(0).getStudentPhoto())
                             .into(navHeaderBinding.secondaryFirstImageView);
@@ -640,11 +650,11 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
                 });
 
                 navHeaderBinding.secondaryFirstImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 1);
+                    loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });
 
                 navHeaderBinding.secondarySecondImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
                 });
 
             }
@@ -655,8 +665,8 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
 
             int index = 0;
             // With more than three accounts, one small image is shown. It is entry 1 when
-            // selectedERP is 0 and entry 0 otherwise, and the frame counts the rest.
-            if (selectedERP == 0) {
+            // selectedERP is 0 or entry 0's ERP code and entry 0 otherwise, and the frame counts the rest.
+            if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                 index = 1;
             }
 
@@ -949,7 +959,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
 
         String studentERP = PreferenceManager.getDefaultSharedPreferences(this).getString("ERP Code", "");
         String studentName = PreferenceManager.getDefaultSharedPreferences(this).getString("Name", "");
-        gradeId = PreferenceManager.getDefaultSharedPreferences(this).getString("Grade", "");
+        gradeId = PreferenceManager.getDefaultSharedPreferences(this).getString("gradeId", "");
         String studentSchool = PreferenceManager.getDefaultSharedPreferences(this).getString("Branch", "");
         String studentSection = PreferenceManager.getDefaultSharedPreferences(this).getString("Section", "");
         branchId = PreferenceManager.getDefaultSharedPreferences(this).getString("branchId", "");
@@ -957,7 +967,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
         switch (branchId) {
             case "24":
             case "19":
-            case "66 ":
+            case "66":
             case "67":
             case "69":
             case "41":
@@ -1016,7 +1026,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
         }
         navHeaderBinding.erp.setText(studentERP);
         navHeaderBinding.name.setText(studentName);
-        navHeaderBinding.gradeTextView.setText(gradeId);
+        navHeaderBinding.gradeTextView.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("Grade", ""));
         navHeaderBinding.schoolTextView.setText(studentSchool);
         navHeaderBinding.gradeTextView.append(" - ");
         navHeaderBinding.gradeTextView.append(studentSection);
