@@ -28,6 +28,7 @@ class ExoPlayerMediaActivity : AppCompatActivity() {
     private var url: String? = null
     private var defaultBandwidthMeter: DefaultBandwidthMeter? = null
     private var player: ExoPlayer? = null
+    private var playOnResume = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityExoPlayerMediaBinding.inflate(layoutInflater)
@@ -110,10 +111,17 @@ class ExoPlayerMediaActivity : AppCompatActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (playOnResume) player?.playWhenReady = true
+    }
+
     override fun onPause() {
         super.onPause()
-        // Playback keeps going through onPause unless no foreground process of this package is
-        // found. If player creation failed, player is null here.
+        // Playback is paused here and, if it was playing, started again in onResume. If player
+        // creation failed, player is null here.
+        playOnResume = player?.playWhenReady == true
+        player?.playWhenReady = false
         if (isAppIsInBackground(this)) {
             player!!.playWhenReady = false
             val videoPosition = player!!.playbackState
