@@ -45,6 +45,9 @@ public class CategorySuTypeAdapter extends RecyclerView.Adapter<CategorySuTypeAd
 
         holder.subCat.setText(details.getSub_type_name());
 
+        holder.subCat_checkbox.setOnCheckedChangeListener(null);
+        holder.subCat_checkbox.setChecked(FeedbackQuerriesFragment.grievance_sub_type.contains(details.getId()));
+
         // The listener is replaced on every bind, so a toggle always acts on the id of the row
         // this holder currently shows, not on a row it showed before recycling.
         holder.subCat_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
