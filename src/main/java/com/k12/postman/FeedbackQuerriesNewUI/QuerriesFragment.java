@@ -139,14 +139,16 @@ public class QuerriesFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Loads one 1-based page of grievance messages and replaces the list shown. The shared list is
-     * cleared first so results never append to the previous page's.
+     * Loads one 1-based page of grievance messages and replaces the list shown. Each response fills
+     * a fresh list so results never append to the previous page's.
      */
     private void getQuerriesList(int page_no) {
-        querriesDetails.clear();
+        querriesDetails = new ArrayList<>();
         querries_Pb.setVisibility(View.VISIBLE);
 
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         // The page size is fixed at 10 in the query string, and page_no goes in as page_number.
         String url = "https://erp.school.example/qbox/academic/message/?grievance=true&page_number=" + page_no + "&page_size=10";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -182,6 +184,7 @@ public class QuerriesFragment extends Fragment implements View.OnClickListener {
                         querries_rv.setVisibility(View.VISIBLE);
                         noDataDiaryText.setVisibility(View.GONE);
 
+                        querriesDetails = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObjectItem = jsonArray.getJSONObject(i);
                             QuerriesDetails querriesDetail = new QuerriesDetails();
@@ -362,6 +365,15 @@ public class QuerriesFragment extends Fragment implements View.OnClickListener {
                     getQuerriesList(pageNumber + 1);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
     }
 
