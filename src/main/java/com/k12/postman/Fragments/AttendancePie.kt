@@ -169,6 +169,12 @@ class AttendancePie : Fragment() {
         Oct!!["name"] = "OCT"
         Nov!!["name"] = "NOV"
         Dec!!["name"] = "DEC"
+        cal.clear()
+        totalPer = 0f
+        totalMonth = 0f
+        attendanceListData.clear()
+        presentList.clear()
+        absentList.clear()
         cal.add(Jan!!)
         cal.add(Feb!!)
         cal.add(Mar!!)
@@ -368,12 +374,18 @@ class AttendancePie : Fragment() {
 
     private fun setpiechart() {
         // This is the mean of the monthly percentages, not present days over all days, so short
-        // months weigh as much as full ones. If no month has data, 0f / 0f gives NaN.
+        // months weigh as much as full ones. If no month has data, the no-attendance text is shown.
+        if (totalMonth == 0f) {
+            progressBar!!.visibility = View.GONE
+            attendanceDetailsConstraint!!.visibility = View.GONE
+            noAttendanceTxt!!.visibility = View.VISIBLE
+            return
+        }
         val per: Float = totalPer / totalMonth
         Log.d(TAG, "setpiechart: total_per -> $totalPer total_month -> $totalMonth")
-        yvalues!!.add(Entry(per, 1))
+        yvalues!!.add(Entry(per, 0))
         // The two slices always total 100, e.g. per = 80 gives 80 and 20.
-        yvalues!!.add(Entry(100 - per, 0))
+        yvalues!!.add(Entry(100 - per, 1))
         val dataSet = PieDataSet(yvalues, null)
         xVals!!.add("Present")
         xVals!!.add("Absent")
@@ -383,7 +395,7 @@ class AttendancePie : Fragment() {
         pieChart!!.data = data
         data.setValueTextSize(10f)
         data.setValueTextColor(R.color.black)
-        data.setValueTypeface(ResourcesCompat.getFont(context!!, R.font.roboto))
+        data.setValueTypeface(context?.let { ResourcesCompat.getFont(it, R.font.roboto) })
         pieChart!!.setDescription("")
         pieChart!!.isDrawHoleEnabled = true
         pieChart!!.transparentCircleRadius = 20f
