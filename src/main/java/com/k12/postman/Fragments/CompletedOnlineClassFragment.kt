@@ -20,6 +20,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -106,9 +107,13 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                     // A request made with "second" removes this footer when its response arrives.
                     adapter!!.addLoadingFooter()
                     Handler().postDelayed({
+                        if (view == null) return@postDelayed
                         if (NetworkCheck.isInternetAvailable(activity)) {
                             getOnlineClassData(currentPage, "second")
                         } else {
+                            this@CompletedOnlineClassFragment.isLoading = false
+                            currentPage -= 1
+                            adapter!!.removeLoadingFooter()
                             Toast.makeText(
                                 activity,
                                 "check the internet connection",
@@ -150,6 +155,7 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         // Redraws right away, so a list cleared by onRefresh shows empty until page 1 arrives.
         adapter!!.notifyDataSetChanged()
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             if (NetworkCheck.isInternetAvailable(activity)) {
                 getOnlineClassData(currentPage, "first")
             } else {
@@ -163,6 +169,7 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     lateinit var jsonRequest: JsonObjectRequest
+    private var volleyQueue: RequestQueue? = null
     /**
      * Use "second" only when a loading footer was added, because the response then removes it.
      */
@@ -234,6 +241,11 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             },
             Response.ErrorListener { error: VolleyError ->
                 binding.swipeRefreshLayout.isRefreshing = false
+                isLoading = false
+                if (checkstring.equals("second")) {
+                    adapter!!.removeLoadingFooter()
+                    currentPage -= 1
+                }
                 printErrorMessage(error)
             }) {
             // Sends the token read from the "token" preference, which is an empty string if none
@@ -250,10 +262,10 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
 
 
         }
-        // A new request queue is built on every call.
-        val requestQueue = Volley.newRequestQueue(
+        // The request queue is built on first use and reused while the view exists.
+        val requestQueue = volleyQueue ?: Volley.newRequestQueue(
             context
-        )
+        ).also { volleyQueue = it }
         // 60 000 ms timeout and one retry. With a multiplier of 1.0, Volley doubles the retry's
         // timeout to 120 000 ms.
         val socketTimeout = 60000
@@ -280,7 +292,7 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         } else if (error is TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, message ?: "Something went wrong. Please try again!", Toast.LENGTH_SHORT).show()
     }
 
     override fun onRefresh() {
@@ -296,6 +308,8 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         // Cancels the pending request so its listener does not update views after they are
         // destroyed. Only the most recent request is held here.
         if (::jsonRequest.isInitialized && !jsonRequest.isCanceled) jsonRequest.cancel()
+        volleyQueue?.stop()
+        volleyQueue = null
 
 
     }
