@@ -121,7 +121,7 @@ public class FeeDetailsFeeType extends Fragment {
      * display endpoint, and any other value reads the other fee type endpoint, whose rows have a
      * different shape.
      */
-    private void postVolleyData(String url1, String url2, String feetype) {
+    private void postVolleyData(String url1, String url2, final String feetype) {
 
         Log.d(TAG, "postVolleyData: fee detail fee type normal url " + url1);
         Log.d(TAG, "postVolleyData: fee detail fee type other url " + url2);
@@ -131,12 +131,14 @@ public class FeeDetailsFeeType extends Fragment {
                     new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
+                            if (getActivity() == null || !feetype.equals(feeFilter)) return;
                             Log.d(TAG, "onResponse: START");
                             if (!response.equals(null)) {
 
                                 // Totals are reset on every response so that switching between the
                                 // normal and other views never adds onto the previous view's sums.
                                 tAmount = tPaid = tBalance = 0;
+                                list.clear();
 
                                 for (int i = 0; i < response.length(); i++) {
                                     try {
@@ -251,6 +253,7 @@ public class FeeDetailsFeeType extends Fragment {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Error - " + error, Toast.LENGTH_SHORT).show();
                             Log.d(TAG, "onErrorResponse: ERROR - " + error);
                             nodataLayout.setVisibility(View.VISIBLE);
@@ -276,10 +279,12 @@ public class FeeDetailsFeeType extends Fragment {
                     new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
+                            if (getActivity() == null || !feetype.equals(feeFilter)) return;
                             Log.d(TAG, "onResponse: START");
                             if (!response.equals(null)) {
 
                                 tAmount = tPaid = tBalance = 0;
+                                list.clear();
 
                                 for (int i = 0; i < response.length(); i++) {
                                     try {
@@ -373,6 +378,7 @@ public class FeeDetailsFeeType extends Fragment {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Error - " + error, Toast.LENGTH_SHORT).show();
                             Log.d(TAG, "onErrorResponse: ERROR - " + error);
                             nodataLayout.setVisibility(View.VISIBLE);
