@@ -76,6 +76,7 @@ public class FeeDetailsInstallment extends Fragment {
     private String TAG = "FeeDetailsInstallment";
     private RadioGroup feeToggle;
     private RadioButton normalRadio, otherRadio;
+    private int requestSeq = 0;
 
     public FeeDetailsInstallment() {
     }
@@ -90,6 +91,7 @@ public class FeeDetailsInstallment extends Fragment {
         // That is why the first fetch is started explicitly below.
         normalRadio.setChecked(true);
         feeFilter = "normal";
+        list.clear();
         progressBar.setVisibility(View.VISIBLE);
         // Both URLs are always built. The filter argument alone picks which one is requested.
         postVolleyData("https://erp.school.example/qbox/finance/feedisplay/?erp_code=" + erp + "&academic_year=" + year, "https://erp.school.example/qbox/finance/OtherFeeConcession/?erp_code=" + erp + "&academic_year=" + year, feeFilter);
@@ -122,6 +124,7 @@ public class FeeDetailsInstallment extends Fragment {
 
     //Method for getting fee details data
     private void postVolleyData(String urlnew, String otherurl, String filter) {
+        final int seq = ++requestSeq;
 
         // Fetches the list for the given filter and redraws the totals, the list and the empty
         // state. Only one request is sent per call: the normal URL for "normal", the other URL for
@@ -139,6 +142,7 @@ public class FeeDetailsInstallment extends Fragment {
                         @Override
                         public void onResponse(JSONArray array) {
                             Log.d(TAG, "onResponse: START");
+                            if (seq != requestSeq || getActivity() == null) return;
                             if (!array.equals(null)) {
 
                                 // Resetting here keeps a second fetch from adding onto the
@@ -244,6 +248,7 @@ public class FeeDetailsInstallment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Error - " + error, Toast.LENGTH_SHORT).show();
                     Log.d(TAG, "onErrorResponse: ERROR - " + error);
                     // On error only the list is hidden. The three total labels keep whatever the
@@ -273,6 +278,7 @@ public class FeeDetailsInstallment extends Fragment {
                         @Override
                         public void onResponse(JSONArray array) {
                             Log.d(TAG, "onResponse: START");
+                            if (seq != requestSeq || getActivity() == null) return;
                             if (!array.equals(null)) {
 
                                 //Initializing variables to 0
@@ -362,6 +368,7 @@ public class FeeDetailsInstallment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Error - " + error, Toast.LENGTH_SHORT).show();
                     Log.d(TAG, "onErrorResponse: ERROR - " + error);
                     nodataLayout.setVisibility(View.VISIBLE);
