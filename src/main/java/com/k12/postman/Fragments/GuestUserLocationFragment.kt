@@ -201,10 +201,10 @@ class GuestUserLocationFragment(private var listener: IOnClickListener) : Fragme
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null) {
-            requireView().findViewById<TextInputEditText>(R.id.actv_city_guest).setText(savedInstanceState.get("city").toString())
-            requireView().findViewById<TextInputEditText>(R.id.et_address_guest).setText(savedInstanceState.get("address").toString())
-            requireView().findViewById<TextInputEditText>(R.id.et_school_guest).setText(savedInstanceState.get("school").toString())
-            requireView().findViewById<TextInputEditText>(R.id.et_pincode_guest).setText(savedInstanceState.get("pincode").toString())
+            savedInstanceState.getString("city")?.let { requireView().findViewById<TextInputEditText>(R.id.actv_city_guest).setText(it) }
+            savedInstanceState.getString("address")?.let { requireView().findViewById<TextInputEditText>(R.id.et_address_guest).setText(it) }
+            savedInstanceState.getString("school")?.let { requireView().findViewById<TextInputEditText>(R.id.et_school_guest).setText(it) }
+            savedInstanceState.getString("pincode")?.let { requireView().findViewById<TextInputEditText>(R.id.et_pincode_guest).setText(it) }
         }
         // The root view has to be focusable and focused to receive key events, or the back-key
         // listener below never fires.
@@ -226,12 +226,11 @@ class GuestUserLocationFragment(private var listener: IOnClickListener) : Fragme
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // These values come from userData, which only a successful Next fills, so text typed since
-        // then is not saved here.
-        outState.putString("city", userData["city"])
-        outState.putString("address", userData["address"])
-        outState.putString("school", userData["school"])
-        outState.putString("pincode", userData["pincode"])
+        // These values come from the current field text; they are null when the view is gone.
+        outState.putString("city", view?.findViewById<TextInputEditText>(R.id.actv_city_guest)?.text?.toString())
+        outState.putString("address", view?.findViewById<TextInputEditText>(R.id.et_address_guest)?.text?.toString())
+        outState.putString("school", view?.findViewById<TextInputEditText>(R.id.et_school_guest)?.text?.toString())
+        outState.putString("pincode", view?.findViewById<TextInputEditText>(R.id.et_pincode_guest)?.text?.toString())
     }
 
     override fun onAttach(context: Context) {
