@@ -31,6 +31,7 @@ import com.k12.postman.databinding.FragmentGuestUserMilestoneBinding
 import com.k12.postman.dataModel.FinanceWalletData.Student.AcadBranchMapping.Grade
 import com.k12.postman.utils.PrefConstant
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -207,8 +208,10 @@ class GuestUserMilestoneFragment(private var listener: IOnClickListener) : Fragm
         else if(binding!!.actvGrade.editableText == null || binding!!.actvGrade.editableText!!.isEmpty())
             binding!!.actvGrade.error = resources.getString(R.string.required_field)
         else {
+            if (checkdate.isEmpty()) checkdate = shownDate()
+            if (gradeId == 0) gradeId = gradeList.firstOrNull { it.grade == binding!!.actvGrade.text.toString() }?.id ?: 0
             userData["date_of_birth"] = checkdate
-            // gradeId stays 0 until an item is chosen from the drop-down.
+            // gradeId stays 0 until an item is chosen or the shown grade is found in gradeList.
             userData["grade_id"] = gradeId.toString()
 
             binding!!.buttonNext.background = resources.getDrawable(R.drawable.button_bg_enabled)
@@ -220,6 +223,12 @@ class GuestUserMilestoneFragment(private var listener: IOnClickListener) : Fragm
             pref!!.putString(PrefConstant.GRADE, view!!.findViewById<AppCompatAutoCompleteTextView>(R.id.actv_grade).editableText.toString())
             pref!!.apply()
         }
+    }
+
+    private fun shownDate(): String {
+        val text = binding!!.etDateOfBirth.text.toString().replace(Regex("(\\d+)(st|nd|rd|th)"), "$1")
+        val date = SimpleDateFormat("d MMMM yyyy", Locale.US).parse(text, ParsePosition(0))
+        return if (date != null) requestDateFormat.format(date) else ""
     }
 
     private fun formatDate(): String? {
@@ -235,8 +244,8 @@ class GuestUserMilestoneFragment(private var listener: IOnClickListener) : Fragm
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Keys match those in userData, and onActivityCreated reads them back.
-        outState.putString("grade_id", userData["grade_id"])
-        outState.putString("date_of_birth", userData["date_of_birth"])
+        outState.putString("grade_id", binding!!.actvGrade.text.toString())
+        outState.putString("date_of_birth", binding!!.etDateOfBirth.text.toString())
     }
 
 
