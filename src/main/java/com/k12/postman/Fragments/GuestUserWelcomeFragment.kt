@@ -77,16 +77,19 @@ class GuestUserWelcomeFragment(private var listener: IOnClickListener) : Fragmen
             )!!) == "male"
         ) {
             iv_gender_male.setImageResource(R.drawable.gender_master_selected)
+            gender = "male"
         } else if ((PreferenceManager.getDefaultSharedPreferences(context).getString(
                 PrefConstant.GENDER, ""
             )!!) == "female"
         ) {
             iv_gender_female.setImageResource(R.drawable.gender_miss_selected)
+            gender = "female"
         } else if ((PreferenceManager.getDefaultSharedPreferences(context).getString(
                 PrefConstant.GENDER, ""
             )!!) == "other"
         ) {
             iv_gender_others.setImageResource(R.drawable.gender_others_selected)
+            gender = "other"
         }
         initViews()
         initListeners()
@@ -217,8 +220,8 @@ class GuestUserWelcomeFragment(private var listener: IOnClickListener) : Fragmen
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null) {
-            et_first_name.setText(savedInstanceState.get(PrefConstant.NAME).toString())
-            gender = savedInstanceState.get(PrefConstant.GENDER).toString()
+            savedInstanceState.getString(PrefConstant.NAME)?.let { et_first_name.setText(it) }
+            gender = savedInstanceState.getString(PrefConstant.GENDER) ?: gender
             when (gender) {
                 "male" -> {
                     iv_gender_male.setImageResource(R.drawable.gender_master_selected)
