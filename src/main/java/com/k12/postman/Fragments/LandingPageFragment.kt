@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import com.android.volley.ClientError
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.RequestFuture
@@ -409,6 +410,11 @@ class LandingPageFragment : Fragment() {
         return 134
     }
 
+    private fun requestQueue(): RequestQueue {
+        return sharedQueue ?: Volley.newRequestQueue((activity as Context).applicationContext)
+            .also { sharedQueue = it }
+    }
+
     /**
      * Fetches the account status that mainWelcomeService reads (is_active, is_temporary_inactive).
      * It is sent with the stored bearer token, and the retry policy allows one retry, so the
@@ -435,7 +441,7 @@ class LandingPageFragment : Fragment() {
             DefaultRetryPolicy(10 * 60 * 1000, 1, 1.0f)
 
         //calling the service
-        Volley.newRequestQueue(activity as Context?).add(objectRequest)
+        requestQueue().add(objectRequest)
 
         return Observable.fromFuture<JSONObject>(
             future,
@@ -470,7 +476,7 @@ class LandingPageFragment : Fragment() {
             DefaultRetryPolicy(10 * 60 * 1000, 1, 1.0f)
 
         //calling the service
-        Volley.newRequestQueue(activity as Context?).add(objectRequest)
+        requestQueue().add(objectRequest)
 
         return Observable.fromFuture<JSONObject>(
             future,
@@ -513,7 +519,7 @@ class LandingPageFragment : Fragment() {
             DefaultRetryPolicy(10 * 60 * 1000, 1, 1.0f)
 
         //calling the service
-        Volley.newRequestQueue(activity as Context?).add(objectRequest)
+        requestQueue().add(objectRequest)
 
         return Observable.fromFuture<JSONObject>(
             future,
@@ -602,11 +608,12 @@ class LandingPageFragment : Fragment() {
             handler!!.removeCallbacks(myRunnable!!)
 
         if (!disposable.isDisposed){
-            disposable.dispose()
+            disposable.clear()
         }
     }
     companion object {
         private val TAG = LandingPageFragment::class.java.getSimpleName()
+        private var sharedQueue: RequestQueue? = null
 
         @JvmStatic
         fun newInstance(param1: String): LandingPageFragment {
