@@ -25,6 +25,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -73,6 +74,22 @@ public class OnlineExam extends Fragment {
     private TextView noDataText;
     private int mStatusCode = 0;
     private SwipeRefreshLayout swipeLayout;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(baseContext);
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
     public static OnlineExam newInstance() {
         return new OnlineExam();
@@ -91,6 +108,9 @@ public class OnlineExam extends Fragment {
         // and the progress bar stands in for it.
         swipeLayout.setOnRefreshListener(() -> {
             OnlineExamListitems.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
+            currentpageNumber = 1;
             progressBar.setVisibility(View.VISIBLE);
             postVolleyData(newUrl, url,1,false);
             swipeLayout.setRefreshing(false);
@@ -116,9 +136,9 @@ public class OnlineExam extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This fires on every scroll-state change while the list cannot scroll further up,
-                // that is, while it rests at its top edge.
-                if (!recyclerView.canScrollVertically(-1)) {
+                // This fires on every scroll-state change while the list cannot scroll further down,
+                // that is, while it rests at its bottom edge.
+                if (!recyclerView.canScrollVertically(1)) {
                     if (currentpageNumber <= totalPages) {
                         currentpageNumber++;
                         postVolleyData(newUrl, url,currentpageNumber,false);
@@ -288,7 +308,7 @@ public class OnlineExam extends Fragment {
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(baseContext).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -360,7 +380,7 @@ public class OnlineExam extends Fragment {
                 progressBar.setVisibility(View.GONE);
             }
         }, token);
-        Volley.newRequestQueue(baseContext).add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        getRequestQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         // The bar is hidden as soon as the request is queued, so it does not stay visible while
         // this detail request runs.
         progressBar.setVisibility(View.INVISIBLE);
