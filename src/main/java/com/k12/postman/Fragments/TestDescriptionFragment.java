@@ -143,6 +143,7 @@ public class TestDescriptionFragment extends Fragment {
             public void onResponse(JSONObject response) {
 
                 Log.d(TAG, "onResponse: "+response);
+                if (getActivity() == null) return;
                 try {
                     // The answers file is named "Answers" + ERP Code + assessment id. For example,
                     // ERP Code "X1" and assessment 7 give "AnswersX17". Each entry stores one
@@ -378,6 +379,8 @@ public class TestDescriptionFragment extends Fragment {
           @Override
           public void onErrorResponse(VolleyError error) {
               Log.d(TAG, "on Description onErrorResponse: " + error.getMessage());
+              start.setEnabled(true);
+              if (getActivity() != null) Toast.makeText(getActivity(), "Could not start the test", Toast.LENGTH_SHORT).show();
           }
       }) {
           @Override
@@ -424,8 +427,7 @@ public class TestDescriptionFragment extends Fragment {
 
           @Override
           public void retry(VolleyError error) throws VolleyError {
-
-
+              throw error;
           }
       };
 
@@ -476,6 +478,7 @@ public class TestDescriptionFragment extends Fragment {
                 }
 
                 progressBar.setVisibility(View.GONE);
+                if (onlinetestData.size() > 1) start.setEnabled(true);
 
             }, error -> {
 
@@ -579,9 +582,12 @@ public class TestDescriptionFragment extends Fragment {
                 }
 
                 // This runs after any successful response, even one that failed to parse. The
-                // error path leaves start disabled and the progress bar showing.
+                // error path leaves start disabled and the progress bar showing. In detail and
+                // continue mode start also waits for the result or the saved answers.
                 progressBar.setVisibility(View.GONE);
-                start.setEnabled(true);
+                if ((!mode.equals("detailMode") || onlinetestData.containsKey("resultData"))
+                        && (!mode.equals("continueMode") || assessmentId != 0))
+                    start.setEnabled(true);
             }
 
 
