@@ -585,6 +585,11 @@ public class TestQuestionFragment extends Fragment {
     void playerPause(){
         simpleExoPlayer.setPlayWhenReady(false);
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        simpleExoPlayer.release();
+    }
     /**
      * Builds the screen for question "position" of assessment assesPosition. The mode is
      * "Comprehensive" when the item has comprehension text. It is "Image" when neither the
