@@ -237,9 +237,8 @@ public class TestResultFragment extends Fragment {
 
                     int resultSize = testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().size();
                     Log.d(TAG, "getData: RESULT SIZE - "+ questionSize);
-                    // correctMap is filled inside the response loop, so it stays empty when the
-                    // assessment has no responses, and each pass rewrites the same entries. With 3
-                    // responses and 4 sub-questions, put runs 12 times for 4 keys.
+                    // correctMap is filled in its own loop after the response loop, once per
+                    // sub-question, so it does not depend on the responses.
                     for(int j=0; j<resultSize; j++){
                         for(int i=0; i<questionSize; i++){
                             if(testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().get(j).getId()==questionListitems.get(i).getId()){
@@ -251,9 +250,10 @@ public class TestResultFragment extends Fragment {
 
                             Log.d(TAG, "getData: MAP SIZE IN FRAGMENT -- "+ userAnswerMap.size());
 
-                            correctMap.put(""+ questionListitems.get(i).getId(), (new JSONObject(queslist.get(position).getQuestion_detail().get(i).getCorrect_ans())).keys().next());
-
                         }
+                    }
+                    for(int i=0; i<questionSize; i++){
+                        correctMap.put(""+ questionListitems.get(i).getId(), (new JSONObject(queslist.get(position).getQuestion_detail().get(i).getCorrect_ans())).keys().next());
                     }
 
                     Log.d(TAG, "getData: 1");
@@ -272,11 +272,8 @@ public class TestResultFragment extends Fragment {
                         Document doc = Jsoup.parse(queslist.get(position).getQuestion());
                         try {
                             String[] str = queslist.get(position).getQuestion().split("<p>");
-                            // These substrings feed only the log, but they still throw when the
-                            // question has no "<p>" or the text after it is shorter than 20
-                            // characters. That jumps to the catch below, which renders the
-                            // plain-text layout instead.
-                            Log.d(TAG, "onResponse: string = " + str[1].substring(0, 7) + "    " + str[1].substring(10, str[1].length() - 10));
+                            // The split parts feed only the log.
+                            Log.d(TAG, "onResponse: string parts = " + str.length);
 
                             // Text layout when the question or option A has readable text after
                             // HTML is stripped; image-only layout when both are empty.
@@ -397,10 +394,12 @@ public class TestResultFragment extends Fragment {
                             // There is no break, so if several responses share questionid, the
                             // last one sets the text. With no match, textYourAnswer keeps its
                             // layout text.
+                            String userAnswer = null;
                             for (int i = 0; i < answerSize; i++) {
                                 Log.d(TAG, "getData: i == " + i);
                                 Log.d(TAG, "getData: RESULT" + testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().get(i).getId() + " -- " + testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().get(i).getAnswer());
                                 if (testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().get(i).getId() == questionid) {
+                                    userAnswer = String.valueOf(testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().get(i).getAnswer());
                                     textYourAnswer.setText("Your Answer: Option " + testResult.getOnlineTestAssessmentResponse().get(assesPosition).getAssessmentResponse().get(i).getAnswer());
 
                                 }
@@ -413,7 +412,7 @@ public class TestResultFragment extends Fragment {
                             // NoSuchElementException.
                             textCorrectAnswer.setText("Correct Answer: " + (new JSONObject(queslist.get(position).getCorrect_ans())).keys().next());
                             String option = "option";
-                            if (!(option + null).equalsIgnoreCase((new JSONObject(queslist.get(position).getCorrect_ans())).keys().next())) {
+                            if (!(option + userAnswer).equalsIgnoreCase((new JSONObject(queslist.get(position).getCorrect_ans())).keys().next())) {
                                 textYourAnswer.setTextColor(Color.RED);
                             }
                         } catch (Exception e) {
