@@ -43,6 +43,8 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
     var isLastPage = false
     private lateinit var linearLayoutManager : LinearLayoutManager
     private var jsonRequest: JsonObjectRequest? = null
+    private val handler = Handler()
+    private var queue: RequestQueue? = null
     private var classLists = ArrayList<OnlineClass>()
     var check10 = ArrayList<OnlineClass>()
 
@@ -93,15 +95,20 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
                     currentPage += 1
                     adapter!!.addLoadingFooter()
                     // wait half a second before loading
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         if (NetworkCheck.isInternetAvailable(requireActivity())) {
                             getOnlineClassData(currentPage,"second")
-                        } else Toast.makeText(
-                            requireActivity(),
-                            "check the internet connection",
-                            Toast.LENGTH_SHORT
-                        )
-                            .show()
+                        } else {
+                            adapter!!.removeLoadingFooter()
+                            currentPage -= 1
+                            this@UpcomingOnlineClassFragment.isLoading = false
+                            Toast.makeText(
+                                requireActivity(),
+                                "check the internet connection",
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                        }
                     }, 500)
                 }
             }
@@ -181,6 +188,11 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
                 }
             }, Response.ErrorListener { error ->
                 binding.swipeRefreshLayout.isRefreshing = false
+                if (checkString == "second"){
+                    adapter!!.removeLoadingFooter()
+                    currentPage -= 1
+                }
+                isLoading = false
                 printErrorMessage(error)
             }) {
             // Every page request sends the stored token as a bearer credential.
@@ -197,7 +209,7 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
 
         // The timeout is 60 seconds (60 * 1000 ms), with Volley's default retry count and backoff
         // multiplier.
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        val requestQueue: RequestQueue = queue ?: Volley.newRequestQueue(context).also { queue = it }
         requestQueue.add(jsonRequest)
             .setRetryPolicy(
                 DefaultRetryPolicy(
@@ -240,7 +252,7 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
         currentPage = 1
         adapter!!.notifyDataSetChanged()
         // wait half a second before loading
-        Handler().postDelayed({
+        handler.postDelayed({
             if (NetworkCheck.isInternetAvailable(requireActivity())) {
                 getOnlineClassData(currentPage,"first")
             } else Toast.makeText(
@@ -271,6 +283,13 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
                 jsonRequest?.cancel()
             }
         }
+        handler.removeCallbacksAndMessages(null)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        queue?.stop()
+        queue = null
     }
 }
