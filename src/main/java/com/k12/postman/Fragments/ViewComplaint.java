@@ -104,13 +104,17 @@ public class ViewComplaint extends Fragment {
 
                         Log.d(TAG, "getData: LIST---" + list.size());
 
-                        // list holds every page loaded so far. A new adapter and layout manager
-                        // are set over it after each page.
-                        adapter = new GrievanceAdapter(list, getActivity());
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                        recyclerView.setLayoutManager(linearLayoutManager);
-                        recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        recyclerView.setAdapter(adapter);
+                        // list holds every page loaded so far. The adapter and layout manager
+                        // are set over it once per view, and later pages refresh the adapter.
+                        if (recyclerView.getAdapter() == null) {
+                            adapter = new GrievanceAdapter(list, getActivity());
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+                            recyclerView.setLayoutManager(linearLayoutManager);
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
 
                         progressBar.setVisibility(View.GONE);
 
@@ -123,6 +127,9 @@ public class ViewComplaint extends Fragment {
                 }, error -> {
 
             progressBar.setVisibility(View.GONE);
+            if (p > 1 && p == pageNumber) {
+                pageNumber--;
+            }
             Log.d(TAG, "getData: ERROR" + error);
         }) {
             @Override
