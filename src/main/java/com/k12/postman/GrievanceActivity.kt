@@ -374,6 +374,7 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
 
                     selectedItem = dataAdapter.getItem(position)
+                    subTypeArray.clear()
 
                     // The list is shown only when the chosen type has sub types. The rows come
                     // from the filtered flat list, not from serviceSubType directly.
@@ -565,12 +566,16 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
         else if (error is ClientError) {
 
-            // A 4xx reply is assumed to carry a JSON body with a "detail" field. The parse is not
-            // caught here, so a body in another shape throws out of the error listener.
-            val responseBody = String(error.networkResponse.data, Charsets.UTF_8)
-            val jsonObj = JSONObject(responseBody)
+            // A 4xx reply is expected to carry a JSON body with a "detail" field. A body in
+            // another shape gives a general message.
+            try {
+                val responseBody = String(error.networkResponse.data, Charsets.UTF_8)
+                val jsonObj = JSONObject(responseBody)
 
-            message = jsonObj.getString("detail")
+                message = jsonObj.getString("detail")
+            } catch (e: JSONException) {
+                message = "Request failed. Please try again after some time!!"
+            }
 
         }else if (error is ServerError) {
             message = "The server could not be found. Please try again after some time!!"
@@ -1244,6 +1249,10 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
         contentGrievanceBinding.editTextTitle.setText("")
         contentGrievanceBinding.editTextDescription.setText("")
+        subTypeArray.clear()
+        if (selectedItem!!.serviceSubType.size != 0) {
+            setSubTypeAdapter(grievanceSubTypeList)
+        }
 
         // childCount is above zero only after the adapter has loaded and the spinner has laid out
         // a view. This avoids selecting position 0 on an empty spinner.
@@ -1313,14 +1322,16 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             } else if (totalNoOFAccount == 3) {
                 navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
                 navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
-                // Branches on the stored SELECTED_ACCOUNT_PREF_KEY value. 0L is also the default
-                // when nothing has been stored.
-                if (selectedERP == 0L) {
+                // Branches on the position of the account whose ERP matches the stored
+                // SELECTED_ACCOUNT_PREF_KEY value. 0L is also the default when nothing has been
+                // stored; no match shows accounts 1 and 2.
+                val selectedIndex = list!!.indexOfFirst { it.erp?.toLongOrNull() == selectedERP }
+                if (selectedIndex <= 0) {
                     Glide.with(this.baseContext)
                         .load(list!![1].studentPhoto).into(navHeaderBinding.secondaryFirstImageView)
                     Glide.with(baseContext)
                         .load(list!![2].studentPhoto).into(navHeaderBinding.secondarySecondImageView)
-                } else if (selectedERP == 1L) {
+                } else if (selectedIndex == 1) {
                     Glide.with(baseContext)
                         .load(list!![0].studentPhoto).into(navHeaderBinding.secondaryFirstImageView)
                     Glide.with(baseContext)
@@ -1349,14 +1360,16 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 navHeaderBinding.secondaryFirstImageView.setOnClickListener(
                     object: View.OnClickListener{
                         override fun onClick(v: View) {
-                            loadSelectedAccount(selectedERP, 1)
+                            val firstIndex = if (selectedIndex <= 0) 1 else 0
+                            loadSelectedAccount(list!![firstIndex].erp.toLong(), firstIndex)
                         }
                     }
                 )
                 navHeaderBinding.secondarySecondImageView.setOnClickListener(
                     object: View.OnClickListener{
                         override fun onClick(v: View) {
-                            loadSelectedAccount(selectedERP, 2)
+                            val secondIndex = if (selectedIndex == 2) 1 else 2
+                            loadSelectedAccount(list!![secondIndex].erp.toLong(), secondIndex)
                         }
 
                     }
