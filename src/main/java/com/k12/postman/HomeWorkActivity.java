@@ -168,10 +168,10 @@ public class HomeWorkActivity extends AppCompatActivity implements NavigationVie
         // Guest students never get the fee or meal entries. For everyone else these items are made
         // visible only for the branch ids listed.
         if (!Role.equals("GuestStudent")) {
-            switch (branchId) {
+            switch (branchId.trim()) {
                 case "24":
                 case "19":
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
@@ -320,12 +320,12 @@ public class HomeWorkActivity extends AppCompatActivity implements NavigationVie
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                if (selectedErp == 0) {
+                if (selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp())) {
 
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
 
-                } else if (selectedErp == 1) {
+                } else if (selectedErp == Long.parseLong(list.get(1).getErp())) {
 
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
@@ -346,8 +346,10 @@ public class HomeWorkActivity extends AppCompatActivity implements NavigationVie
                         showDynamicList(totalNoOFAccount);
                     }
                 });
-                secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(selectedErp, 1));
-                secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(selectedErp, 2));
+                int firstIndex = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedErp != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
+                secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
             }
 
         } else {
@@ -616,8 +618,10 @@ public class HomeWorkActivity extends AppCompatActivity implements NavigationVie
         }
         diaryDate  = "";
 
-        // A new request queue is created for every load.
-        requestQueue = Volley.newRequestQueue(this);
+        // The request queue is created on the first load and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // from_date and to_date are the same, so one day is requested. pageNumber stays 1 in this
         // class, so at most the first ten items are fetched.
         String url = "https://erp.school-portal.example/qbox/academic/homework/?from_date="+fromToDate+"&to_date="+fromToDate+"&page_no="+pageNumber+"&page_size=10";
