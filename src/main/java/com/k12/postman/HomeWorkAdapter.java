@@ -62,7 +62,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeworkSubmission currentItem = homeworkSubmissions.get(position);
         HomeworkDetail homeworkDetail = currentItem.getHomeworkDetail();
-        // A row with no homework detail keeps whatever text and listener the recycled holder last
+        // A row with no homework detail clears the text and listener the recycled holder last
         // had.
         if (homeworkDetail != null) {
 
@@ -104,6 +104,10 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.ViewHo
                 // A recycled holder must not keep the listener of another item
                 holder.btn_viewMoreDetails.setOnClickListener(null);
             }
+        } else {
+            holder.text_homeWork.setText("");
+            holder.text_correctedBy.setText("--NA--");
+            holder.btn_viewMoreDetails.setOnClickListener(null);
         }
 
     }
