@@ -437,9 +437,10 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                                         mUsername!!.editText!!.text.toString().trim { it <= ' ' })
                                     studentData!!.erpCode =
                                         mUsername!!.editText!!.text.toString().trim { it <= ' ' }
-                                    pref!!.putString(
+                                    if (mRememberMe!!.isChecked) pref!!.putString(
                                         "Password",
                                         mPassword!!.editText!!.text.toString().trim { it <= ' ' })
+                                    else pref!!.remove("Password")
                                     studentData!!.password = mPassword!!.editText!!.text.toString()
                                         .trim { it <= ' ' }
                                     pref!!.putString(
@@ -671,9 +672,10 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                                         mUsername!!.editText!!.text.toString().trim { it <= ' ' })
                                     studentData!!.erpCode =
                                         mUsername!!.editText!!.text.toString().trim { it <= ' ' }
-                                    pref!!.putString(
+                                    if (mRememberMe!!.isChecked) pref!!.putString(
                                         "Password",
                                         mPassword!!.editText!!.text.toString().trim { it <= ' ' })
+                                    else pref!!.remove("Password")
                                     studentData!!.password = mPassword!!.editText!!.text.toString()
                                         .trim { it <= ' ' }
                                     studentDetails = HashMap()
@@ -726,6 +728,12 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showProgressBar(FAILED)
+                        Toast.makeText(
+                            applicationContext,
+                            "Sorry!!, Login failed.",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                     flag[0] = true
                 },
