@@ -146,11 +146,12 @@ class LoginResponseListener(private val loginActivity: NewLoginActivity) : Respo
                         loginActivity.studentData!!.erpCode =
                             loginActivity.findViewById<TextInputLayout>(R.id.til_username)
                                 .editText!!.text.toString().trim { it <= ' ' }
-                        loginActivity.pref!!.putString(
+                        if (isChecked) loginActivity.pref!!.putString(
                             "Password", loginActivity.findViewById<TextInputLayout>(
                                 R.id.til_password
                             ).editText!!.getText()
                                 .toString().trim { it <= ' ' })
+                        else loginActivity.pref!!.remove("Password")
                         loginActivity.studentData!!.password =
                             loginActivity.findViewById<TextInputLayout>(R.id.til_password)
                                 .editText!!.text.toString().trim { it <= ' ' }
@@ -398,11 +399,12 @@ class LoginResponseListener(private val loginActivity: NewLoginActivity) : Respo
                         loginActivity.studentData!!.erpCode =
                             loginActivity.findViewById<TextInputLayout>(R.id.til_username)
                                 .editText!!.text.toString().trim { it <= ' ' }
-                        loginActivity.pref!!.putString(
+                        if (isChecked) loginActivity.pref!!.putString(
                             "Password", loginActivity.findViewById<TextInputLayout>(
                                 R.id.til_password
                             ).editText!!.getText()
                                 .toString().trim { it <= ' ' })
+                        else loginActivity.pref!!.remove("Password")
                         loginActivity.studentData!!.password =
                             loginActivity.findViewById<TextInputLayout>(R.id.til_password)
                                 .editText!!.text.toString().trim { it <= ' ' }
@@ -592,6 +594,12 @@ class LoginResponseListener(private val loginActivity: NewLoginActivity) : Respo
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            loginActivity.showProgressBar(LOGIN_PROGRESS.FAILED)
+            Toast.makeText(
+                loginActivity.applicationContext,
+                "Sorry!!, Login failed.",
+                Toast.LENGTH_SHORT
+            ).show()
         }
         loginActivity.flag[0] = true
     }
