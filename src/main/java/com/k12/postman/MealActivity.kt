@@ -128,6 +128,8 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
         val headerView = navigationView.getHeaderView(0)
+        this.header = headerView
+        this.navigationView = navigationView
         this.mTxtName = headerView.findViewById(R.id.stdNameTv)
         this.mTextGradeHdr = headerView.findViewById(R.id.stdGrade)
         this.mTextSchool = headerView.findViewById(R.id.stdSchoolNameTv)
@@ -302,10 +304,10 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         secondarySecondImageView = header!!.findViewById(R.id.secondary_second_imageView)
                         secondaryFirstImageView!!.visibility = View.VISIBLE
                         secondarySecondImageView!!.visibility = View.VISIBLE
-                        // The stored value picks which two of the three photos appear. With 0,
-                        // list[1] and list[2] are shown. With 1, list[0] and list[2] are shown.
-                        // Any other value shows list[0] and list[1].
-                        if (selectedERP == 0L) {
+                        // The stored ERP picks which two of the three photos appear. With 0 or
+                        // list[0]'s, list[1] and list[2] are shown. With list[1]'s, list[0] and
+                        // list[2] are shown. Any other value shows list[0] and list[1].
+                        if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
 
                             Glide.with(baseContext)
                                     .load(list[1].studentPhoto)
@@ -314,7 +316,7 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             Glide.with(baseContext)
                                     .load(list[2].studentPhoto)
                                     .into(secondarySecondImageView!!)
-                        } else if (selectedERP == 1L) {
+                        } else if (selectedERP == list[1].erp.toLong()) {
                             Glide.with(baseContext)
                                     .load(list[0].studentPhoto)
                                     .into(secondaryFirstImageView!!)
@@ -344,11 +346,13 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             }
                         }
 
+                        val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                        val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                         secondaryFirstImageView!!.setOnClickListener {
-                            loadSelectedAccount(selectedERP, 1)
+                            loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
                         }
                         secondarySecondImageView!!.setOnClickListener {
-                            loadSelectedAccount(selectedERP, 2)
+                            loadSelectedAccount(list[secondIndex].erp.toLong(), secondIndex)
                         }
                     }
                 }
