@@ -63,9 +63,8 @@ public class MonthlyAttendence extends AppCompatActivity {
 
         setContentView(R.layout.monthly_attendence);
 
-        // Extras are read only on a fresh start. On recreation the lists keep their empty initial
-        // values and shared_attendance is not assigned.
-        if (savedInstanceState == null) {
+        // Extras are read from the launching intent, which is kept across recreation.
+        if (getIntent() != null) {
             Bundle extras = getIntent().getExtras();
             if(extras == null) {
                 monthName= null;
@@ -83,6 +82,11 @@ public class MonthlyAttendence extends AppCompatActivity {
                 // day number.
                 shared_attendance = getApplicationContext().getSharedPreferences(monthName, Context.MODE_PRIVATE);
             }
+        }
+
+        if (monthName == null) {
+            finish();
+            return;
         }
 
         init();
