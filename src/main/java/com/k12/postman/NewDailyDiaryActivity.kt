@@ -221,6 +221,11 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         fetchCurrentDate()
     }
 
+    override fun onDestroy() {
+        requestQueue.stop()
+        super.onDestroy()
+    }
+
     /**
      * Logs the user out only when the server reports active_status as "false". getString also
      * turns a JSON boolean false into "false". A missing key throws and is ignored, so the user
@@ -280,8 +285,7 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 return headers
             }
         }
-        val queue = Volley.newRequestQueue(this)
-        queue.add(idRequest)
+        requestQueue.add(idRequest)
     }
 
 
@@ -339,8 +343,10 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 reportListAdapter!!.clear()
                 messagingAdapter!!.clearMessages()
                 // Steps from the date currently shown, not from the picker's last state.
-                val date: Date = simpleDateFormat.parse(contentBinding.dateText.text.toString())
-                calendar.time = date
+                if (contentBinding.dateText.text.toString().isNotEmpty()) {
+                    val date: Date = simpleDateFormat.parse(contentBinding.dateText.text.toString())
+                    calendar.time = date
+                }
                 calendar.add(Calendar.DATE, 1)
                 formattedDate = requestDateFormat.format(calendar.time)
                 parseDate = simpleDateFormat.format(calendar.time)
@@ -598,7 +604,7 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             }
         }
 
-        val queuedRequest = Volley.newRequestQueue(this).add(reportRequest)
+        val queuedRequest = requestQueue.add(reportRequest)
         queuedRequest.retryPolicy = policy
     }
 
@@ -669,7 +675,7 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 return headers
             }
         }
-        val queuedRequest = Volley.newRequestQueue(this).add(request)
+        val queuedRequest = requestQueue.add(request)
         queuedRequest.retryPolicy = policy
     }
 
@@ -713,8 +719,7 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 return headers
             }
         }
-        val queue = Volley.newRequestQueue(this)
-        queue.add(request)
+        requestQueue.add(request)
     }
 
     private fun initDrawer() {
@@ -772,8 +777,7 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 contentBinding.diaryProgressBar.visibility = View.GONE
 
             }, token.toString())
-        val queue = Volley.newRequestQueue(this)
-        queue.add(request)
+        requestQueue.add(request)
     }
 
 
@@ -990,14 +994,14 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             } else if (totalNoOFAccount == 3) {
                 navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
                 navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
-                if (selectedERP == 0L) {
+                if (selectedERP == 0L || selectedERP == list!![0].erp.toLong()) {
                     Glide.with(baseContext)
                         .load(list!![1].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
                     Glide.with(baseContext)
                         .load(list!![2].studentPhoto)
                         .into(navHeaderBinding.secondarySecondImageView)
-                } else if (selectedERP == 1L) {
+                } else if (selectedERP == list!![1].erp.toLong()) {
                     Glide.with(baseContext)
                         .load(list!![0].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
@@ -1024,14 +1028,16 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                         }
                     }
                 })
+                val firstIndex = if (selectedERP == 0L || selectedERP == list!![0].erp.toLong()) 1 else 0
+                val secondIndex = if (firstIndex == 0 && selectedERP != list!![1].erp.toLong()) 1 else 2
                 navHeaderBinding.secondaryFirstImageView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        loadSelectedAccount(selectedERP, 1)
+                        loadSelectedAccount(list!![firstIndex].erp.toLong(), firstIndex)
                     }
                 })
                 navHeaderBinding.secondarySecondImageView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        loadSelectedAccount(selectedERP, 2)
+                        loadSelectedAccount(list!![secondIndex].erp.toLong(), secondIndex)
                     }
                 })
             }
@@ -1614,6 +1620,8 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
      * Socket timeout in milliseconds: 240000 ms is 4 minutes.
      */
     val socketTimeout = 240000
+
+    private val requestQueue by lazy { Volley.newRequestQueue(applicationContext) }
 
     private var firebaseFunctions: FirebaseFunctions? = null
 
