@@ -253,7 +253,11 @@ class NewForgotPasswordActivity : AppCompatActivity() {
         val jsonObjectBody = JSONObject()
         try {
             jsonObjectBody.put("otp", txt_pin_entry.text.toString())
-            jsonObjectBody.put("phone_number", et_phn_number.text.toString().trim())
+            if (choice == 2) {
+                jsonObjectBody.put("email", et_email_id.text.toString().trim())
+            } else {
+                jsonObjectBody.put("phone_number", et_phn_number.text.toString().trim())
+            }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -400,7 +404,7 @@ class NewForgotPasswordActivity : AppCompatActivity() {
             }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsBroadCastReceiver, intentFilter)
+        registerReceiver(smsBroadCastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onStart() {

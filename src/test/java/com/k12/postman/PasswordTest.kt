@@ -54,10 +54,11 @@ class PasswordTest {
         val forgot = Session.open(shadowOf(login).nextStartedActivity) as NewForgotPasswordActivity
         type(forgot, R.id.et_phn_number to "9000000001", click = R.id.btn_confirm_number)
         Screens.waitFor { forgot.findViewById<View>(R.id.layout_enter_otp).takeIf { it.isShown } }
-        // Play services hands the SMS over: its consent screen is started, and gives the message back
+        // Play services hands the SMS over under its send permission: its consent screen is started, and gives the message back
         val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
         forgot.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent),
+            SmsRetriever.SEND_PERMISSION)
         val asked = Screens.waitFor { shadowOf(forgot).nextStartedActivityForResult }
         assertEquals(consent.action, asked.intent.action)
         shadowOf(forgot).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "123456 is your OTP"))
