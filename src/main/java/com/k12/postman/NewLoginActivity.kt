@@ -200,13 +200,18 @@ class NewLoginActivity : AppCompatActivity(), View.OnClickListener {
                 networkResponse != null && networkResponse.statusCode == 500 -> {
                     Toast.makeText(applicationContext, "Invalid Credentials", Toast.LENGTH_SHORT).show()
                 }
-                // The error body must be JSON with a "status" field; its text becomes the toast.
+                // When the error body is JSON with a "status" field, its text becomes the toast;
+                // otherwise the credentials are reported as invalid.
                 networkResponse != null && networkResponse.statusCode == 401 -> {
                     val data = networkResponse.data
-                    val jsonData = JSONObject(String(data, Charsets.UTF_8))
-                    val status = jsonData.getString("status")
+                    try {
+                        val jsonData = JSONObject(String(data, Charsets.UTF_8))
+                        val status = jsonData.getString("status")
 
-                    Toast.makeText(applicationContext, status, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, status, Toast.LENGTH_SHORT).show()
+                    } catch (e: JSONException) {
+                        Toast.makeText(applicationContext, "Invalid Credentials", Toast.LENGTH_SHORT).show()
+                    }
                 }
                 error is TimeoutError || error is NoConnectionError -> {
                     // A 401 that lacks an authentication challenge can surface as this exact
@@ -272,8 +277,8 @@ class NewLoginActivity : AppCompatActivity(), View.OnClickListener {
         }
         pref!!.apply()
         val intent = Intent(this, NewSideMenuActivity::class.java)
-        // the extra goes to this activity's own intent, not the one being started
-        this.intent.putExtra("new_student", erp)
+        // the extra goes to the intent being started
+        intent.putExtra("new_student", erp)
         startActivity(intent)
         this@NewLoginActivity.finish()
     }
