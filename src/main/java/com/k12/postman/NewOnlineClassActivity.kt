@@ -368,16 +368,16 @@ class NewOnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationI
             navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
             navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
 
-            // A selectedERP of 0 shows accounts 1 and 2, 1 shows 0 and 2, and any other value
-            // shows 0 and 1.
-            if (selectedERP == 0L) {
+            // A selectedERP of 0 or account 0's ERP shows accounts 1 and 2, account 1's shows 0
+            // and 2, and any other value shows 0 and 1.
+            if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
                 Glide.with(baseContext)
                         .load(list[1].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
                 Glide.with(baseContext)
                         .load(list[2].studentPhoto)
                         .into(navHeaderBinding.secondarySecondImageView)
-            } else if (selectedERP == 1L) {
+            } else if (selectedERP == list[1].erp.toLong()) {
                 Glide.with(baseContext)
                         .load(list[0].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
@@ -404,11 +404,13 @@ class NewOnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationI
                 }
             }
 
+            val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+            val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
             navHeaderBinding.secondaryFirstImageView.setOnClickListener {
-                loadSelectedAccount(selectedERP, 1)
+                loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
             }
             navHeaderBinding.secondarySecondImageView.setOnClickListener {
-                loadSelectedAccount(selectedERP, 2)
+                loadSelectedAccount(list[secondIndex].erp.toLong(), secondIndex)
             }
         } else if (totalNoOFAccount > 3) {
             navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
