@@ -586,9 +586,6 @@ class NewSideMenuActivity : AppCompatActivity(), ExpandableListView.OnGroupClick
                 if (binding?.drawerLayout?.isDrawerOpen(GravityCompat.START)
                         ?: throw NullPointerException()) {
                     binding?.drawerLayout?.closeDrawer(GravityCompat.START)
-                    // Removes the toolbar navigation icon once the drawer is closed from the
-                    // student list.
-                    appBarBinding?.toolbar?.navigationIcon = null
                 }
             }
         })
@@ -699,6 +696,8 @@ class NewSideMenuActivity : AppCompatActivity(), ExpandableListView.OnGroupClick
             val listItem = list!![index]
             storeInLocal(listItem, selectedERP, index)
         }
+        if (isFutureStudent && !role.equals("GuestStudent", ignoreCase = true))
+            appBarBinding?.tvAppStudentName?.text = getGreetingMessage() + ", " + Constant.toCapitalizeCase(PreferenceManager.getDefaultSharedPreferences(this@NewSideMenuActivity).getString("Name", ""))
         checkSideMenu()
         init()
         clearFragment()
