@@ -132,8 +132,7 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
         }
 
         Log.d(TAG, "getData: after "+list.size());
-        // Needs at least one account, because list.get(0) runs outside the try.
-        Log.d(TAG, "getData: "+list.get(0));
+        Log.d(TAG, "getData: "+(list.isEmpty() ? null : list.get(0)));
 
         // Parsing an ERP with Long.parseLong or indexing the list can throw here. The failure is
         // only logged, and the header is left without switch controls.
@@ -194,10 +193,10 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                if(selectedERP == 0){
+                if(selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())){
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                }else if(selectedERP == 1){
+                }else if(selectedERP == Long.parseLong(list.get(1).getErp())){
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
 
@@ -221,9 +220,11 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
                     }
                 });
 
-                secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(selectedERP, 1));
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
 
-                secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(selectedERP, 2));
+                secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
 
 
             }
@@ -530,7 +531,7 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
             case "19":
             case "24":
             case "69":
-            case "66 ":
+            case "66":
             case "67":
             case "41":
                 showItem(navigationView, "feeDetails");
@@ -605,7 +606,7 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
         PreferenceManager.getDefaultSharedPreferences(this).getString("gradeId", "");
         Log.d(TAG, "init: " + grade);
 
-        if (role.equals("GuestStudent")) {
+        if (currentRole.equals("GuestStudent")) {
             mTextErp.setText(role);
             mTxtName.setText(cName + cSecondName);
             mTextGradeHdr.setText(cGradeName);
