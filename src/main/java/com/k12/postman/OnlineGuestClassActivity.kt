@@ -100,6 +100,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
      */
     private var totalPages = 1
     private  var currentPage =  1
+    private var isLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,7 +161,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
             Log.e(TAG, "getData: ", e)
         }
         Log.d(TAG, "getData: after ${list.size}")
-        Log.d(TAG, "getData: ${list[0]}")
+        Log.d(TAG, "getData: ${list.firstOrNull()}")
 
         try {
             setUpNavHeader()
@@ -251,9 +252,10 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
                 secondarySecondImageView!!.visibility = View.VISIBLE
 
 
-                // The stored selection is compared with 0 and 1 here. With 0 the slots show
-                // accounts 1 and 2, with 1 they show 0 and 2, and otherwise they show 0 and 1.
-                if (selectedERP == 0.toLong()) {
+                // The stored selection is compared with the erp of accounts 0 and 1 here. With 0 or
+                // account 0's the slots show accounts 1 and 2, matching account 1 they show 0 and 2,
+                // and otherwise they show 0 and 1.
+                if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
 
                     Glide
 
@@ -283,7 +285,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
                 }
 
 
-                else if (selectedERP == 1.toLong()) {
+                else if (selectedERP == list[1].erp.toLong()) {
 
                     Glide
 
@@ -366,7 +368,8 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
 
 
 
-                    loadSelectedAccount(selectedERP,1)
+                    val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                    loadSelectedAccount(list[firstIndex].erp.toLong(),firstIndex)
 
 
                 }
@@ -375,7 +378,8 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
 
 
 
-                    loadSelectedAccount(selectedERP,2)
+                    val secondIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong() || selectedERP == list[1].erp.toLong()) 2 else 1
+                    loadSelectedAccount(list[secondIndex].erp.toLong(),secondIndex)
 
 
                 }
@@ -396,7 +400,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
 
             // More than three accounts: one thumbnail plus a counter of the accounts beyond the
             // two in view, e.g. 5 accounts show +3.
-            val nextIndex= if(selectedERP== 0.toLong()) 1 else 0
+            val nextIndex= if(selectedERP== 0L || selectedERP== list[0].erp.toLong()) 1 else 0
             Glide
 
 
@@ -1096,6 +1100,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
 
 
                  Log.d(TAG, "onResponse: $response")
+                 isLoading = false
 
 
                  try{
@@ -1147,6 +1152,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
 
 
              }, { error ->
+             isLoading = false
              mProgressbar!!.visibility = View.INVISIBLE
              Log.e(TAG,"onErrorResponse: $error")
              findViewById<TextView>(R.id.error_data_text).visibility = View.VISIBLE
@@ -1201,6 +1207,7 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
 
 
 
+        recyclerView!!.clearOnScrollListeners()
         recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -1223,11 +1230,11 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
         }
 
 
-        recyclerView!!.scrollToPosition(visibleItems)
         // The layout manager and adapter are replaced on every page, each time with the whole
         // accumulated list.
         recyclerView!!.layoutManager = LinearLayoutManager(applicationContext)
         recyclerView!!.adapter =OnlineGuestClassAdapter(classLists,applicationContext)
+        recyclerView!!.scrollToPosition(visibleItems)
     }
 
     private  fun callNextPage(){
@@ -1235,9 +1242,9 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
         // a response gives a non-zero total. currentPage is incremented before the request goes
         // out, e.g. with total_pages 3 and current_page 2 page 3 is fetched, and nothing more is
         // fetched after that.
-        if(currentPage+1 <= totalPages){
+        if(!isLoading && currentPage+1 <= totalPages){
 
-
+            isLoading = true
             fetchData(++currentPage)
         }
     }
