@@ -48,6 +48,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
@@ -392,7 +393,12 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                     .url(url)
                     .build();
 
-            ResponseBody body = getNewHttpClient().newCall(request).execute().body();
+            Response response = getNewHttpClient().newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
+            ResponseBody body = response.body();
             body.contentLength();
             BufferedSource source = body.source();
 
