@@ -208,9 +208,16 @@ public class MagazineFragment extends Fragment implements View.OnClickListener {
         // The list is emptied before the request is sent, so a search made while loading, or after
         // a failed load, matches nothing.
         magazineDetails.clear();
+        if (magazine_Adapter != null) {
+            magazine_Adapter.notifyDataSetChanged();
+        }
         nws_magz_ProgressBar.setVisibility(View.VISIBLE);
-        // A new queue is created on every page change.
-        requestQueue = Volley.newRequestQueue(getActivity());
+        // One queue is created on the first load and reused for every page change. A page request
+        // still in flight is cancelled, so only the latest page fills the list.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.cancelAll(TAG);
         // Page size is fixed at 10 in the query, independent of the pageSize field.
         String url = "https://erp.campus.example/qbox/academic/newsletter/?type=magazine&is_delete=false&page_number=" + page + "&page_size=10&zone_id=11";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -326,6 +333,7 @@ public class MagazineFragment extends Fragment implements View.OnClickListener {
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setTag(TAG);
         requestQueue.add(jsonObjectRequest);
 
     }
