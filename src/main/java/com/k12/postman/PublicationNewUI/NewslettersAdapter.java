@@ -81,7 +81,7 @@ public class NewslettersAdapter extends RecyclerView.Adapter<NewslettersAdapter.
         if (edition.contains(",")){
             String[] textOut;
             String dateIssue, sendSubx;
-            textOut=edition.split(",");
+            textOut=edition.split(",", -1);
             dateIssue=textOut[0];
             sendSubx=textOut[1];
 
@@ -114,7 +114,7 @@ public class NewslettersAdapter extends RecyclerView.Adapter<NewslettersAdapter.
                 if (textedition.contains(",")){
                     String[] textOut;
                     String dateIssue, sendSubx;
-                    textOut=textedition.split(",");
+                    textOut=textedition.split(",", -1);
                     dateIssue=textOut[0];
                     sendSubx=textOut[1];
                     textedition=sendSubx;
@@ -172,6 +172,8 @@ public class NewslettersAdapter extends RecyclerView.Adapter<NewslettersAdapter.
                         Toast.makeText(context, "Pdf downloaded", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         System.out.println("Exception: " + e);
+                        Constant.hideProgressDialog();
+                        Toast.makeText(context, "Error - "+e, Toast.LENGTH_SHORT).show();
                     }
 
                 },throwable -> {
