@@ -204,9 +204,14 @@ public class NewslettersFragment extends Fragment implements View.OnClickListene
      */
     private void getNewslettersList(int pager) {
                 newslettersDetails.clear();
+                if (newsletters_Adapter != null) {
+                    newsletters_Adapter.notifyDataSetChanged();
+                }
                 nws_magz_ProgressBar.setVisibility(View.VISIBLE);
-                // A new request queue is created on every page load.
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // The request queue is created on the first page load and reused afterwards.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                     String url = "https://erp.portal.example/qbox/academic/newsletter/?type=tabloid&is_delete=false&page_number=" + pager + "&page_size=10&zone_id=11";
                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url,
                             null, new Response.Listener<JSONObject>() {
