@@ -127,8 +127,12 @@ class ResetPasswordActivity : AppCompatActivity() {
                             error.networkResponse.data,
                             Charsets.UTF_8
                         )
-                        val j = org.json.JSONObject(json)
-                        j["status"].toString()
+                        try {
+                            val j = org.json.JSONObject(json)
+                            j["status"].toString()
+                        } catch (e: JSONException) {
+                            "There was an error.Please try again"
+                        }
                     } else {
                         "There was an error.Please try again"
                     }
