@@ -134,13 +134,11 @@ public class SMSFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fetches one page and rebuilds the list. The list is cleared before the request, and the
-     * adapter holds this same list, so the old rows are gone from it while the request is in
-     * flight.
+     * Fetches one page and rebuilds the list. The list is cleared when the response arrives, just
+     * before the new rows are added, and the adapter holds this same list.
      */
     private void getSMSViewList(int pageNo) {
 
-        smsList.clear();
         binding.smsProgressBar.setVisibility(View.VISIBLE);
 
         requestQueue = Volley.newRequestQueue(getActivity());
@@ -171,6 +169,7 @@ public class SMSFragment extends Fragment implements View.OnClickListener {
                             if (sms.length() > 0) {
                                 binding.smsRecycleView.setVisibility(View.VISIBLE);
                                 binding.noDataDiaryText.setVisibility(View.GONE);
+                                smsList.clear();
                                 for (int i = 0; i < sms.length(); i++) {
                                     JSONObject obj = sms.getJSONObject(i);
                                     SMSViewList smsViewList = new SMSViewList();
@@ -250,6 +249,7 @@ public class SMSFragment extends Fragment implements View.OnClickListener {
             date = dateFormat.parse(msgTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return msgTime;
         }
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         String time = timeFormat.format(date);
