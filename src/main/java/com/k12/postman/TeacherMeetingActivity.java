@@ -81,9 +81,9 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
     ImageView secondaryFirstImageView,secondarySecondImageView;
     FrameLayout headerExtraAccountFrame;
     TextView headerExtraAccountText;
-    SimpleDateFormat simpleDateFormatFetch = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss"), simpleDateFormatShow = new SimpleDateFormat("yyyy-MM-dd HH:mm a");
+    SimpleDateFormat simpleDateFormatFetch = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"), simpleDateFormatShow = new SimpleDateFormat("yyyy-MM-dd HH:mm a");
 
-    String url = "http://203.0.113.10/qbox/fetch_student_interaction_detail/?erp=1234567890";
+    String url = "http://203.0.113.10/qbox/fetch_student_interaction_detail/?erp=";
     int totalNoOFAccount = 0;
     boolean IS_LIST_OPEN = false;
     ArrayList<ParentDashboardListitem> list = new ArrayList<>();
@@ -179,7 +179,8 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
             Log.e(TAG, "getData: ", ex);
         }
         Log.d(TAG, "getData: after " + list.size());
-        Log.d(TAG, "getData: " + list.get(0));
+        if (!list.isEmpty())
+            Log.d(TAG, "getData: " + list.get(0));
         try {
             setUpNavHeader();
         } catch (Exception e) {
@@ -233,7 +234,12 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
                 //Setting up next account erp to be set on imageview
-                if (selectedERP == 0) {
+                int selectedIndex = 0;
+                for (int i = 0; i < list.size(); i++) {
+                    if (selectedERP == Long.parseLong(list.get(i).getErp()))
+                        selectedIndex = i;
+                }
+                if (selectedIndex == 0) {
                     //Loading account index 1 and account index 2
                     Glide.with(getBaseContext())
                             .load(list.get(1).getStudentPhoto())
@@ -241,7 +247,7 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
                     Glide.with(getBaseContext())
                             .load(list.get(2).getStudentPhoto())
                             .into(secondarySecondImageView);
-                } else if (selectedERP == 1) {
+                } else if (selectedIndex == 1) {
                     //Loading account 0 and account 2
                     Glide.with(getBaseContext())
                             .load(list.get(0).getStudentPhoto())
@@ -274,12 +280,13 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
                 });
 
                 //Setting click on extra account images to load specific account
+                int firstInd = selectedIndex == 0 ? 1 : 0, secondInd = selectedIndex == 2 ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 1);
+                    loadSelectedAccount(Long.parseLong(list.get(firstInd).getErp()), firstInd);
                 });
 
                 secondarySecondImageView.setOnClickListener(view -> {
-                    loadSelectedAccount(selectedERP, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(secondInd).getErp()), secondInd);
                 });
             }
         } else {
@@ -533,7 +540,8 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
     }
 
     private void makeNetworkCall() {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        String erpUrl = url + Uri.encode(PreferenceManager.getDefaultSharedPreferences(TeacherMeetingActivity.this).getString("ERP Code", ""));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, erpUrl, null,
                 response -> {
                     Log.d(TAG, "makeNetworkCall: response" + response);
 
@@ -604,7 +612,8 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
                 message = "No Connection error...Please check your connection!";
             else if (error instanceof TimeoutError)
                 message = "Connection TimeOut! Please check your internet connection.";
-            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+            if (message != null)
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         });
         Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
