@@ -130,7 +130,7 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
         }
 
         Log.d(TAG, "getData: after " + list.size());
-        Log.d(TAG, "getData: " + list.get(0));
+        if (!list.isEmpty()) Log.d(TAG, "getData: " + list.get(0));
 
         // Errors while building the header are logged so they do not end onCreate.
         try{
@@ -241,16 +241,15 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             secondarySecondImageView.setVisibility(View.VISIBLE);
 
-            if(selectedERP==0) {
-                Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
-                Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-            } else if(selectedERP==1) {
-                Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
-                Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-            } else {
-                Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
-                Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondarySecondImageView);
+            int first = 1, second = 2;
+            if (selectedERP == Long.parseLong(list.get(1).getErp())) {
+                first = 0;
+            } else if (selectedERP == Long.parseLong(list.get(2).getErp())) {
+                first = 0;
+                second = 1;
             }
+            Glide.with(getBaseContext()).load(list.get(first).getStudentPhoto()).into(secondaryFirstImageView);
+            Glide.with(getBaseContext()).load(list.get(second).getStudentPhoto()).into(secondarySecondImageView);
 
             ConstraintLayout account_layout = header.findViewById(R.id.account_layout);
 
@@ -266,12 +265,13 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
                 }
             });
 
+            int finalFirst = first, finalSecond = second;
             secondaryFirstImageView.setOnClickListener(view -> {
-                loadSelectedAccount(selectedERP,1);
+                loadSelectedAccount(Long.parseLong(list.get(finalFirst).getErp()),finalFirst);
             });
 
             secondarySecondImageView.setOnClickListener(view -> {
-                loadSelectedAccount(selectedERP,2);
+                loadSelectedAccount(Long.parseLong(list.get(finalSecond).getErp()),finalSecond);
             });
         }
     }
@@ -623,7 +623,7 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
             case "67" :
                 showItem(navigationView,"feeDetails");
                 break;
-            case "66 " :
+            case "66" :
                 showItem(navigationView,"feeDetails");
                 break;
             case "41" :
