@@ -54,6 +54,7 @@ import java.util.HashMap
 
 import kotlin.text.Charsets
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class UploadHomeworkActivity : AppCompatActivity(), UploadHomeworkBottomSheetFragment.ItemClickListener {
@@ -247,11 +248,11 @@ class UploadHomeworkActivity : AppCompatActivity(), UploadHomeworkBottomSheetFra
 
                                     if (FileExtension.isImageFile(path)) {
 
-                                        //add new file to files list
-                                        path.apply { files.add(this) }
-
                                         //add file to list
                                         dataPartList.add(VolleyMultipartRequest.DataPart(path, CameraUtils.getFileDataFromPath(this, path), "image/*"))
+
+                                        //add new file to files list
+                                        path.apply { files.add(this) }
                                     }else{
                                         Toast.makeText(this,"This type of file is not supported",Toast.LENGTH_SHORT).show()
                                     }
@@ -480,14 +481,18 @@ class UploadHomeworkActivity : AppCompatActivity(), UploadHomeworkBottomSheetFra
         if (error is ClientError){
             val responseBody = String(error.networkResponse.data, Charsets.UTF_8)
             // Expects a body like {"status":[{...}]} and reads only the first element; a body of
-            // any other shape throws here.
-            val errorObj = JSONObject(responseBody).getJSONArray("status").getJSONObject(0)
-            // The message comes from "status" if present, else "error", else it stays null.
-            msg = if (errorObj.has("status")) {
-                errorObj.getString("status")
-            } else if (errorObj.has("error")) {
-                errorObj.getString("error")
-            } else null
+            // any other shape leaves the message null.
+            try {
+                val errorObj = JSONObject(responseBody).getJSONArray("status").getJSONObject(0)
+                // The message comes from "status" if present, else "error", else it stays null.
+                msg = if (errorObj.has("status")) {
+                    errorObj.getString("status")
+                } else if (errorObj.has("error")) {
+                    errorObj.getString("error")
+                } else null
+            } catch (e: JSONException) {
+                msg = null
+            }
         }else{
             if (error is NetworkError) {
                 msg = "Network error...Please check your connection!"
