@@ -125,6 +125,9 @@ public class ViewMoreDetailsAdapter extends RecyclerView.Adapter<ViewMoreDetails
         String result1;
         // A null correction means the homework has no correction yet. "--NA--" marks a correction
         // with no file, so the result button is not revealed for it.
+        holder.result.setVisibility(View.GONE);
+        holder.text_showResult.setVisibility(View.GONE);
+        holder.text_showResult.setOnClickListener(null);
         if (homeworkCorrectionDetail !=null) {
             if (homeworkCorrectionDetail.getCorrectedHomeworkSubmission()!=null){
                 result1 = homeworkCorrectionDetail.getCorrectedHomeworkSubmission();
