@@ -329,7 +329,7 @@ public class ViewTransactionReceipt extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // For ServerError and ParseError this stays null because a snackbar is shown
-                // instead. The toast below is still made in every branch.
+                // instead. The toast below is shown only when a message was set.
                 String errorMessage = null;
                 if(error instanceof NetworkError) {
                     errorMessage = "Network error...Please check your connection!";
@@ -354,7 +354,8 @@ public class ViewTransactionReceipt extends AppCompatActivity {
                 } else if(error instanceof TimeoutError) {
                     errorMessage = "Connection TimeOut! Please check your internet connection.";
                 }
-                Toast.makeText(ViewTransactionReceipt.this, errorMessage, Toast.LENGTH_LONG).show();
+                if (errorMessage != null)
+                    Toast.makeText(ViewTransactionReceipt.this, errorMessage, Toast.LENGTH_LONG).show();
             }
         }){
             @Override
@@ -562,19 +563,27 @@ public class ViewTransactionReceipt extends AppCompatActivity {
                     document.add(separator);
                     document.close();
                     // Reached only after a successful write. On DocumentException or
-                    // FileNotFoundException the loaders stay visible and the PDF row stays
-                    // disabled, while the "Done" toast below still shows.
+                    // FileNotFoundException the PDF row stays disabled and the catch hides the
+                    // loaders and shows a failure toast instead of "Done".
                     progressBar.setVisibility(View.GONE);
                     imageLoader.setVisibility(View.GONE);
                     paymentStatusView.setVisibility(View.VISIBLE);
                     pdfLayout.setEnabled(true);
+                    Toast.makeText(this,"Done",Toast.LENGTH_LONG).show();
 
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    imageLoader.setVisibility(View.GONE);
+                    paymentStatusView.setVisibility(View.VISIBLE);
+                    Toast.makeText(this,"Could not create PDF",Toast.LENGTH_LONG).show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    imageLoader.setVisibility(View.GONE);
+                    paymentStatusView.setVisibility(View.VISIBLE);
+                    Toast.makeText(this,"Could not create PDF",Toast.LENGTH_LONG).show();
                 }
-        Toast.makeText(this,"Done",Toast.LENGTH_LONG).show();
     }
     /**
      * The notification always uses id 0 and request code 0 with FLAG_UPDATE_CURRENT. A repeat
