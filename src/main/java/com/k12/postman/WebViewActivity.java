@@ -229,7 +229,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                int nextIndex = 1;
 
                // Long.parseLong throws on an ERP that is not purely numeric.
-               if (selectedERP == Long.parseLong(list.get(0).getErp()))
+               if (selectedERP == Long.parseLong(list.get(1).getErp()))
                   nextIndex = 0;
 
                Log.d(TAG, "setUpNavHeader: next index "+nextIndex);
@@ -269,7 +269,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                secondaryFirstImageView.setVisibility(View.VISIBLE);
                secondarySecondImageView.setVisibility(View.VISIBLE);
 
-               if(selectedERP == 0)
+               if(selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()))
                {
                   Glide.with(getBaseContext())
                           .load(list.get(1).getStudentPhoto())
@@ -282,7 +282,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                              .into(secondarySecondImageView);
                   }
                }
-               else if (selectedERP == 1)
+               else if (selectedERP == Long.parseLong(list.get(1).getErp()))
                {
                   Glide.with(getBaseContext())
                           .load(list.get(0).getStudentPhoto())
@@ -322,9 +322,11 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                   }
                });
 
-               secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(selectedERP, 1));
+               int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+               int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+               secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
 
-               secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(selectedERP, 2));
+               secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
 
             }
          }
@@ -632,8 +634,10 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + parentIds);
          // Removes the trailing comma, so ids 3 and 7 become "3,7" and not "3,7,". With no
          // subjects both strings stay empty.
-         parentIds.deleteCharAt(parentIds.length() - 1);
-         parentNames.deleteCharAt(parentNames.length() - 1);
+         if (parentIds.length() > 0)
+            parentIds.deleteCharAt(parentIds.length() - 1);
+         if (parentNames.length() > 0)
+            parentNames.deleteCharAt(parentNames.length() - 1);
       }
 
       pref.putString("subjectId", String.valueOf(parentIds));
@@ -808,7 +812,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          switch (PreferenceManager.getDefaultSharedPreferences(this).getString("branchId", "").trim()) {
             case "24":
             case "19":
-            case "66 ":
+            case "66":
             case "67":
             case "69":
             case "41":
