@@ -279,7 +279,7 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
             Log.e(TAG, "getData: ", e);
         }
         Log.d(TAG, "getData: after " + list.size());
-        Log.d(TAG, "getData: " + list.get(0));
+        Log.d(TAG, "getData: " + (list.isEmpty() ? null : list.get(0)));
         // Errors while building the header are only logged, so the screen still opens.
         try {
         setUpNavHeader();
@@ -343,17 +343,23 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
                 secondarySecondImageView = header.findViewById(R.id.secondary_second_imageView);
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
-                if (selectedERP == 0) {
+                int first, second;
+                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(this.getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(this.getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
+                    first = 1; second = 2;
 
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(this.getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(this.getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
+                    first = 0; second = 2;
                 } else {
                     Glide.with(this.getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(this.getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondarySecondImageView);
+                    first = 0; second = 1;
                 }
+                int finalFirst = first;
+                int finalSecond = second;
 
                 //Explanding List
                 ConstraintLayout layout = header.findViewById(R.id.account_layout);
@@ -368,10 +374,10 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
                     }
                 });
                 secondaryFirstImageView.setOnClickListener((v) -> {
-                    loadSelectedAccount(selectedERP, 1);
+                    loadSelectedAccount(Long.parseLong(list.get(finalFirst).getErp()), finalFirst);
                 });
                 secondarySecondImageView.setOnClickListener((v) -> {
-                    loadSelectedAccount(selectedERP, 2);
+                    loadSelectedAccount(Long.parseLong(list.get(finalSecond).getErp()), finalSecond);
                 });
             }
 
@@ -701,7 +707,8 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
                 } else if (error instanceof TimeoutError) {
                     message = "Connection TimeOut! Please check your internet connection.";
                 }
-                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                if (message != null)
+                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
         }) {
 
