@@ -81,15 +81,14 @@ public class WeeklyResultActivity extends AppCompatActivity {
         tvTotalMarks.setText(totalMarks);
 
         try {
-            JSONObject jsonObject = new JSONObject(JsonCorrect);
-            JSONObject jsonObjectAttempted = new JSONObject(JsonAttempted);
+            JSONObject jsonObject = new JSONObject(JsonCorrect != null ? JsonCorrect : "{}");
+            JSONObject jsonObjectAttempted = new JSONObject(JsonAttempted != null ? JsonAttempted : "{}");
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 questionIDs.add(key);
-                // A question missing from the attempted answers throws JSONException, and the
-                // whole list is left without an adapter.
-                attempted.add(toLetter(jsonObjectAttempted.get(key).toString()));
+                // A question missing from the attempted answers is shown as "-N/A-".
+                attempted.add(toLetter(jsonObjectAttempted.optString(key, "")));
                 correct.add(toLetter(jsonObject.get(key).toString()));
             }
             Log.d(TAG, "getIntentData: correct " + correct);
