@@ -160,7 +160,7 @@ class AllTransationAdapter(
             viewHolder.binding.tvPaymentFeeTypeValue.text =
                 SpannableUtils.applyFont(
                     " : ",
-                    model.fee_type[0].fee_type_installment ?: "--",
+                    model.fee_type?.getOrNull(0)?.fee_type_installment ?: "--",
                     openSansBold,
                     openSansRegular,
                     fontNormal,
@@ -173,7 +173,7 @@ class AllTransationAdapter(
             viewHolder.binding.tvPaymentPaidAmountValue.text =
                 SpannableUtils.applyFont(
                     " : \u20B9 ",
-                    model.fee_type[0].paid_amount.toString() ?: "--",
+                    model.fee_type?.getOrNull(0)?.let { it.paid_amount.toString() } ?: "--",
                     openSansBold,
                     openSansRegular,
                     fontNormal,
