@@ -218,6 +218,8 @@ class CompletedOnlineClassAdapter(
                             R.color.online_class_optional_bg
                         )
                     )
+                } else {
+                    classHolder.cardViewOnlineClass.background = classHolder.defaultCardBackground
                 }
                 // The class id is captured when the row is bound, so each button queries its own
                 // class.
@@ -300,7 +302,7 @@ class CompletedOnlineClassAdapter(
         } else if (error is TimeoutError) {
             volleyError = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(context, volleyError!!, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, volleyError ?: "Something went wrong. Please try again!", Toast.LENGTH_SHORT).show()
     }
 
     class ClassViewHolder(itemView: View) : RecyclerView.ViewHolder(
@@ -315,6 +317,7 @@ class CompletedOnlineClassAdapter(
         var resourcesButton: MaterialButton = itemView.findViewById(R.id.resources_button)
         var homeWorkButton: MaterialButton = itemView.findViewById(R.id.homework_button)
         var cardViewOnlineClass: CardView = itemView.findViewById(R.id.card_view_online_class)
+        val defaultCardBackground = cardViewOnlineClass.background
         var descriptionText: TextView = itemView.findViewById(R.id.description_online_class)
         var descriptionShowMore: TextView = itemView.findViewById(R.id.description_show_more)
     }
