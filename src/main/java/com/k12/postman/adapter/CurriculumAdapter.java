@@ -104,6 +104,8 @@ public class CurriculumAdapter extends RecyclerView.Adapter<CurriculumAdapter.My
         //---- to set the subject names
         if(userData.getSubject().getSubjectName() != null)
         holder.tv_subject_name.setText(userData.getSubject().getSubjectName());
+        else
+        holder.tv_subject_name.setText("");
 
         //--- to set the ebook name
         holder.tv_ebook_name.setText(userData.getEbookName());
