@@ -68,7 +68,7 @@ class DailyDiaryListViewAdapter(private val mContext: Context,
         // subjectName.
         val indexOf = subjectId.indexOf(Integer.valueOf(subjectmapping.subject).toString())
         Log.d(TAG, "onBindViewHolder: $indexOf")
-        holder.mTextViewTitle.text = subjectName[indexOf]
+        holder.mTextViewTitle.text = subjectName.getOrElse(indexOf) { "" }
         holder.mTextViewClassDescription.text = clp.classswork
         holder.mTextViewHomeDescription.text = clp.homework
         holder.mTextViewMainDescription.text = clp.supportMaterials
@@ -78,6 +78,9 @@ class DailyDiaryListViewAdapter(private val mContext: Context,
 
         // Pick the subject icon from the subject name
         when {
+            indexOf < 0 -> {
+                holder.iconImageView.setImageResource(R.drawable.ic_sports_icons_13)
+            }
             subjectName[indexOf].contains("English") -> {
                 holder.iconImageView.setImageResource(R.drawable.ic_english_icons_14)
             }
@@ -118,14 +121,15 @@ class DailyDiaryListViewAdapter(private val mContext: Context,
 
         val homeworkSubmitted: Boolean = clp.homeworkSubmitted
 
-        // This only ever sets a button to VISIBLE. Whatever is not set here keeps the visibility
-        // it had before.
+        // Shows exactly one of the two buttons, hiding the other.
         if (homeworkSubmitted){
 
             holder.viewHomeworkButton.visibility = View.VISIBLE
+            holder.uploadButton.visibility = View.GONE
 
         } else {
             holder.uploadButton.visibility = View.VISIBLE
+            holder.viewHomeworkButton.visibility = View.GONE
         }
         // The lambda captures clp, so a tap uses the entry this card was last bound to.
         holder.uploadButton.setOnClickListener {
@@ -142,9 +146,11 @@ class DailyDiaryListViewAdapter(private val mContext: Context,
 
         }
 
-        // This launches UploadHomeworkActivity without any extras.
+        // This launches UploadHomeworkActivity with the same extras as the upload button.
         holder.viewHomeworkButton.setOnClickListener {
             val homeworkViewIntent = Intent(mContext, UploadHomeworkActivity::class.java)
+            homeworkViewIntent.putExtra("id", clp.getId())
+            homeworkViewIntent.putExtra("report_id","teacher_report_id")
 
             mContext.startActivity(homeworkViewIntent)
         }
