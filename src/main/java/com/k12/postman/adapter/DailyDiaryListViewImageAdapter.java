@@ -430,8 +430,8 @@ public class DailyDiaryListViewImageAdapter extends RecyclerView.Adapter<DailyDi
             Toast.makeText(mContext, "An error occured during file download, Please try again", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The listeners read this field, not the parameter, so their messages use the name from
-        // the most recent call.
+        // The listeners read the parameter, not this field, so their messages use the name of
+        // their own download.
         this.fileName = fileName;
         // Builds the same folder path as getAppDirectory, and fileName has been checked against it
         // above.
@@ -442,17 +442,17 @@ public class DailyDiaryListViewImageAdapter extends RecyclerView.Adapter<DailyDi
                     showProgress();
                     viewHolder.download.setVisibility(View.INVISIBLE);
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
-                    Toast.makeText(mContext, this.fileName + " is downloading..", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, fileName + " is downloading..", Toast.LENGTH_SHORT).show();
                 })
                 .setOnPauseListener(() -> {
                     viewHolder.download.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, this.fileName + " downloading is paused", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, fileName + " downloading is paused", Toast.LENGTH_SHORT).show();
                 })
                 .setOnCancelListener(() -> {
                     viewHolder.download.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, this.fileName + " downloading cancelled", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, fileName + " downloading cancelled", Toast.LENGTH_SHORT).show();
                 })
                 .setOnProgressListener(progress -> Log.d(TAG, "onProgress: xxx LOGIN_PROGRESS"))
                 .start(new OnDownloadListener() {
@@ -466,8 +466,8 @@ public class DailyDiaryListViewImageAdapter extends RecyclerView.Adapter<DailyDi
                         viewHolder.open.setVisibility(View.VISIBLE);
                         viewHolder.download.setVisibility(View.VISIBLE);
                         viewHolder.progressBar.setVisibility(View.GONE);
-                        showFinishedNotification(DailyDiaryListViewImageAdapter.this.fileName);
-                        Toast.makeText(mContext, DailyDiaryListViewImageAdapter.this.fileName + " downloaded successfully", Toast.LENGTH_SHORT).show();
+                        showFinishedNotification(fileName);
+                        Toast.makeText(mContext, fileName + " downloaded successfully", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
