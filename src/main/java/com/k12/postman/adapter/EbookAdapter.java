@@ -47,9 +47,9 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.MyViewHolder
 
         EbookData pojo = ebookDataList.get(position);
 
-        // getSubject() must be non-null here. When the subject name is null, the row keeps
+        // getSubject() is null on the loading footer. When the subject or its name is null, the row keeps
         // whatever text it had before.
-        if (pojo.getSubject().getSubjectName() != null) {
+        if (pojo.getSubject() != null && pojo.getSubject().getSubjectName() != null) {
             holder.tv_subject_name.setText(pojo.getSubject().getSubjectName());
         }
 
@@ -68,8 +68,13 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.MyViewHolder
         if (fileOnTheSD.exists()) {
             holder.im_show_pdf.setEnabled(true);
         }
-        // Passes the item at the position captured when this row was bound.
-        holder.tv_show_pdf.setOnClickListener(view -> monClickListener.onClickListener(ebookDataList.get(position),position));
+        // Passes the item at the row's current adapter position when it is tapped.
+        holder.tv_show_pdf.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                monClickListener.onClickListener(ebookDataList.get(currentPosition), currentPosition);
+            }
+        });
 
     }
 
