@@ -58,6 +58,7 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
 
         // Holders are reused, so the player view is hidden first; otherwise a row without a video
         // could still show the player from an earlier video row.
+        releasePlayer(holder);
         holder.video.setVisibility(View.GONE);
 
         holder.question.setText("Question: "+faqListitem.getQuestion());
@@ -75,6 +76,23 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        releasePlayer(holder);
+    }
+
+    private void releasePlayer(ViewHolder holder) {
+        Player old = holder.video.getPlayer();
+        if (old != null) {
+            holder.video.setPlayer(null);
+            old.release();
+            if (old == exoPlayer) {
+                exoPlayer = null;
+            }
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
