@@ -64,13 +64,15 @@ public class FeeDuePayNowAdapter extends RecyclerView.Adapter<FeeDuePayNowAdapte
         holder.feetype.setText(listitem.getFeeType());
         holder.balance.setText("Rs. " + listitem.getBalance());
 
-        // Check states: 0 means unchecked and free, 1 means forced on and locked, 2 means
+        // Check states: 0 means free, checked only if its id is selected, 1 means forced on and locked, 2 means
         // released, so it is unchecked again and its amount is taken off the total.
         onBind = true;
         Log.d(TAG, "onBindViewHolder: GETCHECK VALUE--" + listitem.getCheck() + "  " + listitem.getId());
         if (listitem.getCheck() == 0) {
             Log.d(TAG, "onBindViewHolder: NULL");
-            holder.checkBox.setChecked(false);
+            holder.checkBox.setChecked(listitem.is_other_fee()
+                    ? otherFee_selected_ids.contains(listitem.getId())
+                    : normalFee_selected_ids.contains(listitem.getId()));
             holder.checkBox.setEnabled(true);
         }
         else if (listitem.getCheck() == 1) {
@@ -120,6 +122,7 @@ public class FeeDuePayNowAdapter extends RecyclerView.Adapter<FeeDuePayNowAdapte
                     // 500, for a total of 800 with position 0 locked.
                     if (buttonView.isChecked()) {
                         updateAmount(listitem.getId(), listitem.getBalance(), true, listitem.is_other_fee());
+                        listitem.setCheck(0);
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getFeeType().equals(listitem.getFeeType())) {
 
