@@ -47,6 +47,7 @@ class FileListAdapter(
         fun bind(item: String, position: Int) {
             // Shows the text after the last "/". With no "/" the whole string is kept, e.g.
             // "/sdcard/a/song.mp3" shows "song.mp3".
+            binding = AdapterFileItemBinding.bind(itemView)
             val itemName: String = item.substring(item.lastIndexOf("/") + 1)
             bindDefaultImage(item)
             binding.tvFileItem.text = itemName
