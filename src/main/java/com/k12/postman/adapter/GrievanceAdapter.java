@@ -102,6 +102,8 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.View
         // null.
         if (listitem.getReplies().size() == 0) {
             holder.viewReply.setVisibility(View.GONE);
+        } else {
+            holder.viewReply.setVisibility(View.VISIBLE);
         }
 
     }
