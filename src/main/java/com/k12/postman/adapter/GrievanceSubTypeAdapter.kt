@@ -17,6 +17,7 @@ import com.k12.postman.model.StudentGrievanceType
 class GrievanceSubTypeAdapter(val context: Context, var selectedItem: StudentGrievanceType, var subTypeList: ArrayList<StudentGrievanceSubType>, var onItemChecked: OnSubTypeClick) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var binding : LayoutGrievanceSubTypeBinding
+    private val checkedSubTypeIds = HashSet<Int>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         binding= LayoutGrievanceSubTypeBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val view =binding.root
@@ -39,6 +40,7 @@ class GrievanceSubTypeAdapter(val context: Context, var selectedItem: StudentGri
     {
         fun bind(item: StudentGrievanceSubType, position: Int) {
             binding.textViewSubType.text = item.subTypename
+            binding.checkboxSubType.isChecked = checkedSubTypeIds.contains(selectedItem.serviceSubType[position].subTypeId)
             // A click listener, not a checked-change listener, so only user taps report. isChecked
             // already holds the new state.
             binding.checkboxSubType.setOnClickListener(object : View.OnClickListener {
@@ -46,8 +48,10 @@ class GrievanceSubTypeAdapter(val context: Context, var selectedItem: StudentGri
                     if(binding.checkboxSubType.isChecked){
                         // Ids come from selectedItem.serviceSubType at the same position, so that
                         // list must line up with subTypeList.
+                        checkedSubTypeIds.add(selectedItem.serviceSubType[position].subTypeId)
                         onItemChecked.onSubTypeChecked(selectedItem.serviceSubType[position].subTypeId)
                     }else{
+                        checkedSubTypeIds.remove(selectedItem.serviceSubType[position].subTypeId)
                         onItemChecked.onSubTypeUnchecked(selectedItem.serviceSubType[position].subTypeId)
                     }
 
