@@ -24,6 +24,8 @@ class GuestComplaintAdapter(
 
     private var itemClick: OnItemChecked = onItemChecked
 
+    private val checkedIds = HashSet<Int>()
+
     /**
      * Views are looked up once per holder, so binding does no findViewById.
      */
@@ -56,6 +58,7 @@ class GuestComplaintAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         holder.textView.text = typeList.get(position).sub_type_name
+        holder.checkbox.isChecked = checkedIds.contains(typeList.get(position).id)
         // The listener is replaced on every bind, so a recycled row reports the id of the position
         // it now shows.
         holder.checkbox.setOnClickListener(object : View.OnClickListener {
@@ -63,8 +66,10 @@ class GuestComplaintAdapter(
                 // By the time onClick runs, the checkbox has already toggled, so isChecked is the
                 // new state.
                 if (holder.checkbox.isChecked) {
+                    checkedIds.add(typeList.get(position).id)
                     itemClick.itemChecked(typeList.get(position).id)
                 } else {
+                    checkedIds.remove(typeList.get(position).id)
                     itemClick.itemUnchecked(typeList.get(position).id)
                 }
             }
