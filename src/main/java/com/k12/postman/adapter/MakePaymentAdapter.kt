@@ -288,7 +288,7 @@ class MakePaymentAdapter(val context: Context, val listitems: ArrayList<Installm
                override fun afterTextChanged(s: Editable?) {
                    // Text shorter than two characters, such as a lone ":", is ignored and keeps
                    // the previous enterAmount.
-                   if (!s.isNullOrEmpty() && s.length >= 2) {
+                   if (isApplicable && !s.isNullOrEmpty() && s.length >= 2) {
 
                        // Strip the " : " prefix to get the entered amount
                        val text = s.toString()
