@@ -81,8 +81,10 @@ class MessagingAdapter(private val MessagingContext: Context, private val messag
         // no file adapter.
         if (message.msgMedia.toString() == "[]"){
             holder.dividerView.visibility = View.GONE
+            holder.recyclerViewMessaging.adapter = null
         }
         else{
+            holder.dividerView.visibility = View.VISIBLE
             val media: ArrayList<MsgMedium> = message.msgMedia
             val adapter = MessagingDownloadAdapter(MessagingContext,media)
             holder.recyclerViewMessaging.adapter = adapter
