@@ -122,6 +122,8 @@ public class MessagingDownloadAdapter extends RecyclerView.Adapter<MessagingDown
         if (checkFile.exists()) {
             holder.openButton.setVisibility(View.VISIBLE);
             holder.openButton.setEnabled(true);
+        } else {
+            holder.openButton.setVisibility(View.INVISIBLE);
         }
 
 
@@ -231,6 +233,7 @@ public class MessagingDownloadAdapter extends RecyclerView.Adapter<MessagingDown
     private void downloadFile(String downloadURL, final String downloadFileName, ViewHolder viewHolder) {
 
         Log.d(VolleyLog.TAG, "downloadFile:messagin url " + downloadURL);
+        final int boundPosition = viewHolder.getAdapterPosition();
 
         // Only the last path component is used, so attachments with the same final name share one
         // local file.
@@ -239,9 +242,11 @@ public class MessagingDownloadAdapter extends RecyclerView.Adapter<MessagingDown
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
-                        viewHolder.downloadButton.setVisibility(View.INVISIBLE);
-                        viewHolder.progressBar.setVisibility(View.VISIBLE);
-                        viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        if (viewHolder.getAdapterPosition() == boundPosition) {
+                            viewHolder.downloadButton.setVisibility(View.INVISIBLE);
+                            viewHolder.progressBar.setVisibility(View.VISIBLE);
+                            viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        }
                         Log.d(VolleyLog.TAG, "onStartOrResume: xxx started");
                         // Runs on every start and every resume, and each run posts a notification
                         // with a new id.
@@ -252,18 +257,22 @@ public class MessagingDownloadAdapter extends RecyclerView.Adapter<MessagingDown
                 .setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
-                        viewHolder.downloadButton.setVisibility(View.VISIBLE);
-                        viewHolder.progressBar.setVisibility(View.GONE);
-                        viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        if (viewHolder.getAdapterPosition() == boundPosition) {
+                            viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                            viewHolder.progressBar.setVisibility(View.GONE);
+                            viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        }
                         Toast.makeText(context, downloadFileName + " downloading is paused", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel() {
-                        viewHolder.downloadButton.setVisibility(View.VISIBLE);
-                        viewHolder.progressBar.setVisibility(View.GONE);
-                        viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        if (viewHolder.getAdapterPosition() == boundPosition) {
+                            viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                            viewHolder.progressBar.setVisibility(View.GONE);
+                            viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        }
                         Toast.makeText(context, downloadFileName + " downloading cancelled", Toast.LENGTH_SHORT).show();
                     }
                 })
@@ -280,10 +289,12 @@ public class MessagingDownloadAdapter extends RecyclerView.Adapter<MessagingDown
                         // cancelAll removes every notification this app has posted, not only the
                         // download one.
                         mNotifyManager.cancelAll();
-                        viewHolder.openButton.setEnabled(true);
-                        viewHolder.downloadButton.setVisibility(View.VISIBLE);
-                        viewHolder.progressBar.setVisibility(View.GONE);
-                        viewHolder.openButton.setVisibility(View.VISIBLE);
+                        if (viewHolder.getAdapterPosition() == boundPosition) {
+                            viewHolder.openButton.setEnabled(true);
+                            viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                            viewHolder.progressBar.setVisibility(View.GONE);
+                            viewHolder.openButton.setVisibility(View.VISIBLE);
+                        }
                         showFinishedNotification(downloadFileName);
                         Toast.makeText(context, downloadFileName + " downloaded successfully", Toast.LENGTH_SHORT).show();
                     }
@@ -293,9 +304,11 @@ public class MessagingDownloadAdapter extends RecyclerView.Adapter<MessagingDown
                         // Clears notifications as on success, but no finished notification
                         // follows.
                         mNotifyManager.cancelAll();
-                        viewHolder.downloadButton.setVisibility(View.VISIBLE);
-                        viewHolder.progressBar.setVisibility(View.GONE);
-                        viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        if (viewHolder.getAdapterPosition() == boundPosition) {
+                            viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                            viewHolder.progressBar.setVisibility(View.GONE);
+                            viewHolder.openButton.setVisibility(View.INVISIBLE);
+                        }
                         Log.e(VolleyLog.TAG, "onError: error " + error.toString());
                         Log.d(VolleyLog.TAG, "onError: error connection " + error.isConnectionError());
                         Log.d(VolleyLog.TAG, "onError: error server " + error.isServerError());
