@@ -83,7 +83,7 @@ class NewDailyDiaryAdapter(val context: Context) : RecyclerView.Adapter<Recycler
             val position: Int = if (subjectmapping.subject > 0) {
                 // Subject ids are matched as strings, so the subject number must be stored in
                 // idList in its plain decimal form.
-                subjectId.indexOf(subjectmapping.subject.toString())
+                subjectId.indexOf(subjectmapping.subject.toString()).coerceAtLeast(0)
             } else {
                 0
             }
