@@ -71,7 +71,7 @@ class NewEbookOfflineAdapter(
         if (viewType == GRID_ITEM) {
             val grid = holder2 as MyGridHolder
             grid.binding.tvFirstLetter.text =
-                item.username.substring(0, 1).uppercase(Locale.getDefault()) + "  |"
+                item.username.take(1).uppercase(Locale.getDefault()) + "  |"
             grid.binding.tvName.text = item.username
             Glide.with(context).load(item.thumbnail) .error(R.drawable.profile_background)
                 .into(grid.binding.ivPdfImage)
