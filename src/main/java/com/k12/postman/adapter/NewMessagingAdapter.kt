@@ -78,7 +78,9 @@ class NewMessagingAdapter(private val MessagingContext: Context) : RecyclerView.
         // Only then is the divider hidden; otherwise the nested list is given an adapter.
         if (item.msgMedia.toString() == "[]") {
             holder.dividerView.visibility = View.GONE
+            holder.recyclerViewMessaging.adapter = null
         } else {
+            holder.dividerView.visibility = View.VISIBLE
             val itemLine = item.msgMedia
 
             // Attach the adapter listing the message's files
