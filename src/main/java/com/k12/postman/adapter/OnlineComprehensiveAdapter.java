@@ -2,6 +2,7 @@ package com.k12.postman.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -118,6 +119,8 @@ public class OnlineComprehensiveAdapter extends RecyclerView.Adapter<OnlineCompr
 
                 TestQuestionFragment testQuestionFragment = new TestQuestionFragment();
                 TestDescriptionFragment testDescriptionFragment = new TestDescriptionFragment();
+                holder.radioGroup.setOnCheckedChangeListener(null);
+                holder.radioGroup.clearCheck();
                 // Restore the previously saved answer for this question
                 if (!ANSWER.equals("empty")) {
                     // Maps a stored "1".."4" to button index 0..3. Any other stored value gives
@@ -188,14 +191,13 @@ public class OnlineComprehensiveAdapter extends RecyclerView.Adapter<OnlineCompr
                         testQuestionFragment.enableNextButton();
 
 
-                        // The pick is written to prefs only when the result list already has
-                        // entries. With an empty list the pick is only added to the list and is
-                        // not persisted.
+                        // The pick is written to prefs on every change, whether or not the result
+                        // list already has entries.
+                        SharedPreferences.Editor editor = mcontext.getSharedPreferences("Answers" + PreferenceManager.getDefaultSharedPreferences(mcontext).getString("ERP Code", "") + assessId, mcontext.MODE_PRIVATE).edit();
+                        editor.putString(listitem.getId() + "", yourAnswer);
+                        editor.apply();
                         if (testDescriptionFragment.arrayResult.size() != 0) {
                             Log.d(TAG, "onCheckedChanged: Checked and stored answer" + listitem.getId() + " " + yourAnswer);
-                            SharedPreferences.Editor editor = mcontext.getSharedPreferences("Answers" + PreferenceManager.getDefaultSharedPreferences(mcontext).getString("ERP Code", "") + assessId, mcontext.MODE_PRIVATE).edit();
-                            editor.putString(listitem.getId() + "", yourAnswer);
-                            editor.apply();
 
                             // hasid is an adapter field that is only ever set to 1, so after the
                             // first match every later pick takes the replace path. That path
@@ -211,6 +213,7 @@ public class OnlineComprehensiveAdapter extends RecyclerView.Adapter<OnlineCompr
                                 for (int i = 0; i < testDescriptionFragment.arrayResult.size(); i++) {
                                     if (testDescriptionFragment.arrayResult.get(i).getId() == listitem.getId()) {
                                         testDescriptionFragment.arrayResult.remove(i);
+                                        i--;
 
                                     }
                                 }
@@ -250,9 +253,13 @@ public class OnlineComprehensiveAdapter extends RecyclerView.Adapter<OnlineCompr
                 holder.resCompYourAnswer.setText("Your Answer : option"+yourAnswerMap.get(""+listitem.getId()));
                 holder.resCompCorrectAnswer.setText("Correct Answer : " + correctAnswerMap.get(""+listitem.getId()));
 
-                if(!holder.resCompCorrectAnswer.getText().equals(holder.resCompYourAnswer.getText()))
+                if(!("option"+yourAnswerMap.get(""+listitem.getId())).equals(correctAnswerMap.get(""+listitem.getId())))
                 {
                     holder.resCompYourAnswer.setTextColor(Color.RED);
+                }
+                else
+                {
+                    holder.resCompYourAnswer.setTextColor(holder.yourAnswerColors);
                 }
             }
 
@@ -275,6 +282,7 @@ public class OnlineComprehensiveAdapter extends RecyclerView.Adapter<OnlineCompr
         LinearLayout resOptionLayout;
         CardView compAnswerCard;
         TextView resCompYourAnswer, resCompCorrectAnswer, resOption1, resOption2, resOption3, resOption4;
+        ColorStateList yourAnswerColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -289,6 +297,7 @@ public class OnlineComprehensiveAdapter extends RecyclerView.Adapter<OnlineCompr
             resOptionLayout = itemView.findViewById(R.id.res_comp_optionLayout);
             compAnswerCard = itemView.findViewById(R.id.compAnswerCard);
             resCompYourAnswer = itemView.findViewById(R.id.res_comp_yourAnswer);
+            yourAnswerColors = resCompYourAnswer.getTextColors();
             resCompCorrectAnswer = itemView.findViewById(R.id.res_comp_correctAnswer);
             resOption1 = itemView.findViewById(R.id.res_comp_option1);
             resOption2 = itemView.findViewById(R.id.res_comp_option2);
