@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.util.Log;
@@ -119,6 +120,8 @@ public class OnlineExamAdapter extends RecyclerView.Adapter<OnlineExamAdapter.Vi
                         alertDialog.setMessage("");
                     }
                     Log.d(TAG, "onBindViewHolder: STATUS = "+testStatus);
+                    holder.assesStartbtn.setEnabled(true);
+                    holder.assesStartbtn.setBackgroundDrawable(holder.startBackground);
                     if(testStatus.equals("C"))
                     {
                         holder.assessInstructionsbtn.setVisibility(View.GONE);
@@ -215,12 +218,14 @@ public class OnlineExamAdapter extends RecyclerView.Adapter<OnlineExamAdapter.Vi
             LinearLayout assessInstructionLayout;
             TextView assessName, assessSubject, assessStatus, assessDate, assessScore, assessInstruction;
             Button assesStartbtn, assessInstructionsbtn;
+            private Drawable startBackground;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
 
                 assessInstructionLayout = itemView.findViewById(R.id.assess_instruction_layout);
                 assesStartbtn = itemView.findViewById(R.id.assess_start);
+                startBackground = assesStartbtn.getBackground();
                 assessName = itemView.findViewById(R.id.assess_name);
                 assessStatus = itemView.findViewById(R.id.assess_status);
                 assessDate = itemView.findViewById(R.id.assess_date);
