@@ -48,6 +48,7 @@ public class OnlineTestAudioAdapter extends RecyclerView.Adapter<OnlineTestAudio
     {
         // Every bind builds a new player and hands it to both views of the row, so both show and
         // control the same playback.
+        releasePlayer(holder);
         SimpleExoPlayer audioFileexoPlayer = new SimpleExoPlayer.Builder(context).build();
         holder.playerViewAudioFiles.setPlayer(audioFileexoPlayer);
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.postman.com"));
@@ -58,6 +59,22 @@ public class OnlineTestAudioAdapter extends RecyclerView.Adapter<OnlineTestAudio
         // the user to press play.
         audioFileexoPlayer.prepare(audioFileMediaSource);
 
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder)
+    {
+        super.onViewRecycled(holder);
+        releasePlayer(holder);
+    }
+
+    private void releasePlayer(ViewHolder holder)
+    {
+        if (holder.playerViewAudioFiles.getPlayer() != null) {
+            holder.playerViewAudioFiles.getPlayer().release();
+        }
+        holder.playerViewAudioFiles.setPlayer(null);
+        holder.playerControlView.setPlayer(null);
     }
 
     @Override
