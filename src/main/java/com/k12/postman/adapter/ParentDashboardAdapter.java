@@ -191,16 +191,17 @@ public class ParentDashboardAdapter extends RecyclerView.Adapter<ParentDashboard
                 jsonObject1=subjectsArray.getJSONObject(j);
                 Log.d(TAG, "storeInLocal:  - 4");
                 Log.d(TAG, "storeInLocal: JSON OBJECT ID --"+jsonObject1.getString("subject_id"));
+                String subjectName = jsonObject1.getString("subject_name");
                 subjectIds.append(jsonObject1.getString("subject_id")).append(',');
                 Log.d(TAG, "storeInLocal:  - 5");
-                subjectNames.append(jsonObject1.getString("subject_name")).append(",");
+                subjectNames.append(subjectName).append(",");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Drops the trailing comma, e.g. ids 4 and 7 give "4,7," and then "4,7". Both builders
         // must end in a comma here. With no subjects, both keys are stored as empty strings.
-        if (subjectsArray.length()>0){
+        if (subjectIds.length()>0){
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- "+subjectIds);
             subjectIds.deleteCharAt(subjectIds.length() - 1);
