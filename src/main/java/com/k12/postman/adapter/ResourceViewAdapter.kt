@@ -72,7 +72,7 @@ class ResourceViewAdapter(
                     context.startActivity(intent)
                 } else {
                     try {
-                        val resourceFile = resolveInAppDirectory(itemList[position].resourceUrl)
+                        val resourceFile = resolveInAppDirectory(toast)
                             ?: return@setOnClickListener
                         val intent = Intent(Intent.ACTION_VIEW)
                         val apkURI: Uri =
