@@ -17,6 +17,7 @@ import com.k12.postman.ViewTransactionReceipt;
 import com.k12.postman.model.ViewTransactionFeeListItem;
 import com.k12.postman.model.ViewTransaction_Listitem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,13 +66,14 @@ public class ViewTransactionAdapter extends RecyclerView.Adapter<ViewTransaction
     // getFeeType() must not be null. Each fee is copied into a fresh list and its amount added to
     // the total.
     List<ViewTransactionFeeListItem> old_list = listitem.getFeeType();
+    BigDecimal total = BigDecimal.ZERO;
     for (int i=0;i<old_list.size();i++){
       new_list.add( new ViewTransactionFeeListItem(old_list.get(i).getFeeName(),old_list.get(i).getFeeAmount()+""));
-      // Fee amounts must be whole numbers; "100.50" throws NumberFormatException. Fees "500" and
+      // Fee amounts may have a decimal part, such as "100.50". Fees "500" and
       // "250" show "Paid: Rs. 750", and an empty list shows "Paid: Rs. 0".
-      amount = amount + Integer.parseInt(old_list.get(i).getFeeAmount());
+      total = total.add(new BigDecimal(old_list.get(i).getFeeAmount()));
     }
-    holder.amount.setText("Paid: Rs. "+amount);
+    holder.amount.setText("Paid: Rs. "+total.toPlainString());
 
 
     ViewTransactionFeeAdapter adapter = new ViewTransactionFeeAdapter(new_list, mcontext);
