@@ -158,6 +158,7 @@ public class WeeklyTestListAdapter extends RecyclerView.Adapter<WeeklyTestListAd
 
         // Result is shown when the assessment is finished or when the subject is not exactly "KYE"
         // (case-sensitive).
+        holder.Result.setVisibility(View.GONE);
         if(isFinished) {
                 holder.Result.setVisibility(View.VISIBLE);
             }
