@@ -198,6 +198,9 @@ public class HomeworkFileViewAdapter extends RecyclerView.Adapter<HomeworkFileVi
             e.printStackTrace();
         }
 
+        if (date == null) {
+            return server_date;
+        }
         SimpleDateFormat sdf  = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
         String strDate = sdf.format(date);
         return strDate;
