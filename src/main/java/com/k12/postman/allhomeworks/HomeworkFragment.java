@@ -318,8 +318,11 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener  
     private void fetchHomeworkList(int page) {
 
         homeworkList.clear();
+        homeWorkAdapter.notifyDataSetChanged();
         binding.hwProgressBar.setVisibility(View.VISIBLE);
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         String url = new StringBuilder()
                 .append("https://erp.schoolportal.example/qbox/academic/homework/get_online_class_homework/?page_size=10&page_number=")
                 .append(page)
