@@ -93,10 +93,16 @@ public class HomeworkViewAdapter extends RecyclerView.Adapter<HomeworkViewAdapte
     private String getDateTime(String date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
         Date gettingDate = null;
+        if (date == null) {
+            return "";
+        }
         try {
             gettingDate = dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (gettingDate == null) {
+            return date;
         }
 
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
