@@ -140,9 +140,16 @@ class MyDiaryHomeworkAdapter(val context: Context) :
                     binding.findViewById<RecyclerView>(R.id.layoutVerifyServerImage).visibility = View.VISIBLE
                 }
             } catch (e: Exception) {
-                // Any failure while binding ends here, leaving the remaining views with their
-                // previous contents.
+                // Any failure while binding ends here. The texts are emptied and the upload button
+                // is hidden so the row keeps nothing from the previous item.
                 e.printStackTrace()
+                binding.findViewById<AppCompatTextView>(R.id.tv_date_time).text = ""
+                binding.findViewById<TextView>(R.id.tv_subject).text = ""
+                binding.findViewById<AppCompatTextView>(R.id.tv_classwork_val).text = ""
+                binding.findViewById<AppCompatTextView>(R.id.tv_homework_val).text = ""
+                binding.findViewById<AppCompatTextView>(R.id.tv_media_count_val).text = ""
+                binding.findViewById<AppCompatButton>(R.id.btn_upload_homework).visibility = View.GONE
+                binding.findViewById<AppCompatButton>(R.id.btn_upload_homework).setOnClickListener(null)
             }
         }
 
