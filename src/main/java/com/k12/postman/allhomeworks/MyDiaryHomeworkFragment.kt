@@ -17,6 +17,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.ServerError
@@ -52,6 +53,7 @@ class MyDiaryHomeworkFragment : Fragment() {
 
     private var reportListAdapter: MyDiaryHomeworkAdapter? = null
     lateinit var policy: RetryPolicy
+    private var volleyQueue: RequestQueue? = null
     var calendar: Calendar = Calendar.getInstance()
     internal var requestDateFormat =
         SimpleDateFormat("yyyy-MM-dd")
@@ -151,6 +153,18 @@ class MyDiaryHomeworkFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
+    }
+
+    private fun obtainRequestQueue(): RequestQueue {
+        val queue = volleyQueue ?: Volley.newRequestQueue(context)
+        volleyQueue = queue
+        return queue
+    }
+
     private fun fetchCurrentDate() {
         binding!!.diaryProgressBar.visibility = View.VISIBLE
         val dateURL =
@@ -196,7 +210,7 @@ class MyDiaryHomeworkFragment : Fragment() {
             }
         }
 
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = obtainRequestQueue()
         requestQueue.add(request)
     }
 
@@ -303,7 +317,7 @@ class MyDiaryHomeworkFragment : Fragment() {
                 return headers
             }
         }
-        val rQueue = Volley.newRequestQueue(context)
+        val rQueue = obtainRequestQueue()
         rQueue.add(request)
             .retryPolicy = policy
 
