@@ -171,6 +171,28 @@ public class SaveOnlineActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_saveOnline, fragment).commit();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Bundle bundle = getIntent().getBundleExtra("BUNDLE");
+            Constant.showProgressDialog(this, "Please wait");
+            try {
+                loadpdf(bundle.getString("url"), bundle.getInt("online_classid"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadpdf(final String url, final int pos) throws Exception {
         // The download waits on an io thread. Because of observeOn, the file write and the call to
         // loadBitmapPdf run on the main thread.
@@ -219,9 +241,8 @@ public class SaveOnlineActivity extends AppCompatActivity {
 
     private void loadBitmapPdf(File file, int pos) {
         // open(file) renders every page when it is called and only wraps the finished list with
-        // Observable.just. The rendering therefore runs on the calling thread, not on the io
-        // scheduler.
-        disposable.add(open(file).observeOn(AndroidSchedulers.mainThread())
+        // Observable.just. The call is deferred so the rendering runs on the io scheduler.
+        disposable.add(Observable.defer(() -> open(file)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(arrayList -> {
                     Constant.hideProgressDialog();
