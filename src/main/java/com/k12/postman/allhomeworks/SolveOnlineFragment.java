@@ -179,7 +179,7 @@ public class SolveOnlineFragment extends Fragment {
         holder.mPhotoEditor.saveAsFile(file.getAbsolutePath(), new PhotoEditor.OnSaveListener() {
             @Override
             public void onSuccess(@NonNull String imagePath) {
-                // The dialog is closed only on success.
+                // The dialog is closed on success and on failure.
                 Constant.hideProgressDialog();
                 upload_file = new File(imagePath);
                 OesStudentSubmission oesStudentSubmission = new OesStudentSubmission();
@@ -203,6 +203,7 @@ public class SolveOnlineFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Exception exception) {
+                Constant.hideProgressDialog();
                 Toast.makeText(getActivity(), exception.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -232,12 +233,14 @@ public class SolveOnlineFragment extends Fragment {
                             e1.printStackTrace();
                         }
                     } else {
+                        Constant.hideProgressDialog();
                         Toast.makeText(getActivity(), "please check the internet connection", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Exception exception) {
+                    Constant.hideProgressDialog();
                     Toast.makeText(getActivity(), exception.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -253,6 +256,7 @@ public class SolveOnlineFragment extends Fragment {
                         e.printStackTrace();
                     }
                 } else {
+                    Constant.hideProgressDialog();
                     Toast.makeText(getActivity(), "please check the internet connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
