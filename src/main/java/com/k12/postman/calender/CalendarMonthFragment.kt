@@ -91,12 +91,13 @@ class CalendarMonthFragment : Fragment(R.layout.fragment_calendar_month) {
         val stringRequest = object: JsonArrayRequest(
             Request.Method.GET,
             "https://erp.school.example/qbox/accounts/calendarevent/?branch_id="+branchId, null, { it ->
-                requireView().findViewById<ProgressBar>(R.id.progress_bar_calendar).visibility = (View.GONE)
+                view?.findViewById<ProgressBar>(R.id.progress_bar_calendar)?.visibility = (View.GONE)
                 Log.d(CalendarMonthFragment.TAG, it.toString())
                 try {
                     // An empty array leaves the list and RecyclerView untouched. The progress bar
                     // is still hidden above.
                     if (it.length() > 0) {
+                        eventList.clear()
                         for (i in 0 until it.length()) {
                             val item = it.getJSONObject(i)
                             // Each element is mapped to CalendarEvent by Gson and appended to
@@ -186,6 +187,7 @@ class CalendarMonthFragment : Fragment(R.layout.fragment_calendar_month) {
                 override fun bind(container: DayViewContainer, day: CalendarDay) {
                     container.day = day
                     container.dayTextView.text = day.date.dayOfMonth.toString()
+                    container.dayTextView.background = null
 
                     // Only days of the shown month are black. In- and out-dates from neighbouring
                     // months are grey.
