@@ -87,6 +87,8 @@ open class CalendarView @JvmOverloads constructor(
 
     fun findFirstVisibleMonth(): CalendarMonth? = pages.getOrNull(shown)
 
+    fun findFirstVisibleDay(): CalendarDay? = findFirstVisibleMonth()?.weekDays?.flatten()?.firstOrNull { it.owner == DayOwner.THIS_MONTH }
+
     /** Binds the given day's cell again. */
     fun notifyDayChanged(day: CalendarDay) {
         val container = dayContainers[day] ?: return

@@ -98,6 +98,7 @@ class CalendarWeekFragment : Fragment() {
 
 
             requireView().findViewById<CalendarView>(R.id.calendar_week_view).dayBinder = object : DayBinder<DayViewContainer> {
+                var currentWeekCount = 3
                 override fun create(view: View) = DayViewContainer(this@CalendarWeekFragment, view)
                 override fun bind(container: DayViewContainer, day: CalendarDay) {
                     container.day = day
@@ -105,16 +106,15 @@ class CalendarWeekFragment : Fragment() {
 
                     tvDay.text = day.date.dayOfMonth.toString()
 
-                    // Each bind resets the label to 3 and replaces both arrow listeners, so the
-                    // arrows act on the counter of the most recently bound day.
-                    var currentWeekCount = 3
+                    // Each bind replaces both arrow listeners; the counter is shared by the binder.
                     val tvWeek = requireView().findViewById<AppCompatTextView>(R.id.calendar_week)
                     tvWeek.text = "Week $currentWeekCount"
 
                     requireView().findViewById<AppCompatImageView>(R.id.iv_previous_week).setOnClickListener {
                         if (currentWeekCount > 1) {
 
-                            requireView().findViewById<CalendarView>(R.id.calendar_week_view).smoothScrollToDate(day.date)
+                            val calendarView = requireView().findViewById<CalendarView>(R.id.calendar_week_view)
+                            calendarView.findFirstVisibleDay()?.let { calendarView.smoothScrollToDate(it.date.minusWeeks(1)) }
                             currentWeekCount--
                             tvWeek.text = "Week $currentWeekCount"
 
@@ -125,7 +125,8 @@ class CalendarWeekFragment : Fragment() {
                         // The upper bound comes from DayViewContainer and stays 0 until the first
                         // container is created.
                         if (currentWeekCount < actualWeekCount) {
-                            requireView().findViewById<CalendarView>(R.id.calendar_week_view).smoothScrollToDate(day.date)
+                            val calendarView = requireView().findViewById<CalendarView>(R.id.calendar_week_view)
+                            calendarView.findFirstVisibleDay()?.let { calendarView.smoothScrollToDate(it.date.plusWeeks(1)) }
 
                             currentWeekCount++
                             tvWeek.text = "Week $currentWeekCount"
