@@ -31,7 +31,7 @@ class DayViewContainer(
         fragment.actualWeekCount = cc.getActualMaximum(Calendar.WEEK_OF_MONTH)
         view.setOnClickListener {
             // In-dates and out-dates from other months never toggle.
-            if (day.owner == DayOwner.THIS_MONTH) {
+            if (::day.isInitialized && day.owner == DayOwner.THIS_MONTH) {
                 if (fragment.selectedDates.contains(day.date)) {
                     fragment.selectedDates.remove(day.date)
                 } else {
