@@ -44,6 +44,7 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
 
     private var certificates = ArrayList<CertificateModel>()
     private var jsonRequest: JsonObjectRequest? = null
+    private var requestQueue: RequestQueue? = null
 
     private var gson = Gson()
     private var token: String? = ""
@@ -128,7 +129,9 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
     private fun getCertificates(currentPageNumber: Int) {
         // Emptied before each request so the list holds only the requested page; this same list is
         // handed to the adapter and to item clicks.
+        jsonRequest?.cancel()
         certificates.clear()
+        adapter?.notifyDataSetChanged()
         progressBar!!.visibility = View.VISIBLE
 
         // page_number is 1-based and page_size is fixed at 10 here, whatever pageSize holds.
@@ -190,6 +193,10 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
                         requireView().findViewById<RecyclerView>(R.id.rv_certificates).adapter =
                             adapter
                         adapter!!.notifyDataSetChanged()
+                        requireView().findViewById<AppCompatTextView>(R.id.certificate_error_text).visibility =
+                            View.GONE
+                        requireView().findViewById<RecyclerView>(R.id.rv_certificates).visibility =
+                            View.VISIBLE
                     } else {
                         requireView().findViewById<AppCompatTextView>(R.id.certificate_error_text).visibility =
                             View.VISIBLE
@@ -203,7 +210,7 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
                 }
             },
             Response.ErrorListener { error ->
-                if (isAdded) {
+                if (isAdded && view != null) {
                     progressBar?.post {
                         progressBar!!.visibility =
                             View.GONE
@@ -236,10 +243,10 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
                 return headerMap
             }
         }
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context)
         // 60 s timeout with one retry and a backoff multiplier of 1.0, so the retry also waits 60
         // s; a request can take about 120 s to fail.
-        requestQueue.add(jsonRequest).retryPolicy =
+        requestQueue!!.add(jsonRequest).retryPolicy =
             DefaultRetryPolicy(60 * 1000, 1, 1.0f)
     }
 
@@ -313,5 +320,6 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
         // A cancelled Volley request delivers neither response nor error, so the listeners no
         // longer run after destroy.
         jsonRequest?.cancel()
+        requestQueue?.stop()
     }
 }
