@@ -198,7 +198,7 @@ class CertificateViewFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 1001 identifies this request when the result comes back.
-                ActivityCompat.requestPermissions(activity!!, permissions, 1001)
+                requestPermissions(permissions, 1001)
             } else {
                 downloadFile()
             }
