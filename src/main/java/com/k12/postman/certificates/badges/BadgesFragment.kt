@@ -98,7 +98,7 @@ class BadgesFragment : Fragment() {
                     e.printStackTrace()
                 }
             }, Response.ErrorListener { error ->
-                if (isAdded) {
+                if (isAdded && view != null) {
                     progressBar!!.visibility = View.GONE
                     if (view!!.findViewById<AppCompatTextView>(R.id.badge_error_text) != null) {
                         view!!.findViewById<AppCompatTextView>(R.id.badge_error_text).post {
