@@ -3,11 +3,13 @@ package com.k12.postman.dataModelHomework;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
     /**
      * One entry of data's submission_data list. It uses the same keys as OesStudentSubmission but
      * holds the id as Long instead of Integer.
      */
-    public class submission_data {
+    public class submission_data implements Serializable {
         /**
          * Boxed so an absent key reads as null. corrected and is_delete can likewise be null, not
          * just true or false.
