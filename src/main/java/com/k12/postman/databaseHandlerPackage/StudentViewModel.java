@@ -29,9 +29,9 @@ public class StudentViewModel extends AndroidViewModel implements GetAllData {
     public LiveData<List<StudentData>> getAllStudentData() { return allStudentData; }
 
     public int getSize(){
-        // Requires the LiveData to already hold a list; getValue returns null before the first
-        // value arrives.
-        return getAllStudentData().getValue().size();
+        // getValue returns null before the first value arrives; report no students until then.
+        List<StudentData> students = getAllStudentData().getValue();
+        return students == null ? 0 : students.size();
     }
 
     @Override
