@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
@@ -47,6 +48,7 @@ class ActivityLogFragment(private var listener: IOnClickListener) : Fragment(), 
     private var getPostsRequest: JsonObjectRequest? = null
     private var gson: Gson? = null
     private var jsonObjectRequest: JsonObjectRequest? = null
+    private var requestQueue: RequestQueue? = null
     private var progressbar: ProgressBar? = null
     private var rvPosts: RecyclerView? = null
     var scale = 0f
@@ -221,7 +223,14 @@ class ActivityLogFragment(private var listener: IOnClickListener) : Fragment(), 
         // Timeout is 60000 ms with one retry. A backoff multiplier of 1 keeps the retry's timeout
         // at 60000 ms too, so a dead connection can take about two minutes to reach the error
         // listener.
-        Volley.newRequestQueue(context).add(getPostsRequest).retryPolicy = policy
+        queue().add(getPostsRequest).retryPolicy = policy
+    }
+
+    private fun queue(): RequestQueue {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context!!.applicationContext)
+        }
+        return requestQueue!!
     }
 
     /**
@@ -262,7 +271,7 @@ class ActivityLogFragment(private var listener: IOnClickListener) : Fragment(), 
             }
         }
         val policy: RetryPolicy = DefaultRetryPolicy(60000, 1, 1f)
-        Volley.newRequestQueue(context).add(jsonObjectRequest).retryPolicy = policy
+        queue().add(jsonObjectRequest).retryPolicy = policy
     }
 
     override fun onResume() {
@@ -319,5 +328,7 @@ class ActivityLogFragment(private var listener: IOnClickListener) : Fragment(), 
             jsonObjectRequest!!.cancel()
         if (getPostsRequest != null)
             getPostsRequest!!.cancel()
+        requestQueue?.stop()
+        requestQueue = null
     }
 }
