@@ -144,6 +144,7 @@ class CreatePostAddTitleFragment : Fragment(R.layout.fragment_create_post_add_ti
         title: String,
         description: String
     ) {
+        if (jsonObjectRequest != null) return
         try {
             jsonRequestMap.put("title", title)
             jsonRequestMap.put("description", description)
@@ -169,11 +170,13 @@ class CreatePostAddTitleFragment : Fragment(R.layout.fragment_create_post_add_ti
                     // On success the screen closes through the activity's back handling, which
                     // assumes the host is NewSideMenuActivity.
                     progressBar!!.visibility = View.GONE
+                    jsonObjectRequest = null
                     (activity as NewSideMenuActivity).onBackPressed()
                 },
                 Response.ErrorListener {
                     it.printStackTrace()
                     progressBar!!.visibility = View.GONE
+                    jsonObjectRequest = null
                 }) {
                 override fun getHeaders(): MutableMap<String, String> {
                     val params: MutableMap<String, String> = HashMap()
@@ -182,8 +185,7 @@ class CreatePostAddTitleFragment : Fragment(R.layout.fragment_create_post_add_ti
                 }
             }
 
-        // A fresh Volley queue is created on every tap, so repeated taps send separate,
-        // independent posts.
+        // A fresh Volley queue is created for each post; a tap while one is in flight is ignored.
         val request = Volley.newRequestQueue(requireContext()).add(jsonObjectRequest)
         // Volley's first attempt waits 60 s, with one retry and multiplier 1.0, so the retry waits
         // 120 s and the POST can reach the server twice.
