@@ -21,6 +21,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -62,6 +63,9 @@ class CreatePostFragment : Fragment {
     private var subSubCategoryId = ""
 
     private var listener: IOnClickListener? = null
+    private var volleyQueue: RequestQueue? = null
+
+    constructor() : super()
 
     constructor(iOnClickListener: IOnClickListener) : super() {
         listener = iOnClickListener
@@ -181,7 +185,7 @@ class CreatePostFragment : Fragment {
         }
         // add returns the request itself, so the 60000 ms timeout below is set on the request and
         // not on a queue.
-        val requestQueue = Volley.newRequestQueue(context).add(getCategoryRequest)
+        val requestQueue = getRequestQueue().add(getCategoryRequest)
         requestQueue.retryPolicy =
             DefaultRetryPolicy(
                 60000,
@@ -224,7 +228,7 @@ class CreatePostFragment : Fragment {
                 return headers
             }
         }
-        val requestQueue = Volley.newRequestQueue(context).add(getSubCategoryRequest)
+        val requestQueue = getRequestQueue().add(getSubCategoryRequest)
         requestQueue.retryPolicy =
             DefaultRetryPolicy(
                 60000,
@@ -265,7 +269,7 @@ class CreatePostFragment : Fragment {
             }
 
         }
-        val requestQueue = Volley.newRequestQueue(context).add(getSubSubCategoryRequest)
+        val requestQueue = getRequestQueue().add(getSubSubCategoryRequest)
         requestQueue.retryPolicy =
             DefaultRetryPolicy(
                 60000,
@@ -350,6 +354,8 @@ class CreatePostFragment : Fragment {
                         subSubCategories.clear()
                         subSubCategoryTitles.clear()
                         subSubCategoryTitles.add("Select")
+                        subCategoryId = ""
+                        subSubCategoryId = ""
                         // A title missing from the map, such as the "Select" placeholder, gives
                         // null here, and null.toString() stores the text "null". The Next button
                         // relies on that text to tell that no category is chosen.
@@ -420,6 +426,13 @@ class CreatePostFragment : Fragment {
         newSideMenuActivity.getAppBarBinding()?.tvTitle?.text = "Discussion Forum"
     }
 
+    private fun getRequestQueue(): RequestQueue {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(context)
+        }
+        return volleyQueue!!
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancelled requests do not deliver their callbacks, so the binding!! in the response
@@ -428,6 +441,8 @@ class CreatePostFragment : Fragment {
         getCategoryRequest?.cancel()
         getSubCategoryRequest?.cancel()
         getSubSubCategoryRequest?.cancel()
+        volleyQueue?.stop()
+        volleyQueue = null
     }
 
     /**
@@ -455,7 +470,7 @@ class CreatePostFragment : Fragment {
                 message = "Connection TimeOut! Please check your internet connection."
             }
         }
-        toast(message!!)
+        message?.let { toast(it) }
     }
 
 
