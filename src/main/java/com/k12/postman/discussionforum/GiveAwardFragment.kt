@@ -70,11 +70,11 @@ class GiveAwardFragment : Fragment(R.layout.fragment_give_award), View.OnClickLi
             "https://erp.school.example/qbox/discussion/add_award_post/",
             jsonRequestMap,
             Response.Listener { response ->
-                requireView().findViewById<ProgressBar>(R.id.progress_bar_awards).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.progress_bar_awards)?.visibility = View.GONE
                 activity?.onBackPressed()
             },
             Response.ErrorListener {
-                requireView().findViewById<ProgressBar>(R.id.progress_bar_awards).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.progress_bar_awards)?.visibility = View.GONE
                 if(it.networkResponse != null){
                     Toast.makeText(
                         context,
