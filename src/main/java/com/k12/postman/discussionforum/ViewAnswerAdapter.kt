@@ -66,8 +66,10 @@ class ViewAnswerAdapter(
         // Answers with images or links are rendered in the web view, plain ones as HTML text
         if (answer.answer.contains("src") || answer.answer.contains("href")) {
             holder.webViewComment.loadData(answer.answer, "text/html", "UTF-8")
+            holder.comment.text = ""
         } else {
             holder.comment.text = Html.fromHtml(answer.answer)
+            holder.webViewComment.loadData("", "text/html", "UTF-8")
         }
 
         holder.writeComment.setOnClickListener {
@@ -89,6 +91,8 @@ class ViewAnswerAdapter(
         if (answer.replyCount != 0) {
             holder.viewComment.visibility = View.VISIBLE
             holder.viewComment.text = "View ${answer.replyCount} comments"
+        } else {
+            holder.viewComment.visibility = View.GONE
         }
 
         holder.viewComment.setOnClickListener {
@@ -99,7 +103,9 @@ class ViewAnswerAdapter(
         holder.numberOfLikes.text = answer.likeCount
         if (answer.isCommentUserLike){
             holder.likeComment.setImageResource(R.drawable.ic_like)
+            holder.likeComment.clearColorFilter()
         }else{
+            holder.likeComment.setImageResource(R.drawable.ic_like)
             holder.likeComment.setColorFilter(
                 ContextCompat.getColor(
                     context!!,
