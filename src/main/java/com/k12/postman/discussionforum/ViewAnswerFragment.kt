@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
@@ -26,6 +27,7 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
 
     private var getCommentsRequest: JsonObjectRequest? = null
     private lateinit var gson: Gson
+    private lateinit var requestQueue: RequestQueue
     private var jsonObjectRequest: JsonObjectRequest? = null
     private var postCommentRequest: JsonObjectRequest? = null
     private var postId: Int? = null
@@ -51,6 +53,7 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
         }
 
         gson = Gson()
+        requestQueue = Volley.newRequestQueue(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,6 +67,7 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
         // Clearing first keeps repeat loads, such as after a like or reply, from appending
         // duplicates to the shared list.
         forumComments.clear()
+        if (::viewPostAdapter.isInitialized) viewPostAdapter.notifyDataSetChanged()
         progressBar!!.visibility = View.VISIBLE
         // Paging never advances here, so only the first page of up to 10 comments is fetched, e.g.
         // "?post_id=42&page=1&page_size=10". A null postId is written as the text "null".
@@ -113,8 +117,8 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
         }
 
         // Volley takes the timeout in milliseconds: 60 s, one retry, and a backoff multiplier of
-        // 1, so the retry also waits 60 s. Each call builds its own request queue.
-        Volley.newRequestQueue(context).add(getCommentsRequest).retryPolicy = DefaultRetryPolicy(
+        // 1, so the retry also waits 60 s. All calls share one request queue.
+        requestQueue.add(getCommentsRequest).retryPolicy = DefaultRetryPolicy(
             60000, 1, 1f
         )
     }
@@ -188,7 +192,7 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
             }
         }
 
-        Volley.newRequestQueue(context).add(jsonObjectRequest).retryPolicy = DefaultRetryPolicy(
+        requestQueue.add(jsonObjectRequest).retryPolicy = DefaultRetryPolicy(
             60000, 1, 1f
         )
     }
@@ -224,7 +228,7 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
             }
         }
 
-        Volley.newRequestQueue(context).add(postCommentRequest).retryPolicy = DefaultRetryPolicy(
+        requestQueue.add(postCommentRequest).retryPolicy = DefaultRetryPolicy(
             60000, 1, 1f
         )
     }
@@ -251,6 +255,7 @@ class ViewAnswerFragment : Fragment(R.layout.fragment_view_answer) {
         getCommentsRequest?.cancel()
         postCommentRequest?.cancel()
         jsonObjectRequest?.cancel()
+        requestQueue.stop()
     }
 
     companion object {
