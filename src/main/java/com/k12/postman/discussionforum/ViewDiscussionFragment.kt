@@ -18,6 +18,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -63,6 +64,7 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
     var scale: Float = 0.toFloat()
     private var displayMetrics: DisplayMetrics = DisplayMetrics()
     private var currentPage: Int = 1
+    private var sharedRequestQueue: RequestQueue? = null
 
     companion object {
         const val TAG: String = "ViewDiscussionForum"
@@ -244,10 +246,17 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
             }
         }
 
-        val requestQueue = Volley.newRequestQueue(context)
-        // A 60 s timeout with one retry. Each call builds its own request queue.
+        val requestQueue = getRequestQueue()
+        // A 60 s timeout with one retry. All calls share one request queue.
         requestQueue.add(getPostsRequest).retryPolicy =
             DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+    }
+
+    private fun getRequestQueue(): RequestQueue {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context)
+        }
+        return sharedRequestQueue!!
     }
 
     private fun hideRecyclerView() {
@@ -293,7 +302,7 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
                 return headers
             }
         }
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = getRequestQueue()
         requestQueue.add(jsonObjectRequest).retryPolicy =
             DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
     }
@@ -339,7 +348,7 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
             }
         }
 
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = getRequestQueue()
         requestQueue.add(getCategoryRequest).retryPolicy =
             DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
     }
@@ -371,9 +380,8 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
                             getPosts("", pageNumber)
                         } else {
                             categoryId = id.toString()
-                            // Changing category keeps the current pageNumber instead of going back
-                            // to page 1.
-                            getPosts(id.toString(), pageNumber)
+                            // Changing category goes back to page 1.
+                            getPosts(id.toString(), 1)
                         }
                     }
                 }
@@ -389,6 +397,8 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
         getCategoryRequest?.cancel()
         getPostsRequest?.cancel()
         jsonObjectRequest?.cancel()
+        sharedRequestQueue?.stop()
+        sharedRequestQueue = null
     }
 
     override fun onResume() {
@@ -412,7 +422,7 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
         } else if (error is TimeoutError) {
             errorMessage = "Connection TimeOut! Please check your internet connection."
         }
-        toast(errorMessage!!)
+        errorMessage?.let { toast(it) }
     }
 
     override fun onClick(v: View?) {
