@@ -104,7 +104,7 @@ class ViewPostFragment : Fragment(R.layout.fragment_view_post) {
             // AREditText.fromHtml.
             if(postDescription.contains("href") || postDescription.contains("src")){
                 val webviewDescription : WebView = requireView().findViewById(R.id.web_view_description)
-                webviewDescription.loadData(postDescription, "text/html", "UTF-8")
+                webviewDescription.loadDataWithBaseURL(null, postDescription, "text/html", "UTF-8", null)
             }else{
                 try {
                     val tv : AREditText = requireView().findViewById(R.id.tv_content)
