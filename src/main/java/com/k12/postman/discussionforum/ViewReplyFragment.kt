@@ -86,6 +86,8 @@ class ViewReplyFragment : Fragment(R.layout.fragment_view_reply) {
             null,
             Response.Listener {
 
+                if (view == null) return@Listener
+
                 progressBar!!.visibility = View.GONE
 
                 Log.d(TAG, it.toString())
