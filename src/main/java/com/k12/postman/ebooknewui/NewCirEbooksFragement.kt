@@ -35,6 +35,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -103,6 +104,13 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
     private var status = ""
     private var currentIndex: Int = 1
     private lateinit var ebookData: EbookData
+    private var volleyQueue: RequestQueue? = null
+
+    private fun requestQueue(): RequestQueue {
+        val queue = volleyQueue ?: Volley.newRequestQueue(activity)
+        volleyQueue = queue
+        return queue
+    }
 
     companion object {
         private const val TAG = "NewCirEbooksFragement"
@@ -306,7 +314,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
                 }, { error ->
                     binding.swipeRefreshLayout.isRefreshing = false
                     // The future wraps the VolleyError, so it is taken from the cause
-                    printErrorMessage(Exception(error.cause).cause as VolleyError)
+                    (error.cause as? VolleyError)?.let { printErrorMessage(it) }
                     Log.d(
                         "Error", "onErrorResponse: ERROR - " + error.toString() + ".localizedMessage"
                     )
@@ -397,8 +405,8 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
                     null
                 }
             }
-            // The else branch yields null, so an error type not listed here throws at this `!!`.
-            toast(message!!)
+            // The else branch yields null, so an error type not listed here shows no toast.
+            message?.let { toast(it) }
 
         }
     }
@@ -412,7 +420,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
         // Branch, grade and subject are sent only when a subject is chosen (id > 0). Otherwise
         // only page size, page number and type are sent. Page size is fixed at 10.
         val url: String = if (subject_id > 0) {
-            "https://lms.example/qbox/academic/ebook/" + "?page_size=10" + "&page_no=" + currentPage + "&branch_id=" + branchId + "&grade_id=" + gradeId + "&subject_id=" + subject_id + " &ebook_type=Curriculum"
+            "https://lms.example/qbox/academic/ebook/" + "?page_size=10" + "&page_no=" + currentPage + "&branch_id=" + branchId + "&grade_id=" + gradeId + "&subject_id=" + subject_id + "&ebook_type=Curriculum"
         } else {
             "https://lms.example/qbox/academic/ebook/" + "?page_size=10" + "&page_no=" + currentIndex + "&ebook_type=Curriculum"
         }
@@ -432,8 +440,8 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
         request.retryPolicy = DefaultRetryPolicy(
             600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f
         )
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(activity).add(request)
+        // One request queue is shared by all calls while the view exists.
+        requestQueue().add(request)
         // This timeout is 600000 seconds (about 6.9 days), far longer than the Volley timeout. In
         // practice a stalled request ends through Volley's own timeout.
         return Observable.fromFuture(
@@ -458,7 +466,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
         request.retryPolicy = DefaultRetryPolicy(
             600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f
         )
-        Volley.newRequestQueue(activity).add(request)
+        requestQueue().add(request)
         return Observable.fromFuture(
             future, 600000, TimeUnit.SECONDS, Schedulers.io()
         )
@@ -808,7 +816,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
         request.retryPolicy = DefaultRetryPolicy(
             600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f
         )
-        Volley.newRequestQueue(activity).add(request)
+        requestQueue().add(request)
 
         return Observable.fromFuture(
             future, 600000, TimeUnit.SECONDS, Schedulers.io()
@@ -817,6 +825,8 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
 
     override fun onDestroyView() {
         super.onDestroyView()
+        volleyQueue?.stop()
+        volleyQueue = null
         // Disposing cancels every pending request and query added above.
         // StudentDatabase.destroyInstanc is called as well, and the next onViewCreated obtains the
         // database again through getDatabase.
