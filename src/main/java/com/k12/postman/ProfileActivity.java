@@ -159,10 +159,10 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                 secondarySecondImageView = header.findViewById(R.id.secondary_second_imageView);
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
-                if (erpNumber == 0) {
+                if (erpNumber == 0 || erpNumber == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (erpNumber == 1) {
+                } else if (erpNumber == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -181,8 +181,10 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                         showDynamicList(totalNoOFAccount);
                     }
                 });
-                secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(erpNumber, 1));
-                secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(erpNumber, 2));
+                int firstIndex = erpNumber == 0 || erpNumber == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && erpNumber != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
+                secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
             }
         } else {
             // More than three accounts show one thumbnail plus a counter. The counter leaves out
@@ -552,7 +554,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     showItem(navigationView, "meal");
                     showItem(navigationView, "feeDetails");
                     break;
-                case "66 ":
+                case "66":
                 case "67":
                 case "69":
                 case "41":
