@@ -185,14 +185,14 @@ class MyDiaryActivity : AppCompatActivity(),
       } else if (totalNoOFAccount == 3) {
         navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
         navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
-        if (selectedERPKey == 0L) {
+        if (selectedERPKey == 0L || selectedERPKey == list[0].erp.toLong()) {
           Glide.with(baseContext)
             .load(list[1].getStudentPhoto())
             .into(navHeaderBinding.secondaryFirstImageView)
           Glide.with(baseContext)
             .load(list[2].getStudentPhoto())
             .into(navHeaderBinding.secondarySecondImageView)
-        } else if (selectedERPKey == 1L) {
+        } else if (selectedERPKey == list[1].erp.toLong()) {
           Glide.with(baseContext)
             .load(list[0].getStudentPhoto())
             .into(navHeaderBinding.secondaryFirstImageView)
@@ -217,8 +217,10 @@ class MyDiaryActivity : AppCompatActivity(),
             showDynamicList(totalNoOFAccount)
           }
         }
-        navHeaderBinding.secondaryFirstImageView.setOnClickListener { loadSelectedAccount(selectedERPKey, 1) }
-        navHeaderBinding.secondarySecondImageView.setOnClickListener { loadSelectedAccount(selectedERPKey, 2) }
+        val firstIndex = if (selectedERPKey == 0L || selectedERPKey == list[0].erp.toLong()) 1 else 0
+        val secondIndex = if (firstIndex == 0 && selectedERPKey != list[1].erp.toLong()) 1 else 2
+        navHeaderBinding.secondaryFirstImageView.setOnClickListener { loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex) }
+        navHeaderBinding.secondarySecondImageView.setOnClickListener { loadSelectedAccount(list[secondIndex].erp.toLong(), secondIndex) }
       }
     } else {
       navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
