@@ -211,16 +211,17 @@ class OnlineClassNewUiActivity : AppCompatActivity(),
                 navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
                 navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
 
-                // This branches on the stored SELECTED_ACCOUNT_PREF_KEY value being 0, 1 or
-                // anything else. Each branch loads the two list entries at the other positions.
-                if (selectedERP == 0L) {
+                // This branches on the stored SELECTED_ACCOUNT_PREF_KEY value being 0 or the ERP
+                // of entry 0, that of entry 1, or anything else. Each branch loads the two list
+                // entries at the other positions.
+                if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
                     Glide.with(baseContext)
                         .load(list[1].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
                     Glide.with(baseContext)
                         .load(list[2].studentPhoto)
                         .into(navHeaderBinding.secondarySecondImageView)
-                } else if (selectedERP == 1L) {
+                } else if (selectedERP == list[1].erp.toLong()) {
                     Glide.with(baseContext)
                         .load(list[0].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
@@ -246,12 +247,14 @@ class OnlineClassNewUiActivity : AppCompatActivity(),
                         showDynamicList(totalNoOFAccount)
                     }
                 }
-                // These pass the stored value unchanged, with list positions 1 and 2.
+                // Each loads the account whose photo it shows.
+                val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                 navHeaderBinding.secondaryFirstImageView.setOnClickListener {
-                    loadSelectedAccount(selectedERP, 1)
+                    loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
                 }
                 navHeaderBinding.secondarySecondImageView.setOnClickListener {
-                    loadSelectedAccount(selectedERP, 2)
+                    loadSelectedAccount(list[secondIndex].erp.toLong(), secondIndex)
                 }
             }
         } else {
