@@ -183,12 +183,12 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                // Each branch fills the two thumbnails with the two entries other than the one it
-                // names: 0, 1, or otherwise 2.
-                if (selectedERP == 0) {
+                // Each branch fills the two thumbnails with the two entries other than the one whose
+                // ERP is selected: 0, 1, or otherwise 2.
+                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -208,10 +208,11 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
                     }
                 });
 
-                // selectedERP is passed unchanged; only the list index differs between the two
-                // thumbnails.
-                secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(selectedERP, 1));
-                secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(selectedERP, 2));
+                // Each thumbnail loads the account whose photo it shows.
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
+                secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
             }
         } else {
             secondaryFirstImageView = header.findViewById(R.id.secondary_first_imageView);
