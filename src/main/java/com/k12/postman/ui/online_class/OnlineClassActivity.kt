@@ -240,7 +240,7 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 secondarySecondImageView!!.visibility = View.VISIBLE
                 when {
                     // With no stored selection (0), the avatars show list[1] and list[2].
-                    selectedERP == 0L -> {
+                    selectedERP == 0L || selectedERP == list[0].erp.toLong() -> {
                         Glide.with(baseContext)
                             .load(list[1].studentPhoto)
                             .into(secondaryFirstImageView!!)
@@ -248,7 +248,7 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                             .load(list[2].studentPhoto)
                             .into(secondarySecondImageView!!)
                     }
-                    selectedERP == 1L -> {
+                    selectedERP == list[1].erp.toLong() -> {
                         Glide.with(baseContext)
                             .load(list[0].studentPhoto)
                             .into(secondaryFirstImageView!!)
@@ -276,11 +276,13 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                         showDynamicList(totalNoOFAccount)
                     }
                 }
+                val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                 secondaryFirstImageView!!.setOnClickListener {
-                    loadSelectedAccount(selectedERP, 1)
+                    loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
                 }
                 secondarySecondImageView!!.setOnClickListener {
-                    loadSelectedAccount(selectedERP, 2)
+                    loadSelectedAccount(list[secondIndex].erp.toLong(), secondIndex)
                 }
             }
         }
