@@ -141,7 +141,7 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
             Log.e(TAG, "getData: ", e);
         }
         Log.d(TAG, "getData: after "+list.size());
-        Log.d(TAG, "getData: " +list.get(0));
+        Log.d(TAG, "getData: " +(list.isEmpty() ? null : list.get(0)));
         try {
             // Header errors are only logged, so a bad account entry leaves the screen usable
             // without the switcher.
@@ -205,9 +205,10 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
             secondarySecondImageView = header.findViewById(R.id.secondary_second_imageView);
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             secondarySecondImageView.setVisibility(View.VISIBLE);
-            // With three accounts, the stored value is compared with 0 and 1. 0 shows accounts 1
-            // and 2, 1 shows accounts 0 and 2, and any other value shows accounts 0 and 1.
-            if (selectedERP == 0) {
+            // With three accounts, the stored ERP is compared with those of accounts 0 and 1.
+            // Account 0's (or 0) shows accounts 1 and 2, account 1's shows accounts 0 and 2, and
+            // any other value shows accounts 0 and 1.
+            if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                 Glide.with(getBaseContext())
                         .load(list.get(1).getStudentPhoto())
                         .into(secondaryFirstImageView);
@@ -215,7 +216,7 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
                         .load(list.get(2).getStudentPhoto())
                         .into(secondarySecondImageView);
 
-            } else if (selectedERP == 1) {
+            } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                 Glide.with(getBaseContext())
                         .load(list.get(0).getStudentPhoto())
                         .into(secondaryFirstImageView);
@@ -242,12 +243,14 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
                 }
             });
 
+            int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+            int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
             secondaryFirstImageView.setOnClickListener(view -> {
-                loadSelectedAccount(selectedERP, 1);
+                loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
             });
 
             secondarySecondImageView.setOnClickListener(view -> {
-                loadSelectedAccount(selectedERP, 2);
+                loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex);
             });
 
         } else if (totalNoOFAccount > 3) {
@@ -590,7 +593,7 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
                 case "41":
                 case "69":
                 case "67":
-                case "66 ":
+                case "66":
                     showItem(navigationView, "feeDetails");
                     break;
             }
