@@ -158,9 +158,7 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
             Log.e(TAG, "getData: ", e);
         }
         Log.d(TAG, "getData: after " + list.size());
-        // Assumes at least one account loaded. With an empty list, get(0) throws here, and this
-        // line is outside both try blocks.
-        Log.d(TAG, "getData: " + list.get(0));
+        Log.d(TAG, "getData: " + (list.isEmpty() ? null : list.get(0)));
         try {
             setUpNavHeader();
         } catch (Exception e) {
@@ -214,12 +212,13 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
                 secondarySecondImageView = header.findViewById(R.id.secondary_second_imageView);
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
-                // The stored selection is compared with 0 and 1 to pick which two of the three
-                // photos to show: 0 shows 1 and 2, 1 shows 0 and 2, anything else shows 0 and 1.
-                if (selectedERP == 0) {
+                // The stored ERP is compared with those of entries 0 and 1 to pick which two of the
+                // three photos to show: entry 0's (or 0) shows 1 and 2, entry 1's shows 0 and 2,
+                // anything else shows 0 and 1.
+                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == 1) {
+                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -239,10 +238,11 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
                     }
                 });
 
-                // These clicks pass the stored selection unchanged, with positions 1 and 2 into
-                // the list.
-                secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(selectedERP, 1));
-                secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(selectedERP, 2));
+                // Each click loads the account whose photo it shows.
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
+                secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
 
             }
         } else {
@@ -649,7 +649,7 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
                 case "41":
                     showItem(navigationView, "feeDetails");
                     break;
-                case "66 ":
+                case "66":
                     showItem(navigationView, "feeDetails");
                     break;
                 case "67":
