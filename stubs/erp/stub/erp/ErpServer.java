@@ -110,7 +110,7 @@ public final class ErpServer {
         https = http = null;
     }
 
-    /** The bodies of the POST/PUT/DELETE requests that reached this path, oldest first. */
+    /** The bodies of the POST/PUT/DELETE requests (a GET's query parameters) that reached this path, oldest first. */
     public static List<JsonElement> received(String method, String path) {
         List<JsonElement> list = new ArrayList<>();
         synchronized (docs) {
@@ -183,6 +183,11 @@ public final class ErpServer {
             for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
                 params.putIfAbsent(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
+        }
+        if (method.equals("GET")) {
+            JsonObject query = new JsonObject();
+            params.forEach(query::addProperty);
+            received.add(new Sent(method, path, query));
         }
         Map.Entry<String, Doc> reply = find(method, path, params);
         if (reply == null && method.equals("GET")) {

@@ -1,6 +1,7 @@
 package com.k12.postman
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -58,6 +59,8 @@ class LoginTest {
         val login = Session.typeLogin("1234567890", "wrong")
         assertEquals("Invalid username or password", Screens.waitFor { ShadowToast.getTextOfLatestToast() })
         assertNull(shadowOf(login).nextStartedActivity)
+        Session.typeLogin("1234567899", "secret") // a 401 whose body is not JSON
+        assertEquals("Invalid Credentials", Screens.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "Invalid username or password" } })
     }
 
     @Test
@@ -69,6 +72,7 @@ class LoginTest {
         val home = Session.open(shadowOf(login).nextStartedActivity)
         assertEquals(NewSideMenuActivity::class.java, home.javaClass)
         assertEquals("42", prefs.getString("StudentId", ""))
+        assertNull(prefs.getString("Password", null)) // kept only with "remember me"
         Academic.shows(home, "Asha")
     }
 
@@ -81,6 +85,19 @@ class LoginTest {
         Session.tap(home.findViewById(R.id.rv_list_student), "Kiran")
         assertEquals("46", prefs.getString("StudentId", ""))
         Academic.shows(home, "Kiran")
+    }
+
+    /** A parent of three in the old drawer: each header photo switches to the child it shows, never to the current one. */
+    @Test
+    fun parentOfThreeSwitchesChildFromTheOldDrawerPhotos() {
+        val home = Session.login("9000000004", "secret")
+        fun tapPhoto(id: Int) = Robolectric.buildActivity(NewDailyDiaryActivity::class.java, Intent(home, NewDailyDiaryActivity::class.java))
+            .setup().get().findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(id).performClick()
+        val current = { listOf(prefs.getString("ERP Code", ""), prefs.getLong("SELECTED_ACCOUNT_PREF_KEY", 0).toString()) }
+        tapPhoto(R.id.secondary_first_imageView)
+        assertEquals(listOf("1234567896", "1234567896"), current())
+        tapPhoto(R.id.secondary_second_imageView)
+        assertEquals(listOf("1234567897", "1234567897"), current())
     }
 
     @Test

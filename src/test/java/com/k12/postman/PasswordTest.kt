@@ -3,6 +3,7 @@ package com.k12.postman
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -67,6 +68,16 @@ class PasswordTest {
         type(reset, R.id.et_new_password to "secret456", R.id.et_confirm_password to "secret456", click = R.id.btn_submit_password)
         assertEquals(LoginActivity::class.java.name, Screens.waitFor { shadowOf(reset).nextStartedActivity }.component!!.className)
         assertEquals("secret456", ErpServer.received("POST", "/qbox/accounts/reset_password/").last().asJsonObject["password"].asString)
+    }
+
+    @Test
+    fun forgotPasswordByEmailVerifiesTheOtpWithTheEmail() {
+        val forgot = Robolectric.buildActivity(NewForgotPasswordActivity::class.java).setup().get()
+        forgot.findViewById<RadioButton>(R.id.rb_mail).isChecked = true
+        type(forgot, R.id.et_email_id to "ravi@mail.example", click = R.id.btn_confirm_email)
+        Screens.waitFor { forgot.findViewById<View>(R.id.layout_enter_otp).takeIf { it.isShown } }
+        type(forgot, R.id.txt_pin_entry to "123456", click = R.id.btn_verify_otp)
+        assertEquals(ResetPasswordActivity::class.java.name, Screens.waitFor { shadowOf(forgot).nextStartedActivity }.component!!.className)
     }
 
     @Test

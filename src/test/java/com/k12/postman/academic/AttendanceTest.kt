@@ -31,8 +31,8 @@ class AttendanceTest {
         val texts = Academic.shows(home, "JUNE")
         assertTrue(texts.toString(), texts.containsAll(listOf("JUNE", "Total", "2", "Present", "1", "Absent", "50.0")))
         assertEquals(2, home.findViewById<RecyclerView>(R.id.attendance_list_view).adapter!!.itemCount)
-        val pie = home.findViewById<PieChart>(R.id.piechart).data.dataSet.entries
-        assertEquals(listOf(75f, 25f), pie.map { it.`val` })
+        val pie = home.findViewById<PieChart>(R.id.piechart).data
+        assertEquals(listOf("Present" to 75f, "Absent" to 25f), pie.dataSet.entries.map { pie.xVals[it.xIndex] to it.`val` })
         assertEquals(View.GONE, home.findViewById<View>(R.id.noAttendanceTxt).visibility)
     }
 

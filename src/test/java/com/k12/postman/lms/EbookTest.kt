@@ -76,6 +76,21 @@ class EbookTest {
         assertEquals("book.pdf 1 / 2", pdfTitle(home))
     }
 
+    /** The curriculum books' subject filter asks for that subject's books. */
+    @Test
+    fun curriculumBooksBySubject() {
+        val home = Lms.home()
+        Lms.drawer(home, "View Ebooks")
+        val page = Lms.fragment<NewCirEbooksFragement>(home).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rv_ebook)
+        assertEquals(listOf("Algebra", "Geometry"), Lms.rows(list, R.id.tv_description, 2))
+        Lms.click(page, R.id.iv_filter)
+        val subjects = ShadowDialog.getLatestDialog()
+        Lms.click(Lms.row(subjects.findViewById(R.id.rv_subject_list), 0))
+        Lms.click(subjects.window!!.decorView, R.id.btn_done)
+        assertEquals(listOf("Algebra"), Lms.rows(list, R.id.tv_description, 1))
+    }
+
     @Test
     fun generalBooksByPageSearchAndSubjectAndOnline() {
         val home = Lms.home()

@@ -121,6 +121,7 @@ class OldUiTest {
         val books = start<EbookActivity>()
         val list = list(books, R.id.recyclerview)
         assertEquals(listOf("Jungle Tales", "Sea Songs"), Lms.rows(list, R.id.tv_ebook_name, 2))
+        assertEquals("5", ErpServer.received("GET", "/qbox/academic/ebook/").last().asJsonObject["grade_id"].asString) // the id, not the name
         Screens.showsAll(books, "Jungle Tales", "Sea Songs")
         for ((row, choice) in listOf(1 to R.id.view_online, 0 to R.id.view_offline)) {
             Lms.click(Lms.row(list, row), R.id.tv_show_pdf)

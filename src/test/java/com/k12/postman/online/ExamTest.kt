@@ -1,6 +1,7 @@
 package com.k12.postman.online
 
 import android.Manifest
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -17,6 +18,7 @@ import com.k12.postman.online.Online.tap
 import com.k12.postman.online.Online.text
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,8 +68,9 @@ class ExamTest {
         val test = Session.open(tap(card.findViewById(R.id.assess_start)))
         val root = test.window.decorView
         Screens.waitFor { root.findViewById<View>(R.id.test_start).takeIf { it.isEnabled } }.performClick()
-        text(root, "Your Answer: Option 2")
+        val answer = text(root, "Your Answer: Option 2") as TextView
         Screens.showsAll(test, "Question : 2 x 3 = ?", "B. 6", "Correct Answer: option2", "FINISH")
+        assertNotEquals(Color.RED, answer.currentTextColor) // the right answer is not marked wrong
     }
 
     /** J32: the weekly exams list their marks; the result shows each question's answer against the key; the report PDF downloads and opens. */

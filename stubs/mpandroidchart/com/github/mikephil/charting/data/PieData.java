@@ -10,10 +10,17 @@ import java.util.List;
 
 /** The data set of a pie chart. */
 public class PieData {
+    private final List<String> xVals;
     private final PieDataSet dataSet;
 
     public PieData(List<String> xVals, PieDataSet dataSet) {
+        this.xVals = xVals;
         this.dataSet = dataSet;
+    }
+
+    /** The slice labels, in x-index order. */
+    public List<String> getXVals() {
+        return xVals;
     }
 
     public PieDataSet getDataSet() {
