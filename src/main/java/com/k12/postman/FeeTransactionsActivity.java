@@ -165,7 +165,8 @@ public class FeeTransactionsActivity extends AppCompatActivity {
                             message = "Connection TimeOut! Please check your internet" +
                                     " connection.";
                         }
-                        Toast.makeText(FeeTransactionsActivity.this, message, Toast.LENGTH_LONG).show();
+                        if (message != null)
+                            Toast.makeText(FeeTransactionsActivity.this, message, Toast.LENGTH_LONG).show();
                         // Only the list is hidden on error. The no-data text keeps whatever
                         // visibility it had.
                         recyclerView.setVisibility(View.GONE);
