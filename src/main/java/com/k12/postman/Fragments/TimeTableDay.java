@@ -227,7 +227,8 @@ public class TimeTableDay extends Fragment{
                 } else if (error instanceof TimeoutError) {
                     msg = "Connection TimeOut! Please check your internet connection.";
                 }
-                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+                if (msg != null)
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
             }
         },token);
 
