@@ -151,7 +151,7 @@ class ResourceViewActivity : AppCompatActivity() {
         } else {
             null
         }
-        Toast.makeText(this, response!!, Toast.LENGTH_SHORT).show()
+        response?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 
     // back press button's functionality
