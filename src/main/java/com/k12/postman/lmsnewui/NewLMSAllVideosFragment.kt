@@ -275,7 +275,7 @@ class NewLMSAllVideosFragment : Fragment(), View.OnClickListener, SwipeRefreshLa
 
         }
 
-        toast(errorMessage!!)
+        errorMessage?.let { toast(it) }
     }
     private fun callfirst(){
         if (NetworkCheck.isInternetAvailable(activity)) {
