@@ -459,7 +459,7 @@ class OptionalUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass
         } else if (error is TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     private fun getAttendanceChecker(id: Int?) {
