@@ -559,7 +559,7 @@ class ParentUpcomingOnlineClassAdapterNew(var classList: ArrayList<OnlineClass>,
         } else if (error is TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     private fun getAttendanceChecker(
