@@ -261,7 +261,7 @@ class OptionalUpcomingOnlineClassFragment : Fragment(),
         } else if (error is TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onRefresh() {
