@@ -255,7 +255,7 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
             }
         }
 
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onRefresh() {
