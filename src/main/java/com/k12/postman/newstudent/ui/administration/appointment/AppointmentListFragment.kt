@@ -304,7 +304,7 @@ class AppointmentListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 null
             }
         }
-        toast(errorMsg!!)
+        errorMsg?.let { toast(it) }
     }
 
     private fun showLoading(isLoading: Boolean) {
