@@ -317,7 +317,7 @@ class CircularFragment : Fragment() {
         } else if (error is TimeoutError) {
             errorMessage = "Connection TimeOut! Please check your internet connection."
         }
-        toast(errorMessage!!)
+        errorMessage?.let { toast(it) }
     }
 
     override fun onDestroy() {
