@@ -553,9 +553,9 @@ class CompletedOnlineClassAdapterNew(
             message = "Connection TimeOut! Please check your internet connection."
         }
 
-        // message is still null for a VolleyError that matches none of the types above, and the !!
-        // then throws. Callers must pass only these types.
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        // message is still null for a VolleyError that matches none of the types above, and then
+        // no toast is shown.
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     private fun openInChrome(url: String) {
