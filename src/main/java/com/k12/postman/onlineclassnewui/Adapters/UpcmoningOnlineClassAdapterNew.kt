@@ -414,7 +414,7 @@ class UpcmoningOnlineClassAdapterNew(
             is TimeoutError -> "Connection TimeOut! Please check your internet connection."
             else -> null
         }
-        Toast.makeText(context, errorMsg!!, Toast.LENGTH_SHORT).show()
+        errorMsg?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     private fun getAttendanceChecker(id: Int?) {
