@@ -301,7 +301,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         } else if (error is TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(context, message!!, Toast.LENGTH_SHORT).show()
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onRefresh() {
