@@ -238,7 +238,7 @@ class ResourceFragment : DialogFragment() {
         } else if (error is TimeoutError) {
             message = "Connection TimeOut! Please check your internet connection."
         }
-        Toast.makeText(activity, message!!, Toast.LENGTH_SHORT).show()
+        message?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
     }
     //call backs
     interface OnTapListener {
