@@ -306,6 +306,6 @@ class AccuracyReportFragment : Fragment() {
         } else if (error is TimeoutError) {
            msg = "Connection TimeOut! Please check your internet connection."
         }
-        toast(msg!!)
+        msg?.let { toast(it) }
     }
 }
