@@ -260,7 +260,7 @@ class PracticeQuestionsChapterFragment : Fragment() {
         } else if (error is TimeoutError) {
             errorMessage = "Connection TimeOut! Please check your internet connection."
         }
-        toast(errorMessage!!)
+        errorMessage?.let { toast(it) }
     }
 
     /**
