@@ -220,7 +220,7 @@ class PracticeQuestionsSubjectFragment : Fragment() {
         } else if (error is TimeoutError) {
             errorMessage = "Connection TimeOut! Please check your internet connection."
         }
-        toast(errorMessage!!)
+        errorMessage?.let { toast(it) }
     }
     override fun onDestroy() {
         super.onDestroy()
