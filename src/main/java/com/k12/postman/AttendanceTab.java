@@ -172,10 +172,12 @@ public class AttendanceTab extends AppCompatActivity
                 // With three accounts the stored ERP is compared with those of accounts 0 and 1.
                 // For example account 0's (or 0) shows accounts 1 and 2, and account 1's shows
                 // accounts 0 and 2.
-                if(selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())){
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if(firstIndex == 1){
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if(selectedERP == Long.parseLong(list.get(1).getErp())){
+                } else if(secondIndex == 2){
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -197,8 +199,6 @@ public class AttendanceTab extends AppCompatActivity
                     }
                 });
 
-                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(v -> {
                     loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });

@@ -324,10 +324,12 @@ public class CircularDisplayActivity extends AppCompatActivity
                 secondarySecondImageView = (ImageView) header.findViewById(R.id.secondary_second_imageView);
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
-                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if (firstIndex == 1) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
+                } else if (secondIndex == 2) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -347,8 +349,6 @@ public class CircularDisplayActivity extends AppCompatActivity
                     }
                 });
 
-                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(view -> {
                     loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });

@@ -307,7 +307,9 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         // The stored ERP picks which two of the three photos appear. With 0 or
                         // list[0]'s, list[1] and list[2] are shown. With list[1]'s, list[0] and
                         // list[2] are shown. Any other value shows list[0] and list[1].
-                        if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
+                        val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                        val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
+                        if (firstIndex == 1) {
 
                             Glide.with(baseContext)
                                     .load(list[1].studentPhoto)
@@ -316,7 +318,7 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             Glide.with(baseContext)
                                     .load(list[2].studentPhoto)
                                     .into(secondarySecondImageView!!)
-                        } else if (selectedERP == list[1].erp.toLong()) {
+                        } else if (secondIndex == 2) {
                             Glide.with(baseContext)
                                     .load(list[0].studentPhoto)
                                     .into(secondaryFirstImageView!!)
@@ -346,8 +348,6 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             }
                         }
 
-                        val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
-                        val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                         secondaryFirstImageView!!.setOnClickListener {
                             loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
                         }

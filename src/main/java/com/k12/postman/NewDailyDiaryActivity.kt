@@ -994,14 +994,16 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             } else if (totalNoOFAccount == 3) {
                 navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
                 navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
-                if (selectedERP == 0L || selectedERP == list!![0].erp.toLong()) {
+                val firstIndex = if (selectedERP == 0L || selectedERP == list!![0].erp.toLong()) 1 else 0
+                val secondIndex = if (firstIndex == 0 && selectedERP != list!![1].erp.toLong()) 1 else 2
+                if (firstIndex == 1) {
                     Glide.with(baseContext)
                         .load(list!![1].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
                     Glide.with(baseContext)
                         .load(list!![2].studentPhoto)
                         .into(navHeaderBinding.secondarySecondImageView)
-                } else if (selectedERP == list!![1].erp.toLong()) {
+                } else if (secondIndex == 2) {
                     Glide.with(baseContext)
                         .load(list!![0].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
@@ -1028,8 +1030,6 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                         }
                     }
                 })
-                val firstIndex = if (selectedERP == 0L || selectedERP == list!![0].erp.toLong()) 1 else 0
-                val secondIndex = if (firstIndex == 0 && selectedERP != list!![1].erp.toLong()) 1 else 2
                 navHeaderBinding.secondaryFirstImageView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         loadSelectedAccount(list!![firstIndex].erp.toLong(), firstIndex)

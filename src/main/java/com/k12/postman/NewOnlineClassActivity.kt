@@ -370,14 +370,16 @@ class NewOnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationI
 
             // A selectedERP of 0 or account 0's ERP shows accounts 1 and 2, account 1's shows 0
             // and 2, and any other value shows 0 and 1.
-            if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
+            val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+            val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
+            if (firstIndex == 1) {
                 Glide.with(baseContext)
                         .load(list[1].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
                 Glide.with(baseContext)
                         .load(list[2].studentPhoto)
                         .into(navHeaderBinding.secondarySecondImageView)
-            } else if (selectedERP == list[1].erp.toLong()) {
+            } else if (secondIndex == 2) {
                 Glide.with(baseContext)
                         .load(list[0].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
@@ -404,8 +406,6 @@ class NewOnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationI
                 }
             }
 
-            val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
-            val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
             navHeaderBinding.secondaryFirstImageView.setOnClickListener {
                 loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
             }

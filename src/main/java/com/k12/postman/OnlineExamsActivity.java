@@ -193,10 +193,12 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
 
-                if(selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())){
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if(firstIndex == 1){
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                }else if(selectedERP == Long.parseLong(list.get(1).getErp())){
+                }else if(secondIndex == 2){
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
 
@@ -220,8 +222,6 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
                     }
                 });
 
-                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
 
                 secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));

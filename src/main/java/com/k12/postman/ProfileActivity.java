@@ -159,10 +159,12 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                 secondarySecondImageView = header.findViewById(R.id.secondary_second_imageView);
                 secondaryFirstImageView.setVisibility(View.VISIBLE);
                 secondarySecondImageView.setVisibility(View.VISIBLE);
-                if (erpNumber == 0 || erpNumber == Long.parseLong(list.get(0).getErp())) {
+                int firstIndex = erpNumber == 0 || erpNumber == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && erpNumber != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if (firstIndex == 1) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (erpNumber == Long.parseLong(list.get(1).getErp())) {
+                } else if (secondIndex == 2) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -181,8 +183,6 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                         showDynamicList(totalNoOFAccount);
                     }
                 });
-                int firstIndex = erpNumber == 0 || erpNumber == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && erpNumber != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
                 secondarySecondImageView.setOnClickListener(view -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
             }

@@ -269,7 +269,9 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                secondaryFirstImageView.setVisibility(View.VISIBLE);
                secondarySecondImageView.setVisibility(View.VISIBLE);
 
-               if(selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()))
+               int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+               int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+               if(firstIndex == 1)
                {
                   Glide.with(getBaseContext())
                           .load(list.get(1).getStudentPhoto())
@@ -282,7 +284,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                              .into(secondarySecondImageView);
                   }
                }
-               else if (selectedERP == Long.parseLong(list.get(1).getErp()))
+               else if (secondIndex == 2)
                {
                   Glide.with(getBaseContext())
                           .load(list.get(0).getStudentPhoto())
@@ -322,8 +324,6 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
                   }
                });
 
-               int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-               int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
 
                secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));

@@ -518,10 +518,12 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
                 // The saved ERP is compared with the ERPs of entries 0 and 1. Entry 0's (or 0, when
                 // nothing is saved) shows entries 1 and 2, entry 1's shows entries 0 and 2, and any
                 // other value shows entries 0 and 1.
-                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if (firstIndex == 1) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
+                } else if (secondIndex == 2) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -540,8 +542,6 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
                         showDynamicList(totalNoOFAccount);
                     }
                 });
-                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener((View v) -> {
                     loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
                 });

@@ -605,7 +605,9 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
                 secondarySecondImageView.setVisibility(View.VISIBLE);
                 //checking which account is selected.
 
-                if (selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp())) {
+                int firstIndex = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedErp != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if (firstIndex == 1) {
                     // With no stored choice (0), accounts 1 and 2 are shown.
                     Glide.with(getBaseContext())
                             .load(list.get(1).getStudentPhoto())
@@ -613,7 +615,7 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
                     Glide.with(getBaseContext())
                             .load(list.get(2).getStudentPhoto())
                             .into(secondarySecondImageView);
-                } else if (selectedErp == Long.parseLong(list.get(1).getErp())) {
+                } else if (secondIndex == 2) {
                     Glide.with(getBaseContext())
                             .load(list.get(0).getStudentPhoto())
                             .into(secondaryFirstImageView);
@@ -643,8 +645,6 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
 
                     }
                 });
-                int firstIndex = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedErp != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(v -> {
                     loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
 

@@ -185,14 +185,16 @@ class MyDiaryActivity : AppCompatActivity(),
       } else if (totalNoOFAccount == 3) {
         navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
         navHeaderBinding.secondarySecondImageView.visibility = View.VISIBLE
-        if (selectedERPKey == 0L || selectedERPKey == list[0].erp.toLong()) {
+        val firstIndex = if (selectedERPKey == 0L || selectedERPKey == list[0].erp.toLong()) 1 else 0
+        val secondIndex = if (firstIndex == 0 && selectedERPKey != list[1].erp.toLong()) 1 else 2
+        if (firstIndex == 1) {
           Glide.with(baseContext)
             .load(list[1].getStudentPhoto())
             .into(navHeaderBinding.secondaryFirstImageView)
           Glide.with(baseContext)
             .load(list[2].getStudentPhoto())
             .into(navHeaderBinding.secondarySecondImageView)
-        } else if (selectedERPKey == list[1].erp.toLong()) {
+        } else if (secondIndex == 2) {
           Glide.with(baseContext)
             .load(list[0].getStudentPhoto())
             .into(navHeaderBinding.secondaryFirstImageView)
@@ -217,8 +219,6 @@ class MyDiaryActivity : AppCompatActivity(),
             showDynamicList(totalNoOFAccount)
           }
         }
-        val firstIndex = if (selectedERPKey == 0L || selectedERPKey == list[0].erp.toLong()) 1 else 0
-        val secondIndex = if (firstIndex == 0 && selectedERPKey != list[1].erp.toLong()) 1 else 2
         navHeaderBinding.secondaryFirstImageView.setOnClickListener { loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex) }
         navHeaderBinding.secondarySecondImageView.setOnClickListener { loadSelectedAccount(list[secondIndex].erp.toLong(), secondIndex) }
       }

@@ -214,14 +214,16 @@ class OnlineClassNewUiActivity : AppCompatActivity(),
                 // This branches on the stored SELECTED_ACCOUNT_PREF_KEY value being 0 or the ERP
                 // of entry 0, that of entry 1, or anything else. Each branch loads the two list
                 // entries at the other positions.
-                if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) {
+                val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
+                if (firstIndex == 1) {
                     Glide.with(baseContext)
                         .load(list[1].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
                     Glide.with(baseContext)
                         .load(list[2].studentPhoto)
                         .into(navHeaderBinding.secondarySecondImageView)
-                } else if (selectedERP == list[1].erp.toLong()) {
+                } else if (secondIndex == 2) {
                     Glide.with(baseContext)
                         .load(list[0].studentPhoto)
                         .into(navHeaderBinding.secondaryFirstImageView)
@@ -248,8 +250,6 @@ class OnlineClassNewUiActivity : AppCompatActivity(),
                     }
                 }
                 // Each loads the account whose photo it shows.
-                val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
-                val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                 navHeaderBinding.secondaryFirstImageView.setOnClickListener {
                     loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
                 }

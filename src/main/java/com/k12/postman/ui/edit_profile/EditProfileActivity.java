@@ -185,10 +185,12 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
 
                 // Each branch fills the two thumbnails with the two entries other than the one whose
                 // ERP is selected: 0, 1, or otherwise 2.
-                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if (firstIndex == 1) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
+                } else if (secondIndex == 2) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -209,8 +211,6 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
                 });
 
                 // Each thumbnail loads the account whose photo it shows.
-                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
                 secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
             }

@@ -238,9 +238,11 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 secondarySecondImageView = header!!.findViewById(R.id.secondary_second_imageView)
                 secondaryFirstImageView!!.visibility = View.VISIBLE
                 secondarySecondImageView!!.visibility = View.VISIBLE
+                val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
+                val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                 when {
                     // With no stored selection (0), the avatars show list[1] and list[2].
-                    selectedERP == 0L || selectedERP == list[0].erp.toLong() -> {
+                    firstIndex == 1 -> {
                         Glide.with(baseContext)
                             .load(list[1].studentPhoto)
                             .into(secondaryFirstImageView!!)
@@ -248,7 +250,7 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                             .load(list[2].studentPhoto)
                             .into(secondarySecondImageView!!)
                     }
-                    selectedERP == list[1].erp.toLong() -> {
+                    secondIndex == 2 -> {
                         Glide.with(baseContext)
                             .load(list[0].studentPhoto)
                             .into(secondaryFirstImageView!!)
@@ -276,8 +278,6 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                         showDynamicList(totalNoOFAccount)
                     }
                 }
-                val firstIndex = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
-                val secondIndex = if (firstIndex == 0 && selectedERP != list[1].erp.toLong()) 1 else 2
                 secondaryFirstImageView!!.setOnClickListener {
                     loadSelectedAccount(list[firstIndex].erp.toLong(), firstIndex)
                 }

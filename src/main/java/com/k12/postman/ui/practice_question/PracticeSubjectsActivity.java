@@ -208,7 +208,9 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
             // With three accounts, the stored ERP is compared with those of accounts 0 and 1.
             // Account 0's (or 0) shows accounts 1 and 2, account 1's shows accounts 0 and 2, and
             // any other value shows accounts 0 and 1.
-            if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
+            int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+            int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+            if (firstIndex == 1) {
                 Glide.with(getBaseContext())
                         .load(list.get(1).getStudentPhoto())
                         .into(secondaryFirstImageView);
@@ -216,7 +218,7 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
                         .load(list.get(2).getStudentPhoto())
                         .into(secondarySecondImageView);
 
-            } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
+            } else if (secondIndex == 2) {
                 Glide.with(getBaseContext())
                         .load(list.get(0).getStudentPhoto())
                         .into(secondaryFirstImageView);
@@ -243,8 +245,6 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
                 }
             });
 
-            int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-            int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
             secondaryFirstImageView.setOnClickListener(view -> {
                 loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex);
             });

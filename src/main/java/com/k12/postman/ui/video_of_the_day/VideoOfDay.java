@@ -215,10 +215,12 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
                 // The stored ERP is compared with those of entries 0 and 1 to pick which two of the
                 // three photos to show: entry 0's (or 0) shows 1 and 2, entry 1's shows 0 and 2,
                 // anything else shows 0 and 1.
-                if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
+                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
+                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
+                if (firstIndex == 1) {
                     Glide.with(getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
-                } else if (selectedERP == Long.parseLong(list.get(1).getErp())) {
+                } else if (secondIndex == 2) {
                     Glide.with(getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
                     Glide.with(getBaseContext()).load(list.get(2).getStudentPhoto()).into(secondarySecondImageView);
                 } else {
@@ -239,8 +241,6 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
                 });
 
                 // Each click loads the account whose photo it shows.
-                int firstIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
-                int secondIndex = firstIndex == 0 && selectedERP != Long.parseLong(list.get(1).getErp()) ? 1 : 2;
                 secondaryFirstImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(firstIndex).getErp()), firstIndex));
                 secondarySecondImageView.setOnClickListener(v -> loadSelectedAccount(Long.parseLong(list.get(secondIndex).getErp()), secondIndex));
 
