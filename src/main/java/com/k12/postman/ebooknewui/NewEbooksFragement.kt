@@ -36,6 +36,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -76,6 +77,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
+import org.json.JSONException
 import org.json.JSONObject
 
 @Suppress(
@@ -118,6 +120,11 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
     private lateinit var databaseClient: StudentDatabase
 
     private lateinit var gson: Gson
+
+    private var sharedQueue: RequestQueue? = null
+
+    private fun obtainQueue(): RequestQueue =
+        sharedQueue ?: Volley.newRequestQueue(activity).also { sharedQueue = it }
     /**
      * This is a process-wide AppCompat flag, not limited to this fragment.
      */
@@ -390,9 +397,13 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
         // placeholder object with no "status" key, so the error type checks below decide the
         // message.
         if (error.networkResponse != null)
-            obj = JSONObject(
-                NetworkResponseRequest.parseToString(error.networkResponse)
-            )
+            obj = try {
+                JSONObject(
+                    NetworkResponseRequest.parseToString(error.networkResponse)
+                )
+            } catch (e: JSONException) {
+                JSONObject()
+            }
         else {
             obj = JSONObject()
             obj.put("hello", "hello");
@@ -449,7 +460,7 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         val requestQueue =
-            Volley.newRequestQueue(activity)
+            obtainQueue()
         requestQueue.add(strreq)
         // Waiting on the future blocks a Schedulers.io() thread, not the caller, so this may be
         // subscribed from the main thread.
@@ -480,7 +491,7 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         val requestQueue =
-            Volley.newRequestQueue(activity)
+            obtainQueue()
         requestQueue.add(strreq)
         return Observable.fromFuture(
             futureRequest, (10 * 60000).toLong(), TimeUnit.SECONDS, Schedulers.io()
@@ -839,7 +850,7 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        val requestQueue = Volley.newRequestQueue(activity)
+        val requestQueue = obtainQueue()
         requestQueue.add(request)
         return Observable.fromFuture(future, (10 * 60000).toLong(), TimeUnit.SECONDS, Schedulers.io())
     }
@@ -856,6 +867,12 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        sharedQueue?.stop()
+        sharedQueue = null
+    }
+
     override fun onRefresh() {
         callfirst()
     }
@@ -866,8 +883,8 @@ class NewEbooksFragement : Fragment(), View.OnClickListener, OnRefreshListener {
         grantResults: IntArray
     ) {
         if (requestCode == 1001) {
-            if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
             }
         }
