@@ -340,8 +340,8 @@ class NewCirEbookOfflineFragment : Fragment(), View.OnClickListener,
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 1001 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1001 && permissions.isNotEmpty() && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             }
         }
 
