@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.RequestFuture
 import com.android.volley.toolbox.Volley
@@ -32,6 +33,7 @@ class NewPdfActivity : AppCompatActivity(), OnPageChangeListener, OnLoadComplete
     private lateinit var binding : ActivityNewPdfBinding
     private lateinit var disposable: CompositeDisposable
     private lateinit var file: File
+    private var requestQueue: RequestQueue? = null
 
     private val TAG = NewPdfActivity::class.java.simpleName
     private var mPageNumber = 0
@@ -98,7 +100,7 @@ class NewPdfActivity : AppCompatActivity(), OnPageChangeListener, OnLoadComplete
                         val error = Exception(throwable.cause)
                         // fromFuture reports a failure wrapped around the error listener's
                         // VolleyError, so error.cause is that VolleyError again.
-                        Constant.printErrorMessage(error.cause as VolleyError, this@NewPdfActivity)
+                        (error.cause as? VolleyError)?.let { Constant.printErrorMessage(it, this@NewPdfActivity) }
                         Log.d("Error", "onErrorResponse: ERROR - $throwable")
                     }))
     }
@@ -141,7 +143,8 @@ class NewPdfActivity : AppCompatActivity(), OnPageChangeListener, OnLoadComplete
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        Volley.newRequestQueue(this).add(request)
+        val queue = requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }
+        queue.add(request)
 
         // Waits on the future on an io thread, so the main thread never blocks while Volley runs
         // the request.
@@ -197,5 +200,6 @@ class NewPdfActivity : AppCompatActivity(), OnPageChangeListener, OnLoadComplete
         if (!disposable.isDisposed) {
             disposable.dispose()
         }
+        requestQueue?.stop()
     }
 }
