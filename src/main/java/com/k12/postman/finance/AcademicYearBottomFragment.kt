@@ -52,13 +52,13 @@ class AcademicYearBottomFragment : BottomSheetDialogFragment() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
-        // Arguments are required here: a null bundle or a missing "arraylist" entry throws at
-        // once. "selected" falls back to an empty string.
+        // Arguments are required here: a null bundle throws at once. A missing "arraylist"
+        // entry leaves the list empty, and "selected" falls back to an empty string.
         bundle = arguments!!
         bundle?.let {
             arrayList = ArrayList()
             arrayList.addAll(
-                bundle.getStringArrayList("arraylist")!!
+                bundle.getStringArrayList("arraylist") ?: ArrayList()
             )
             string = bundle.getString("selected", "")
         }
