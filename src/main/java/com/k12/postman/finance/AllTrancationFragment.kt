@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.RequestFuture
@@ -57,6 +58,11 @@ class AllTrancationFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private var gson = Gson()
 
     private var transactionID = ""
+
+    private var requestQueue: RequestQueue? = null
+
+    private fun queue(): RequestQueue =
+        requestQueue ?: Volley.newRequestQueue(requireContext().applicationContext).also { requestQueue = it }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?{
         binding = FragmentAllTrancationBinding.inflate(inflater,container,false)
@@ -148,7 +154,7 @@ class AllTrancationFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // 10 * 60000 ms is a ten-minute socket timeout, with one retry; a backoff multiplier of
         // 1.0 keeps the retry at the same timeout.
         request.retryPolicy = DefaultRetryPolicy(10 * 60000, 1, 1.0F)
-        val requestQueue = Volley.newRequestQueue(activity)
+        val requestQueue = queue()
         requestQueue.add(request)
         return Observable.fromFuture(future, (10 * 60000).toLong(), TimeUnit.SECONDS, Schedulers.io())
     }
@@ -169,7 +175,7 @@ class AllTrancationFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
         request.retryPolicy = DefaultRetryPolicy(10 * 60000, 1, 1.0F)
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = queue()
         requestQueue.add(request)
         return Observable.fromFuture(future, (10 * 60000).toLong(), TimeUnit.SECONDS, Schedulers.io())
     }
@@ -286,8 +292,8 @@ class AllTrancationFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun requestPermissionForReadAndWriteStorage() {
         if (!checkPermissionForReadAndWriteStorage()) {
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(
+            requestPermissions(
+                arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
@@ -358,6 +364,12 @@ class AllTrancationFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (binding != null){
             binding = null;
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     private fun showLoading(isLoading: Boolean) { binding?.pbPaymentLoad?.isVisible = isLoading }
