@@ -44,14 +44,14 @@ class AllTranctionFeetypeBottomFragment : BottomSheetDialogFragment(), View.OnCl
             BottomSheetDialogFragment.STYLE_NORMAL,
             R.style.CustomBottomSheetDialogTheme
         )
-        // The arguments must hold a FeeTypeModel list under "arraylist". With no arguments,
-        // arrayList is never initialized and onViewCreated throws.
+        // The arguments may hold a FeeTypeModel list under "arraylist"; without it the list is
+        // empty. With no arguments, arrayList is never initialized and onViewCreated throws.
         arguments?.let {
             arrayList = ArrayList()
             arrayList.addAll(
                 it.getParcelableArrayList<FeeTypeModel>(
                     "arraylist"
-                )!!
+                ) ?: ArrayList()
             )
         }
     }
