@@ -381,7 +381,7 @@ class MakePaymentFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         json.put("total_paid_amount", totalAmountPay)
 
         if (NetworkCheck.isInternetAvailable(activity)) {
-            if (isWalletUsed) {
+            if (isWalletUsed && walletDataModel != null) {
                 // The wallet covers the whole amount, so it is settled through the wallet endpoint
                 // alone and no gateway order is created.
                 if (amount > 0.0 && walletAmount >= 0.0 && amount <= walletDataModel!!.reamingAmount){
@@ -720,8 +720,7 @@ class MakePaymentFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }) { error ->
                 Constant.hideProgressDialog()
                 val exception = Exception(error.cause)
-                val t = exception.cause as VolleyError
-                Constant.printErrorMessage(t, activity)
+                (exception.cause as? VolleyError)?.let { Constant.printErrorMessage(it, activity) }
                 Log.d("Error", "onErrorResponse: ERROR - " + error + ".localizedMessage")
             })
     }
@@ -814,9 +813,7 @@ class MakePaymentFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }) { error ->
                 showLoading(false)
                 val exception = Exception(error.cause)
-                val t =
-                    exception.cause as VolleyError
-                Constant.printErrorMessage(t, activity)
+                (exception.cause as? VolleyError)?.let { Constant.printErrorMessage(it, activity) }
             })
     }
 
@@ -1024,6 +1021,7 @@ class MakePaymentFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable.dispose()
         if (binding != null) {
             binding = null
         }
