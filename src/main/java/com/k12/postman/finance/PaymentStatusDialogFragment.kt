@@ -78,7 +78,7 @@ class PaymentStatusDialogFragment : DialogFragment() {
 
         requireView().findViewById<AppCompatButton>(R.id.btnPaymentStatus).setOnClickListener {
             dismiss()
-            onClickPaymentStatus.invoke(true)
+            if (::onClickPaymentStatus.isInitialized) onClickPaymentStatus.invoke(true)
         }
     }
 
