@@ -26,6 +26,8 @@ class CorrectedListAdapter(var context: Context, var homeworkDataArray: ArrayLis
 
     class CorrectedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var homeworkButton: MaterialButton = itemView.findViewById(R.id.homework_recycler)
+        val defaultTint = homeworkButton.backgroundTintList
+        val defaultText: CharSequence = homeworkButton.text
     }
 
     interface IOnClickListener{
@@ -41,7 +43,9 @@ class CorrectedListAdapter(var context: Context, var homeworkDataArray: ArrayLis
         val item = homeworkDataArray[position]
 
         // The tint and label change only when the submission is corrected and viewText is set;
-        // otherwise the button keeps its current tint and text.
+        // otherwise the button shows the tint and text it was inflated with.
+        holder.homeworkButton.backgroundTintList = holder.defaultTint
+        holder.homeworkButton.text = holder.defaultText
         if(homeworkDataArray[position].homeworkSubmissionDetail.isCorrected){
             if(viewText){
                 holder.homeworkButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.corrected_homework)
