@@ -48,6 +48,7 @@ class HomeworkAdapter(
      */
     var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
     private var requestDateFormat = SimpleDateFormat("yyyy-MM-dd")
+    private val homeworkDataArrayListFull = ArrayList<HomeworkSubmission>()
     interface IOnCLickListener{
         fun onClickViewHomework(item: HomeworkSubmission, isCorrected: Boolean)
     }
@@ -69,6 +70,7 @@ class HomeworkAdapter(
         if (homeworkDataArrayList.size != 0) {
             homeworkDataArrayList.clear()
         }
+        homeworkDataArrayListFull.clear()
         notifyDataSetChanged()
     }
 
@@ -149,10 +151,24 @@ class HomeworkAdapter(
 
     fun filter(charText: String): Int {
         val charText: String = charText.lowercase(Locale.getDefault())
+        if (homeworkDataArrayListFull.isEmpty()) {
+            homeworkDataArrayListFull.addAll(homeworkDataArrayList)
+        }
         homeworkDataArrayList.clear()
+        for (item in homeworkDataArrayListFull) {
+            if (charText.isEmpty() || subjectText(item).lowercase(Locale.getDefault()).contains(charText)) {
+                homeworkDataArrayList.add(item)
+            }
+        }
         val size = homeworkDataArrayList.size
         notifyDataSetChanged()
         return size
+    }
+
+    private fun subjectText(item: HomeworkSubmission): String {
+        val detail = item.homeworkDetail ?: return ""
+        val online = detail.onlineclass
+        return if (online != null) "${online.title}" else "${detail.teacherReport?.homework}"
     }
 
 }
