@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
@@ -56,6 +57,7 @@ class HomeworkFragment : Fragment(), View.OnClickListener {
     private var currentPageNumber = 1
     private var totalPages = 1
     private lateinit var jsonObjectRequestHomework: JsonObjectRequest
+    private var requestQueue: RequestQueue? = null
     private var homeworkArrayList: ArrayList<HomeworkSubmission> = ArrayList()
     private lateinit var homeworkAdapter: HomeworkAdapter
     private lateinit var currentDate: Calendar
@@ -218,12 +220,18 @@ class HomeworkFragment : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
+
     private fun dateListener() {
         // Unlike the other handlers, month is kept zero-based here because DatePickerDialog
         // expects a zero-based month. The dialog opens at the date held in calendar.
-        year = calendar[Calendar.YEAR]
-        month = calendar[Calendar.MONTH]
-        day = calendar[Calendar.DAY_OF_MONTH]
+        val pickerYear = calendar[Calendar.YEAR]
+        val pickerMonth = calendar[Calendar.MONTH]
+        val pickerDay = calendar[Calendar.DAY_OF_MONTH]
         // A theme id of 0 lets the dialog use the default theme of its context.
         val theme = if (Build.VERSION.SDK_INT > 19) R.style.DatePickerDialogTheme else 0
         activity!!.let {
@@ -250,7 +258,7 @@ class HomeworkFragment : Fragment(), View.OnClickListener {
                             "${this@HomeworkFragment.year}-${this@HomeworkFragment.month}-$day"
                         )
                     }
-                }, year, month, day
+                }, pickerYear, pickerMonth, pickerDay
             ).show()
         }
     }
@@ -262,6 +270,7 @@ class HomeworkFragment : Fragment(), View.OnClickListener {
         // The list is emptied as soon as a request starts and refilled from the response.
         homeworkArrayList.clear()
         binding?.progressBarHomework?.visibility = View.VISIBLE
+        enableClick(false)
         // The page is recorded when it is requested, so the paging checks in onClick use the
         // requested page even before its data arrives.
         currentPageNumber = currentIndex
@@ -304,12 +313,14 @@ class HomeworkFragment : Fragment(), View.OnClickListener {
             object : Response.ErrorListener {
                 override fun onErrorResponse(error: VolleyError?) {
                     binding?.tvPageHomework?.text = "0 of 0"
+                    binding?.progressBarHomework?.visibility = View.INVISIBLE
+                    enableClick(true)
                     // A message is shown only when the error's cause is itself a VolleyError.
                     // Other errors only reset the page label.
                     if (error != null && error.cause is VolleyError) {
                         activity?.let {
                             Constant.printErrorMessage(error, it)
-                        } ?: throw NullPointerException()
+                        }
                     }
 
                 }
@@ -325,7 +336,8 @@ class HomeworkFragment : Fragment(), View.OnClickListener {
         activity!!.let {
             // Each attempt waits up to 30000 ms. DEFAULT_MAX_RETRIES allows one retry, and
             // DEFAULT_BACKOFF_MULT grows the timeout for that retry.
-            Volley.newRequestQueue(it).add(jsonObjectRequestHomework).setRetryPolicy(
+            val queue = requestQueue ?: Volley.newRequestQueue(it).also { q -> requestQueue = q }
+            queue.add(jsonObjectRequestHomework).setRetryPolicy(
                 DefaultRetryPolicy(
                     30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
