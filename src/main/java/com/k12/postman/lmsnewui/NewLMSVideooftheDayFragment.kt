@@ -23,6 +23,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -47,6 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
@@ -65,6 +67,7 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
     private lateinit var classlist: ArrayList<LmsMainModel>
     private lateinit var listener: NewAllLmsAdapter.OnItemClickListener
     private lateinit var role: String
+    private var requestQueue: RequestQueue? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -195,6 +198,8 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
         // Stops pending fetches so their callbacks do not touch the binding after the view is
         // gone.
         if (!disposable.isDisposed) disposable.dispose()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     private fun callApi(index: Int) {
@@ -237,8 +242,8 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
                             // The failure arrives wrapped (RequestFuture.get throws an
                             // ExecutionException), and wrapping then taking cause returns
                             // error.cause, the VolleyError from the request.
-                            val volleyError = Exception(error.cause).cause as VolleyError
-                            printErrorMessage(volleyError)
+                            val volleyError = Exception(error.cause).cause as? VolleyError
+                            if (volleyError != null) printErrorMessage(volleyError)
                             Log.d(
                                 "Error",
                                 "onErrorResponse: ERROR - " + error + ".localizedMessage"
@@ -269,7 +274,8 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        Volley.newRequestQueue(activity).add(request)
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity)
+        requestQueue!!.add(request)
         // Future.get blocks, so the wait runs on an io thread; callApi observes the result on the
         // main thread.
         return Observable.fromFuture(future, 600000, TimeUnit.SECONDS, Schedulers.io())
@@ -278,10 +284,10 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
         var errorMessage: String? = null
         // Without a response body, a placeholder object lacking "status" sends the choice below to
         // the error-type messages.
-        val obj = if (error!!.networkResponse != null) JSONObject(NetworkResponseRequest.parseToString(error.networkResponse)) else JSONObject().put(
+        val obj = try { if (error!!.networkResponse != null) JSONObject(NetworkResponseRequest.parseToString(error.networkResponse)) else JSONObject().put(
                 "hello",
                 "hello"
-            )
+            ) } catch (e: JSONException) { JSONObject() }
         // A server-supplied "status" wins; otherwise the type checks run in order and the first
         // match gives the message.
         errorMessage = if (obj.has("status")) obj.getString("status") else if (error is ClientError) "Client error...Please try again after sometime!!" else if (error is NetworkError) "Network error...Please check your connection!" else if (error is ServerError) "The server couldn't be found. Please try again after sometime!!" else if (error is AuthFailureError) "Authorization failed...Please check your connection!" else if (error is ParseError) "Parsing error! Please try again after sometime!!" else if (error is NoConnectionError) "No connection error...Please check your connection!" else if (error is TimeoutError) "Connection TimeOut! Please check your internet connection!" else null
