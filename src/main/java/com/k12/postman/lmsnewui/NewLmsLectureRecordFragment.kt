@@ -23,6 +23,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -49,6 +50,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefreshLayout.OnRefreshListener {
@@ -72,6 +74,7 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
     private lateinit var adapterAll: NewAllLmsAdapter
     private lateinit var listener: NewAllLmsAdapter.OnItemClickListener
     private var totalPages = 0
+    private var requestQueue: RequestQueue? = null
 
     /** filter **/
     private var intList = ArrayList<Int>()
@@ -247,6 +250,12 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
+        requestQueue = null
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Disposing cancels pending results so their callbacks cannot touch this view's binding
@@ -305,10 +314,10 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
                 binding.swipeRefreshLayout.isRefreshing = false
 
                 // Exception(cause).cause is throwable.cause itself. RequestFuture reports a Volley
-                // failure as an ExecutionException whose cause is the VolleyError, and the cast
-                // relies on that.
+                // failure as an ExecutionException whose cause is the VolleyError, and only such a
+                // cause is passed on.
                 val exception = Exception(throwable.cause)
-                printErrorMessage(exception.cause as VolleyError)
+                (exception.cause as? VolleyError)?.let { printErrorMessage(it) }
                 Log.d("Error", "onErrorResponse: ERROR - $throwable.localizedMessage")
             })
 
@@ -352,7 +361,7 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
         // Volley's initial timeout is in milliseconds. This allows 600000 ms with one retry and no
         // backoff growth.
         stringRequest.retryPolicy = DefaultRetryPolicy(600000, 1, 1.0f)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(stringRequest)
 
         return Observable.fromFuture(future, 600000, TimeUnit.SECONDS, Schedulers.io())
@@ -368,7 +377,7 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
                     gson.fromJson("".plus(s), type)
             }) { throwable ->
                 val exception = Exception(throwable.cause)
-                printErrorMessage(exception.cause as VolleyError)
+                (exception.cause as? VolleyError)?.let { printErrorMessage(it) }
                 Log.d("Error", "onErrorResponse: ERROR - $throwable.localizedMessage")
             })
     }
@@ -379,7 +388,11 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
         binding.tvPage.text = "0 of 0"
         val jsonObject: JSONObject = if (error.networkResponse != null) {
             val res = NetworkResponseRequest.parseToString(error.networkResponse)
-            JSONObject(res)
+            try {
+                JSONObject(res)
+            } catch (e: JSONException) {
+                JSONObject()
+            }
         } else {
             // With no network response there is no body to parse. This placeholder has no "status"
             // key, so the message falls through to the error-type branches.
@@ -500,7 +513,7 @@ class NewLmsLectureRecordFragment : Fragment(), View.OnClickListener,SwipeRefres
             }
 
         stringRequest.retryPolicy = DefaultRetryPolicy(600000, 1, 1.0f)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(stringRequest)
 
         return Observable.fromFuture(future, 600000, TimeUnit.SECONDS, Schedulers.io())
