@@ -54,6 +54,11 @@ class MyDiaryAdapter(
     inner class MyDiaryViewHolder(val binding: View) :
         RecyclerView.ViewHolder(binding.rootView) {
         fun bind(item: Daily, position: Int) {
+            binding.findViewById<TextView>(R.id.tv_date).text = ""
+            binding.findViewById<TextView>(R.id.tv_subject).text = ""
+            binding.findViewById<AppCompatButton>(R.id.btn_details).setOnClickListener(null)
+            binding.findViewById<MaterialCardView>(R.id.card_subject)
+                .setCardBackgroundColor(ContextCompat.getColor(context, R.color.others))
             try {
                 val subject = item.subjectmapping
                 // The subject is converted to a whole-number string so it matches the entries in
