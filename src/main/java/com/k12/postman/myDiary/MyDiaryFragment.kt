@@ -86,6 +86,7 @@ class MyDiaryFragment : Fragment() {
      * Milliseconds. 240000 ms is 4 minutes.
      */
     val socketTimeout = 240000
+    private val volleyQueue = lazy { Volley.newRequestQueue(requireContext().applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,6 +126,11 @@ class MyDiaryFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        if (volleyQueue.isInitialized()) volleyQueue.value.stop()
+        super.onDestroy()
+    }
+
     /**
      * Asks the server for the most recent date with data, then loads that day. The progress bar
      * stays visible until getReports finishes or an error arrives.
@@ -144,7 +150,15 @@ class MyDiaryFragment : Fragment() {
                 // "yyyy-MM-dd" is kept.
                 currentDate = currentDate.split("T")[0]
                 val formatter = SimpleDateFormat("yyyy-MM-dd")
-                val dateObj = formatter.parse(currentDate)
+                val dateObj = try {
+                    formatter.parse(currentDate)
+                } catch (e: java.text.ParseException) {
+                    null
+                }
+                if (dateObj == null) {
+                    binding.diaryProgressBar.visibility = View.GONE
+                    return@Listener
+                }
                 fromToDate = currentDate
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
 
@@ -169,8 +183,7 @@ class MyDiaryFragment : Fragment() {
                 return headerInfo
             }
         }
-        val requestQueue = Volley.newRequestQueue(context)
-        requestQueue.add(jsonObjectRequest)
+        volleyQueue.value.add(jsonObjectRequest)
     }
 
     /**
@@ -304,7 +317,7 @@ class MyDiaryFragment : Fragment() {
                 return headerInfo
             }
         }
-        val queue: RequestQueue = Volley.newRequestQueue(requireContext())
+        val queue: RequestQueue = volleyQueue.value
         queue.add(stringRequest)
         stringRequest.retryPolicy = policy
     }
