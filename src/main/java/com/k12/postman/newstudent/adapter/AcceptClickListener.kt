@@ -1,10 +1,12 @@
 package com.k12.postman.newstudent.adapter
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.view.View
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.k12.postman.R
 import com.k12.postman.onlineclass.OnlineClass
@@ -31,10 +33,18 @@ internal class AcceptClickListener(
         val acceptJsonObjectRequest = AcceptJsonObjectRequest(this, acceptUrl, progressDialog, Request.Method.POST, acceptUrl, null,
         AcceptResponseListener(this, progressDialog),
                 AcceptErrorListener(this, progressDialog))
-        // A new queue is made on every tap. The first attempt has 30 s and there is one retry;
+        // One queue is shared by all taps. The first attempt has 30 s and there is one retry;
         // with the default multiplier of 1 the retry waits 60 s.
-        val queue = Volley.newRequestQueue(adapter.context)
+        val queue = queueFor(adapter.context)
                 queue.add(acceptJsonObjectRequest)
                 .setRetryPolicy(DefaultRetryPolicy(30000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+    }
+
+    companion object {
+        private var sharedQueue: RequestQueue? = null
+
+        private fun queueFor(context: Context): RequestQueue {
+            return sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
+        }
     }
 }
