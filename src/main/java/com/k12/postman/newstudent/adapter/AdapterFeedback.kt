@@ -66,6 +66,9 @@ class AdapterFeedback : RecyclerView.Adapter<AdapterFeedback.MyFeedBackHolder>()
                 val replyAdapter = FeedbackReplyAdapter()
                 binding.rvReplies.adapter = replyAdapter
                 replyAdapter.itemList = item.replies
+            } else {
+                binding.tvViewReplies.visibility = View.GONE
+                binding.rvReplies.adapter = null
             }
 
             // Handle CLick on View Replies Button
