@@ -68,13 +68,13 @@ class CircularAdapter(
     override fun onBindViewHolder(holder: MySMSViewHolder, position: Int) {
         // The last position hides the viewCircular separator.
         if (position == itemCount - 1) {
-            binding?.viewCircular?.visibility = View.GONE
+            holder.binding.viewCircular.visibility = View.GONE
         }
         // Holders are never reused, so a view's maxLines, background and listeners always come
         // from its own bind.
         holder.setIsRecyclable(false)
         val item = circulars[position]
-        setRandomColor(holder, binding)
+        setRandomColor(holder, holder.binding)
         holder.bindUI(item)
     }
 
@@ -116,7 +116,7 @@ class CircularAdapter(
     }
 
 
-    inner class MySMSViewHolder(binding : HolderCircularItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class MySMSViewHolder(val binding : HolderCircularItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindUI(item: Circular) {
             binding?.let { binding->
