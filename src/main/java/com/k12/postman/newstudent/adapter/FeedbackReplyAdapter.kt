@@ -36,7 +36,7 @@ class FeedbackReplyAdapter : RecyclerView.Adapter<FeedbackReplyAdapter.Grievance
         holder.bindUI(itemList[position])
     }
 
-    inner class GrievanceReplyHolder(binding: AdapterGrievanceRepliesBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class GrievanceReplyHolder(private val binding: AdapterGrievanceRepliesBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindUI(item: FeedbackReplies) {
             item.message.let { binding?.tvFeedbackAdminDesc?.text  = it }
             item.subject.let { binding?.tvFeedbackName?.text  = it }
