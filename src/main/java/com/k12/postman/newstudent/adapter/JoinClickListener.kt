@@ -1,9 +1,11 @@
 package com.k12.postman.newstudent.adapter
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.view.View
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.k12.postman.R
 import com.k12.postman.onlineclass.OnlineClass
@@ -13,6 +15,13 @@ import com.k12.postman.onlineclass.OnlineClass
  * fires dismisses the dialog.
  */
 class JoinClickListener(val adapter: OptionalUpcomingOnlineClassAdapterNew, private val position: Int) : View.OnClickListener {
+
+    private companion object {
+        private var requestQueue: RequestQueue? = null
+
+        private fun queue(context: Context): RequestQueue =
+                requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
+    }
 
     override fun onClick(v: View) {
         val progressDialog = ProgressDialog(adapter.context, R.style.CustomDialogTheme1)
@@ -29,7 +38,7 @@ class JoinClickListener(val adapter: OptionalUpcomingOnlineClassAdapterNew, priv
                 JoinErrorListener(this, progressDialog))
 
         // Sets a 30-second timeout with one retry, so the dialog can stay up across two attempts.
-        Volley.newRequestQueue(adapter.context).add(joinRequest).retryPolicy = DefaultRetryPolicy(
+        queue(adapter.context).add(joinRequest).retryPolicy = DefaultRetryPolicy(
                 30000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
