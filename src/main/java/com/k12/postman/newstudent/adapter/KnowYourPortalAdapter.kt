@@ -68,11 +68,14 @@ class KnowYourPortalAdapter(
     inner class KnowYourPortalViewHolder(
         private val binding: AdapterKnowYourPortalBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultHeight = binding.ivKnowYourPortal.layoutParams.height
+
         fun bind(item: PortalVideo, position: Int) {
             context?.let {
                 val ivKnowYourPortal = binding.ivKnowYourPortal
-                // The request is started with submit() rather than into(), so the bitmap only
-                // reaches the view through onResourceReady below.
+                ivKnowYourPortal.layoutParams.height = defaultHeight
+                // The request is started with into(), so it is tied to the view and a request
+                // still running for an earlier item on this row is cancelled.
                 Glide.with(it)
                     .asBitmap()
                     .load(if (item.url.isNullOrEmpty()) "https://www.google.com" else item.url)
@@ -137,7 +140,7 @@ class KnowYourPortalAdapter(
                             return false
                         }
                     })
-                    .submit()
+                    .into(ivKnowYourPortal)
             }
 
             binding.cvKnowYourPortal.setOnClickListener(object : View.OnClickListener {
