@@ -73,6 +73,9 @@ class NewGrievanceAdapter(
                 val adapter = GrievanceReplyAdapter()
                 binding.rvReplies.adapter = adapter
                 adapter.itemList = item.replies
+            } else {
+                binding.tvViewReplies.visibility = View.GONE
+                binding.rvReplies.visibility = View.GONE
             }
 
             // open replies
