@@ -50,8 +50,7 @@ class PreviousGradeAdapter(context: Context?,val onClickViewPdf:(EbookData)->Uni
         fun bindUI(ebookData: EbookData) {
             // With a null name, the text view keeps what it showed before.
             ebookData.ebookName?.let { binding.tvPreviousGradeName.text = it }
-            // With a null or empty thumbnail, no load runs and the image view keeps its previous
-            // content.
+            // With a null or empty thumbnail, no load runs and the image view shows the placeholder.
             if (ebookData.ebook_thumbnail?.isNotEmpty() == true) {
                 // With no context, the thumbnail is not loaded.
                 context?.let { context ->
@@ -61,6 +60,9 @@ class PreviousGradeAdapter(context: Context?,val onClickViewPdf:(EbookData)->Uni
                         .fitCenter()
                         .into(binding.ivPreviousGradeBook)
                 }
+            } else {
+                Glide.with(binding.ivPreviousGradeBook).clear(binding.ivPreviousGradeBook)
+                binding.ivPreviousGradeBook.setImageResource(R.drawable.ic_image_placeholder)
             }
             // Set on each bind, so a recycled card reports the item it currently shows.
             binding.cvGradeBook.setOnClickListener {
