@@ -55,6 +55,7 @@ class ProspectusAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.V
     (holder as ProspectusViewHolder).bind(itemList[position], position)
     context?.let {
       val iv = holder.binding.ivProspectus
+      iv.layoutParams.height = holder.defaultHeight
       // Both caches are skipped, so every bind fetches the thumbnail again. The 0.1f thumbnail
       // requests a preview at a tenth of the size first.
       Glide.with(it)
@@ -105,7 +106,7 @@ class ProspectusAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.V
               }
 
             }
-            // submit() has no view target, so the bitmap is set here by hand.
+            // The bitmap is also set here by hand on the row's image view.
             iv?.setImageBitmap(resource)
             holder.binding.progressBar.visibility = ViewGroup.GONE
 
@@ -113,12 +114,13 @@ class ProspectusAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.V
           }
 
 
-        }).submit()
+        }).into(iv)
     }
   }
 
   inner class ProspectusViewHolder(val binding: AdapterProspectusBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    val defaultHeight: Int = binding.ivProspectus.layoutParams.height
 
     fun bind(item: Prospectus, position: Int) {
       binding.btnView.setOnClickListener {
