@@ -50,12 +50,15 @@ class WelcomeNotesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as WelcomeNotesViewHolder).binding
+        val url = itemList[position].url
+        holder.boundUrl = url
+        binding?.ivWelcomeNote?.layoutParams?.height = holder.defaultHeight
         // View.post queues the load on the UI thread, so it starts after the current bind
         // finishes.
         binding?.ivWelcomeNote?.post {
             Glide.with(holder.itemView.context)
                 .asBitmap()
-                .load(itemList[position].url)
+                .load(url)
                 .thumbnail(0.1f)
                 .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
@@ -78,6 +81,7 @@ class WelcomeNotesAdapter(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
+                        if (holder.boundUrl != url) return false
                         // Portrait and square bitmaps keep the layout's own height. Only
                         // wider-than-tall images resize the view.
                         resource.let { bitmap ->
@@ -106,7 +110,8 @@ class WelcomeNotesAdapter(
                             // Posting keeps every view change on the UI thread, whichever thread
                             // runs the callback.
                             binding?.ivWelcomeNote?.post {
-                                binding?.ivWelcomeNote?.setImageBitmap(bitmap)
+                                if (holder.boundUrl == url)
+                                    binding?.ivWelcomeNote?.setImageBitmap(bitmap)
                             }
                         }
 
@@ -130,5 +135,8 @@ class WelcomeNotesAdapter(
     }
 
     inner class WelcomeNotesViewHolder(val binding: AdapterWelcomeNotesBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var boundUrl: String? = null
+        val defaultHeight: Int = binding.ivWelcomeNote.layoutParams.height
+    }
 }
