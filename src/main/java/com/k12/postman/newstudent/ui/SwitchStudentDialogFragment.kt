@@ -108,13 +108,13 @@ class SwitchStudentDialogFragment() : DialogFragment() {
             if (selectedItem != null) {
                 // The index is found again by equality instead of relying on the stored position.
                 position = nameArrayList.indexOf(selectedItem!!)
-                listener.invoke(selectedItem!!, position)
+                if (::listener.isInitialized) listener.invoke(selectedItem!!, position)
                 dismiss()
             } else {
                 // With nothing selected, Done falls back to the first student and reports
                 // position, which is still 0; on an empty list get(0) throws.
                 selectedItem = nameArrayList.get(0)
-                listener.invoke(selectedItem!!, position)
+                if (::listener.isInitialized) listener.invoke(selectedItem!!, position)
                 dismiss()
             }
         }
