@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
@@ -46,6 +47,7 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
     private var sectionMappingId: String = ""
     private var gson: Gson? = null
     private var jsonarrayRequest: JsonArrayRequest? = null
+    private var volleyQueue: RequestQueue? = null
 
     /**
      * Paging state lives in the companion object, so it is shared by every instance of this
@@ -114,6 +116,10 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
         // type and the pagination listener.
         linearLayoutManager = GridLayoutManager(context, 2)
 
+        currentPage = 1
+        isLoadingMore = false
+        isLastPageIndex = false
+        ebookDataList.clear()
         if (NetworkCheck.isInternetAvailable(activity)) {
             fetchGradeBookList()
         } else {
@@ -178,6 +184,7 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
         val getRequest = object : JsonObjectRequest(Method.GET, url, null, { response: JSONObject ->
 
             binding?.pbGradePagination?.visibility = View.GONE
+            isLoadingMore = false
             val jsonGradeArray: JSONArray = response.getJSONArray("grade_details")
             val jsonSubjectArray: JSONArray = response.getJSONArray("subject_details")
             val total = response.getInt("total_count")
@@ -224,6 +231,9 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
                 // view is shown.
                 if (ebookDataList.size == 0) {
                     hideRecyclerView()
+                } else {
+                    binding?.rvGradeBook?.visibility = View.VISIBLE
+                    binding?.tvGradeNoRecord?.visibility = View.GONE
                 }
 
             } catch (e: Exception) {
@@ -232,7 +242,12 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
 
         }, Response.ErrorListener { error: VolleyError ->
             Log.e(TAG, error.toString())
-            hideRecyclerView()
+            isLoadingMore = false
+            if (ebookDataList.size == 0) {
+                hideRecyclerView()
+            } else {
+                binding?.pbGradePagination?.visibility = View.GONE
+            }
         }) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -246,7 +261,10 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
 
         // RequestQueue.add returns the request it was given, so the policy below is set on
         // getRequest.
-        val requestQueue = Volley.newRequestQueue(context).add(getRequest)
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(context)
+        }
+        val requestQueue = volleyQueue!!.add(getRequest)
 
         requestQueue.retryPolicy = policy
     }
@@ -316,6 +334,12 @@ class PreviousGradeBookFragment : Fragment(), GradeFilterFragment.OnGradeFilterS
         } else {
             openPdfViewActivity(file)
         }
+    }
+
+    override fun onDestroy() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
     }
 
     private fun openPdfViewActivity(fileContent: String) {
