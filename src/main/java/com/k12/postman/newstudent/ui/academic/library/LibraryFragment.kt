@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
@@ -51,6 +52,7 @@ class LibraryFragment : Fragment() {
     var token : String = ""
     private var ebookDataList: ArrayList<EbookData> = ArrayList()
     var check : ArrayList<EbookData> = ArrayList()
+    private var requestQueue: RequestQueue? = null
 
 
     /**
@@ -96,6 +98,10 @@ class LibraryFragment : Fragment() {
         // GridLayoutManager extends LinearLayoutManager, which lets this two-column grid be passed
         // to PaginationScrollListener.
         linearLayoutManager = GridLayoutManager(context,2)
+        currentPage = 1
+        isLoadingMore = false
+        isLastPageIndex = false
+        ebookDataList.clear()
 
         // Volley delivers the response on the main thread after this method returns, so
         // initRecyclerView has built the adapter by then.
@@ -127,6 +133,7 @@ class LibraryFragment : Fragment() {
         val jsonObjectRequest = object : JsonObjectRequest(Request.Method.GET, offerUrl, null,
             Response.Listener { response: JSONObject? ->
                 binding?.pbGradePagination?.visibility = View.GONE
+                isLoadingMore = false
                 showLoading(false)
                 val jsonArray = response!!.getJSONArray("data")
                 val totalCount = response.getInt("total_count")
@@ -152,9 +159,11 @@ class LibraryFragment : Fragment() {
             },
             Response.ErrorListener { error: VolleyError? ->
                 Log.e(Companion.TAG, error.toString())
+                isLoadingMore = false
                 Constant.printErrorMessage(error, activity)
-            // Any failed request hides the whole list, including pages that loaded earlier.
-            hideRecyclerView()
+            // A failed request hides the list only when no page has loaded.
+            if (ebookDataList.isEmpty()) hideRecyclerView()
+            else binding?.pbGradePagination?.visibility = View.GONE
             }) {
             override fun getHeaders(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
@@ -168,7 +177,7 @@ class LibraryFragment : Fragment() {
         val socketTimeout = 60000
         val policy: RetryPolicy =
             DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = this.requestQueue ?: Volley.newRequestQueue(context).also { this.requestQueue = it }
         val request = requestQueue.add(jsonObjectRequest)
         request.retryPolicy = policy
     }
@@ -243,6 +252,12 @@ class LibraryFragment : Fragment() {
 
     private fun showLoading(isLoading: Boolean) {
         binding?.pbGradeBook?.isVisible = isLoading
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
 }
