@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -55,6 +56,7 @@ class OptionalCompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRe
     var scale = 0f
     private var role: String? = null
     lateinit var jsonRequest: JsonObjectRequest
+    private var rQueue: RequestQueue? = null
 
     companion object {
         private const val ROLE = "role"
@@ -233,10 +235,10 @@ class OptionalCompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRe
             }
 
 
-        val rQueue = Volley.newRequestQueue(context)
+        if (rQueue == null) rQueue = Volley.newRequestQueue(context)
         // The timeout is 60 s with one retry. Volley grows the timeout by timeout × multiplier per
         // retry, so with 1.0 the retry waits 60 000 + 60 000 = 120 000 ms.
-        rQueue.add(jsonRequest).setRetryPolicy(DefaultRetryPolicy(
+        rQueue!!.add(jsonRequest).setRetryPolicy(DefaultRetryPolicy(
             60 * 1000,
             1,
             1.0f
@@ -262,11 +264,17 @@ class OptionalCompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRe
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        rQueue?.stop()
+        rQueue = null
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancelling here stops a pending response from touching views after this fragment's view
         // is torn down.
-        if (jsonRequest != null) {
+        if (this::jsonRequest.isInitialized) {
             if (!jsonRequest.isCanceled()) {
                 jsonRequest.cancel()
             }
