@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -57,6 +58,8 @@ class ParentCompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefr
      * Holds the most recent request so a refresh, a page change or view destruction can cancel it.
      */
     lateinit var jsonRequest: JsonObjectRequest
+
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -256,7 +259,7 @@ class ParentCompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefr
                 return "application/json; charset=utf-8"
             }
         }
-        val requestQueue = Volley.newRequestQueue(context)
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context)
         val request = requestQueue!!.add(jsonRequest)
         // Each attempt waits 60 s. One retry is allowed, and with a backoff multiplier of 1 its
         // timeout grows to 60 + 60 = 120 s.
@@ -279,15 +282,22 @@ class ParentCompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefr
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         refresh.isRefreshing = true
         classLists.clear()
+        adapter?.notifyDataSetChanged()
         getOnlineClassData(currentPage)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancelling stops the listeners from touching views after the view is gone.
-        if (!jsonRequest.isCanceled) {
+        if (::jsonRequest.isInitialized && !jsonRequest.isCanceled) {
             jsonRequest.cancel()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     override fun onClick(v: View?) {
