@@ -21,6 +21,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -63,6 +64,7 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
     private var isLastPage = false
     private var isLoading = false
     var scale = 0f
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -219,9 +221,9 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
             }
         })
 
-        val requestQueue = Volley.newRequestQueue(context)
-        // Each request gets a new queue and a 60 second initial timeout (1 × 60 × 1000 ms), with
-        // Volley's default retry count and backoff.
+        val requestQueue = this.requestQueue ?: Volley.newRequestQueue(context).also { this.requestQueue = it }
+        // Requests share one queue per view, and each gets a 60 second initial timeout
+        // (1 × 60 × 1000 ms), with Volley's default retry count and backoff.
         requestQueue.add(jsonRequest).setRetryPolicy(
             DefaultRetryPolicy(
                 (1 * 60 * 1000), // 60 seconds
@@ -268,12 +270,15 @@ class ParentUpcomingOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefre
         }
         binding?.swipeRefreshLayout?.isRefreshing = true
         classLists.clear()
+        adapter?.notifyDataSetChanged()
         // Reloads the page already shown, not page 1.
         getOnlineClassData(currentPage)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requestQueue?.stop()
+        requestQueue = null
         // Timers are stopped only once a request has been created. This relies on the adapter
         // having been built in onViewCreated.
         if (this::jsonRequest.isInitialized) {
