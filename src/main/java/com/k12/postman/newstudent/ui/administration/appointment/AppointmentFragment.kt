@@ -25,6 +25,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -93,6 +94,8 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
     private var selectedAppointmentVirtualType = ""
 
     private var mLastClickTime: Long = 0
+
+    private var requestQueue: RequestQueue? = null
 
     companion object {
         var TAG = "AppointmentFragment"
@@ -279,9 +282,10 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
                 // picker was opened.
                 val dateNewTime = sdf.format(mCalendar.time)
 
-                // The past-time check runs only when the picked day of month equals today's day of
-                // month. Any other day accepts every time.
-                if (mSelectedDay == currentTime[Calendar.DAY_OF_MONTH]) {
+                // The past-time check runs only when the picked date is today. Any other date
+                // accepts every time.
+                if (mSelectedDay != 0 && calendar[Calendar.YEAR] == currentTime[Calendar.YEAR] &&
+                    calendar[Calendar.DAY_OF_YEAR] == currentTime[Calendar.DAY_OF_YEAR]) {
 
                     // mCalendar keeps today's date with the picked hour and minute, so this
                     // compares against the moment the picker opened. Equal or earlier is rejected.
@@ -365,7 +369,7 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
                     Constant.hideProgressDialog()
                     // The Rx error wraps what the future threw, so its cause carries the Volley
                     // error with the status and body.
-                    printErrorMessage(it.cause as VolleyError)
+                    (it.cause as? VolleyError)?.let { error -> printErrorMessage(error) }
                 })
         )
     }
@@ -414,7 +418,7 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
         request.retryPolicy = DefaultRetryPolicy(
             600000, 1, 1.0f
         )
-        Volley.newRequestQueue(activity).add(request)
+        requestQueue().add(request)
         // Waits for the Volley future on the io scheduler. Volley calls the future both on success
         // and on error.
         return Observable.fromFuture(
@@ -442,7 +446,7 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
         request.retryPolicy = DefaultRetryPolicy(
             600000, 1, 1.0f
         )
-        Volley.newRequestQueue(activity).add(request)
+        requestQueue().add(request)
         return Observable.fromFuture(
             future, 600000, TimeUnit.SECONDS,
             Schedulers.io()
@@ -468,7 +472,7 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
         request.retryPolicy = DefaultRetryPolicy(
             600000, 1, 1.0f
         )
-        Volley.newRequestQueue(activity).add(request)
+        requestQueue().add(request)
         return Observable.fromFuture(
             future, 600000, TimeUnit.SECONDS,
             Schedulers.io()
@@ -521,7 +525,8 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
                         if (error.networkResponse.data.isNotEmpty()) {
                             val errorMessage =
                                 String(error.networkResponse.data, Charsets.UTF_8)
-                            JSONObject(errorMessage).getString("message")
+                            runCatching { JSONObject(errorMessage).getString("message") }
+                                .getOrDefault(errorMessage)
                         } else {
                             getString(R.string.appointment_booked_msg_error_day)
                         }
@@ -614,12 +619,17 @@ class AppointmentFragment : Fragment(), View.OnClickListener {
         (activity as NewSideMenuActivity).hideSoftKeyboard()
     }
 
+    private fun requestQueue(): RequestQueue =
+        requestQueue ?: Volley.newRequestQueue(requireContext()).also { requestQueue = it }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends the pending request subscriptions so their callbacks do not run after the view is
         // gone.
         if (disposable != null && !disposable!!.isDisposed)
             disposable!!.dispose()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
 
