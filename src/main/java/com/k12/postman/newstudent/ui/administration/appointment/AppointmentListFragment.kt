@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.RequestFuture
@@ -37,6 +38,7 @@ class AppointmentListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
     private lateinit var binding: FragmentAppointmentListBinding
     private var disposable: CompositeDisposable? = null
+    private var requestQueue: RequestQueue? = null
     private var adapter: AppointmentListAdapter? = null
     private var loading = false
     var linearLayoutManager: LinearLayoutManager? = null
@@ -216,9 +218,12 @@ class AppointmentListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 }
             }, { error ->
                 showLoading(false)
+                loading = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 Log.d(TAG, error.toString())
                 binding.pbAppointmentList.visibility = View.GONE
-                binding.rvAppointmentList.visibility = View.GONE
+                binding.rvAppointmentList.visibility =
+                    if (appointmentList.isEmpty()) View.GONE else View.VISIBLE
                 binding.llPagination.visibility = View.GONE
                 // RequestFuture reports Volley failures wrapped in another exception, so the
                 // VolleyError arrives as the cause.
@@ -261,7 +266,10 @@ class AppointmentListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        Volley.newRequestQueue(activity).add(stringRequest)
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity)
+        }
+        requestQueue?.add(stringRequest)
 
         // This wait is in seconds and is separate from the Volley timeout above.
         return Observable.fromFuture(futureLoginResult, 600000L, TimeUnit.SECONDS, Schedulers.io())
@@ -332,6 +340,8 @@ class AppointmentListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             if (!isDisposed)
                 dispose()
         }
+        requestQueue?.stop()
+        requestQueue = null
     }
 
 
