@@ -109,6 +109,7 @@ class NotificationNewFragment : Fragment(), View.OnClickListener {
 
     private fun fetchNotifications(currentPageNumber: Int) {
         // Each fetch replaces the current page rather than appending to it.
+        jsonObjectRequest?.cancel()
         filteredData.clear()
         binding!!.progressBarNotifications.visibility = View.VISIBLE
         var finalPageNumber = 1
@@ -116,7 +117,7 @@ class NotificationNewFragment : Fragment(), View.OnClickListener {
         // pending count from the requested page.
         pageNumber = currentPageNumber
         val url =
-            "https://erp.portal.example/qbox/academic/general_diary/?" + "?student_id=${studentId}&" + "page_number=" + currentPageNumber
+            "https://erp.portal.example/qbox/academic/general_diary/" + "?student_id=${studentId}&" + "page_number=" + currentPageNumber
 
         jsonObjectRequest = object : JsonObjectRequest(
             Request.Method.GET, url, null,
