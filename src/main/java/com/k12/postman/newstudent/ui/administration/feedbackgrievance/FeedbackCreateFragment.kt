@@ -173,7 +173,7 @@ class FeedbackCreateFragment : Fragment() {
                     Log.e(TAG, "$it")
                     // Only a failure with a cause is treated as a Volley error; one without a
                     // cause gets the generic toast.
-                    it.cause?.run { Constant.printErrorMessage(it as VolleyError, requireActivity()) }
+                    it.cause?.run { Constant.printErrorMessage(this as VolleyError, requireActivity()) }
                     ?: toast(this@FeedbackCreateFragment, "Something went wrong!!!")
                 })
         )
