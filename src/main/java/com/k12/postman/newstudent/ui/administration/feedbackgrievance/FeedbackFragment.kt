@@ -79,6 +79,10 @@ class FeedbackFragment : Fragment(),SwipeRefreshLayout.OnRefreshListener {
             }
             getFeedbackList()
         } else {
+            binding?.also {
+                if (it.swipeRefreshLayout.isRefreshing) it.rvFeedback.visibility = View.VISIBLE
+                it.swipeRefreshLayout.isRefreshing = false
+            }
             Toast.makeText(
                 activity, "check the internet connection",
                 Toast.LENGTH_SHORT
@@ -123,6 +127,8 @@ class FeedbackFragment : Fragment(),SwipeRefreshLayout.OnRefreshListener {
                     }
                 }, {
                     binding?.progressBar?.visibility = View.GONE
+                    binding?.swipeRefreshLayout?.isRefreshing = false
+                    binding?.rvFeedback?.visibility = View.VISIBLE
                     Log.e(TAG, it.toString())
                     // A failed future surfaces as an exception whose cause is the VolleyError;
                     // this unwraps to that cause before casting.
@@ -171,8 +177,7 @@ class FeedbackFragment : Fragment(),SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onRefresh() {
-        // The list is hidden during refresh; callApi makes it visible again only when the network
-        // check passes.
+        // The list is hidden during refresh; callApi makes it visible again.
         binding?.swipeRefreshLayout?.isRefreshing = true
         binding?.progressBar?.visibility = View.GONE;
         binding?.rvFeedback?.visibility = View.GONE
