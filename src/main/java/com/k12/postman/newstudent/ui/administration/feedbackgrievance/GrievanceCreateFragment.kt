@@ -449,6 +449,7 @@ class GrievanceCreateFragment : Fragment() {
             "https://erp.example/qbox/academic/grievance_service_type/",
             null,
             Response.Listener { response: JSONArray ->
+                if (view == null) return@Listener
                 val length: Int = response.length()
 
                 val gson = Gson()
@@ -488,6 +489,7 @@ class GrievanceCreateFragment : Fragment() {
                 Log.d("grievance name list", java.lang.String.valueOf(grievanceNameList))
             },
             Response.ErrorListener { volleyError: VolleyError? ->
+                if (!isAdded) return@ErrorListener
                 Constant.printErrorMessage(volleyError, requireActivity())
             }) {
             override fun getHeaders(): Map<String, String> {
@@ -554,6 +556,8 @@ class GrievanceCreateFragment : Fragment() {
                 position: Int, id: Long
             ) {
                 selectedItem = dataAdapter.getItem(position) as StudentGrievanceType
+                subTypeArray.clear()
+                map.remove(KEY_GRIEVANCE_SUB_TYPE)
 
                 //first we have check that the item have subtype or not
                 if (selectedItem.serviceSubType.size != 0) {
@@ -670,8 +674,8 @@ class GrievanceCreateFragment : Fragment() {
                     {
                         // yes button
                         binding.apply {
-                            // Only the views change; the image already added to dataPartList is
-                            // still sent.
+                            // The attachment is dropped from dataPartList along with the preview.
+                            dataPartList.clear()
                             layoutFileItem.visibility = View.GONE
                             tvAdd.visibility = View.VISIBLE
                         }
