@@ -40,6 +40,7 @@ class GrievanceFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private var binding: FragmentGrievanceBinding? = null
     private var adapterFeedback: NewGrievanceAdapter? = null
     private var disposable: CompositeDisposable? = null
+    private var requestQueue: RequestQueue? = null
 
     private var loading = false
     private var pageNumber = 1
@@ -91,6 +92,8 @@ class GrievanceFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             branchId = PreferenceManager.getDefaultSharedPreferences(activity).getString("branchId", "")!!
 
             initRecyclerView()
+            pageNumber = 1
+            itemList.clear()
             callApi()
         }
         return binding?.root
@@ -111,6 +114,7 @@ class GrievanceFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             getQueryList()
         } else {
             Toast.makeText(activity, "check the internet connection", Toast.LENGTH_SHORT).show()
+            binding?.swipeRefreshLayout?.isRefreshing = false
         }
     }
 
@@ -196,6 +200,8 @@ class GrievanceFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         binding?.progressBar?.visibility = View.GONE
                         binding?.pbGradePagination?.visibility = View.GONE
                         binding?.tvNoGrievance?.visibility = View.VISIBLE
+                        binding?.swipeRefreshLayout?.isRefreshing = false
+                        loading = false
                         Log.e(TAG, e.toString())
                         val volleyError: VolleyError = Exception(e.cause).cause as VolleyError
                         Constant.printErrorMessage(volleyError, activity)
@@ -227,7 +233,7 @@ class GrievanceFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // the retry keeps the same timeout.
         request.retryPolicy = DefaultRetryPolicy(10 * 60 * 1000, 1, 1f)
 
-        val queue: RequestQueue = Volley.newRequestQueue(activity)
+        val queue: RequestQueue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(request)
 
         return Observable.fromFuture(future, 10 * 60 * 1000L, TimeUnit.SECONDS, Schedulers.io())
@@ -287,5 +293,11 @@ class GrievanceFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // being torn down.
         if (!disposable?.isDisposed!!) disposable?.dispose()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
+        requestQueue = null
     }
 }
