@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.RequestFuture
@@ -60,6 +61,7 @@ class KnowYourPortalFragment : Fragment() {
     // Gson
     private var gson: Gson = Gson()
     private var disposable: CompositeDisposable? = null
+    private var requestQueue: RequestQueue? = null
 
     companion object {
 
@@ -98,6 +100,10 @@ class KnowYourPortalFragment : Fragment() {
             requireContext(), LinearLayoutManager.VERTICAL, false
         );
         disposable = CompositeDisposable()
+        currentPage = 1
+        isLoadingMore = false
+        itemList.clear()
+        check.clear()
 
         token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", "")!!
         // Any stored role other than "GuestStudent", including a missing one, is treated as
@@ -112,6 +118,14 @@ class KnowYourPortalFragment : Fragment() {
         callApi()
         iniRecyclerView()
         setListener()
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        requestQueue?.stop()
+        requestQueue = null
+        binding = null
+        super.onDestroyView()
     }
 
     private fun callApi() {
@@ -156,6 +170,7 @@ class KnowYourPortalFragment : Fragment() {
                 .subscribe(Consumer { jsonObject ->
                     binding?.progressBar?.visibility = View.GONE
                     binding?.pbGradePagination?.visibility = View.GONE
+                    isLoadingMore = false
                     Log.d(TAG, jsonObject.toString())
                     try {
                         val type: Type =
@@ -187,6 +202,7 @@ class KnowYourPortalFragment : Fragment() {
                     }
                 }, Consumer { throwable: Throwable? ->
                     binding?.progressBar?.visibility = View.GONE
+                    isLoadingMore = false
                     Log.e(TAG, throwable.toString())
                     run {
                         // Failures from the future arrive wrapped, and the wrapper's cause is
@@ -229,8 +245,9 @@ class KnowYourPortalFragment : Fragment() {
             1,
             1f
         )
-        // Each call builds a new request queue.
-        Volley.newRequestQueue(activity).add(request)
+        // The request queue is built once per view and reused.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity)
+        requestQueue?.add(request)
         // This wait is in seconds, so 600000 here is about 166 hours, unlike the millisecond value
         // in the retry policy.
         return Observable.fromFuture(
