@@ -53,6 +53,7 @@ class ProspectusFragment : Fragment() {
     private var disposable: CompositeDisposable? = null
     var token = ""
     private var url = ""
+    private var pdfFile = ""
     private var role = ""
     private var gson = Gson()
     private var itemList = ArrayList<Prospectus>()
@@ -210,12 +211,13 @@ class ProspectusFragment : Fragment() {
     }
 
     private fun shareFileTo(item: String) {
-        // Sharing only goes through WhatsApp. The link travels as EXTRA_SUBJECT and no file stream
-        // is attached.
+        // Sharing only goes through WhatsApp. The link travels as EXTRA_SUBJECT and EXTRA_TEXT and
+        // no file stream is attached.
         if (appInstalledOrNot("com.whatsapp")) {
             val share = Intent(Intent.ACTION_SEND)
-            share.type = "application/pdf"
+            share.type = "text/plain"
             share.putExtra(Intent.EXTRA_SUBJECT, item);
+            share.putExtra(Intent.EXTRA_TEXT, item);
             share.setPackage("com.whatsapp");
             startActivity(share);
         } else {
@@ -251,11 +253,12 @@ class ProspectusFragment : Fragment() {
         // Runtime permissions exist only from API 23. Older versions grant them at install.
         if (Build.VERSION.SDK_INT >= 23) {
             if (activity!!.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !== PackageManager.PERMISSION_GRANTED) {
+                pdfFile = file
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
-                    ), 1001
+                    ), 1002
                 )
             } else {
                 openPdfActivity(file)
@@ -301,7 +304,7 @@ class ProspectusFragment : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                ActivityCompat.requestPermissions(activity!!, permissions, 1001)
+                requestPermissions(permissions, 1001)
 
             } else {
                 // An empty link is ignored, with no message.
@@ -352,9 +355,13 @@ class ProspectusFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // an interrupted permission request delivers no results
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // This resumes with the link from the most recent download tap. The request code is
-            // not checked, so any first-permission grant triggers it.
-            downloadProspectus(url)
+            // Code 1002 resumes opening the tapped PDF. Any other code resumes with the link from
+            // the most recent download tap.
+            if (requestCode == 1002) {
+                openPdfActivity(pdfFile)
+            } else {
+                downloadProspectus(url)
+            }
         }
     }
 
