@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.RequestFuture
@@ -79,6 +80,28 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
     private var selectedItem = ""
     private var gson: Gson = Gson()
     private var itemList = ArrayList<UploadedStudentDocument>()
+    private var volleyQueue: RequestQueue? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mHighQualityImageUri == null) {
+            mHighQualityImageUri = savedInstanceState?.getParcelable(KEY_CAMERA_URI)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CAMERA_URI, mHighQualityImageUri)
+    }
+
+    override fun onDestroy() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
+    }
+
+    private fun obtainRequestQueue(): RequestQueue =
+        volleyQueue ?: Volley.newRequestQueue(requireContext().applicationContext).also { volleyQueue = it }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -201,8 +224,8 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
         // 600000 ms is a 10-minute timeout with one retry. With a backoff multiplier of 1, the
         // retry also waits 10 minutes.
         request.retryPolicy = DefaultRetryPolicy(600000, 1, 1f)
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(activity).add(request)
+        // One request queue is shared by all calls of this fragment.
+        obtainRequestQueue().add(request)
         // The Volley future is awaited on an io thread, so the blocking get never runs on the main
         // thread. The result is delivered on the main thread by observeOn.
         return Observable.fromFuture(future, 600000, TimeUnit.SECONDS, Schedulers.io())
@@ -498,8 +521,8 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * The file picked for the upload in progress, sent under the "file" key; emptied when the
-     * upload ends, so each pick sends only its own file.
+     * The file picked for the upload in progress, sent under the "file" key; emptied once the
+     * upload request takes its copy, so each pick sends only its own file.
      */
     val dataPartList = ArrayList<DataPart>()
     private fun uploadPhoto() {
@@ -548,6 +571,8 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
 
     private fun getUploadPhotoResponse(): Observable<NetworkResponse> {
         val future = RequestFuture.newFuture<NetworkResponse>()
+        val parts = ArrayList(dataPartList)
+        dataPartList.clear()
         val request: VolleyMultipartRequest = object : VolleyMultipartRequest(
             DOCUMENT_UPLOAD_URL, null, future, future
         ) {
@@ -570,12 +595,11 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
 
             override fun getByteDataList(): MutableMap<String, List<DataPart>> {
                 val dataList = HashMap<String, List<DataPart>>()
-                dataList[KEY_FILES] = dataPartList
+                dataList[KEY_FILES] = parts
                 return dataList
             }
         }
-        val requestQueue = Volley.newRequestQueue(context)
-        requestQueue.add(request)
+        obtainRequestQueue().add(request)
         // 300000 ms is a 5-minute timeout with one retry at the same length.
         request.retryPolicy = DefaultRetryPolicy(300000, 1, 1f)
         return Observable.fromFuture(future, 600000, TimeUnit.SECONDS, Schedulers.io())
@@ -627,6 +651,7 @@ class UploadStudentOrParentPhotoFragment : Fragment(), View.OnClickListener {
         private const val KEY_FILES = "file"
         private const val KEY_TITLE = "title"
         private const val KEY_ROLE = "role"
+        private const val KEY_CAMERA_URI = "camera_image_uri"
         private const val DOCUMENT_UPLOAD_URL = "https://api.school.example/qbox/accounts/student_document_upload/"
 
         @JvmStatic
