@@ -50,6 +50,7 @@ class WelcomeNotesFragment : Fragment() {
     private var erp = ""
     private var gson = Gson()
     private var role = ""
+    private var pendingPdf: String? = null
 
 
     companion object {
@@ -252,13 +253,14 @@ class WelcomeNotesFragment : Fragment() {
      }
     private fun checkPermission(file: String) {
         // From Android M on, storage access is granted at runtime. Older versions grant it at
-        // install, so the pdf opens directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // install, and from Android 13 on write storage is never granted, so the pdf opens directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (activity!!.checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED) {
                 // When permission is missing, this branch only asks for it with code 1001 and does
                 // not open the file here.
+                pendingPdf = file
                 requestPermissions(arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
                     1001
@@ -268,6 +270,23 @@ class WelcomeNotesFragment : Fragment() {
             }
         } else {
             openPdfViewActivity(file)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001) {
+            val file = pendingPdf
+            pendingPdf = null
+            if (file != null && grantResults.isNotEmpty() &&
+                grantResults[0] == PackageManager.PERMISSION_GRANTED
+            ) {
+                openPdfViewActivity(file)
+            }
         }
     }
 
