@@ -114,7 +114,7 @@ class GradeFilterFragment : DialogFragment(), View.OnClickListener,
             binding!!.btnApplyFilter.id -> {
                 // Passes the shared lists themselves, so the receiver and this dialog hold the
                 // same objects.
-                listener.onApplyFilterGradeList(gradeSelectedArrayList, subjectSelectedArrayList)
+                if (::listener.isInitialized) listener.onApplyFilterGradeList(gradeSelectedArrayList, subjectSelectedArrayList)
                 dismiss()
             }
             binding!!.btnClearFilter.id -> {
@@ -122,7 +122,9 @@ class GradeFilterFragment : DialogFragment(), View.OnClickListener,
                 // sees them empty.
                 gradeSelectedArrayList?.clear()
                 subjectSelectedArrayList?.clear()
-                listener.onClearFilterGradeList()
+                gradeArrayList?.forEach { it.selected = false }
+                subjectArrayList?.forEach { it.isSelect = false }
+                if (::listener.isInitialized) listener.onClearFilterGradeList()
                 binding?.etGrade?.setText("")
                 binding?.etSubject?.setText("")
                 dismiss()
