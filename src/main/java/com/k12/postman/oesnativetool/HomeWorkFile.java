@@ -488,11 +488,11 @@ public class HomeWorkFile extends Fragment {
     }
 
     /**
-     * Observable.just only wraps a list that is already filled, so every page is rendered on the
-     * thread that calls open(), not on the io scheduler. Here that is the main thread, because
-     * loadBitmapPdf is called from loadpdf's subscriber after observeOn(mainThread).
+     * Pages are rendered inside fromCallable, so the work runs when loadBitmapPdf subscribes,
+     * on the io scheduler, not on the thread that calls open().
      */
     private Observable<ArrayList<Bitmap>> open(File file) {
+        return Observable.fromCallable(() -> {
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
@@ -531,7 +531,8 @@ public class HomeWorkFile extends Fragment {
                 bitmaps.add(bitmap);
             }
         }
-        return Observable.just(bitmaps);
+        return bitmaps;
+        });
     }
 
     private Observable<byte[]> downloadfile(String url1) throws ExecutionException, InterruptedException {
@@ -586,13 +587,13 @@ public class HomeWorkFile extends Fragment {
         // has to choose it again.
         switch (requestCode) {
             case 1001: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     int grants = grantResults[0];
                 }
                 break;
             }
             case 1003: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     int grants = grantResults[0];
                 }
                 break;
