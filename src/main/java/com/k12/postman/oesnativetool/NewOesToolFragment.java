@@ -241,6 +241,7 @@ public class NewOesToolFragment extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
+                        Constant.hideProgressDialog();
                         Toast.makeText(getActivity(), "please check the internet connection", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -261,6 +262,7 @@ public class NewOesToolFragment extends Fragment {
                         e.printStackTrace();
                     }
                 } else {
+                    Constant.hideProgressDialog();
                     Toast.makeText(getActivity(), "please check the internet connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -276,7 +278,7 @@ public class NewOesToolFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1001) {
-            if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 int resultSTorage = grantResults[0];
             }
         }
