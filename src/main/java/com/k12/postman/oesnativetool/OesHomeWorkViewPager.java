@@ -209,8 +209,8 @@ public class OesHomeWorkViewPager extends Fragment implements SwipeRefreshLayout
             MyViewpager adapter = new MyViewpager(getChildFragmentManager());
             // Passes this fragment so each child can register its callback. Page 0 is
             // SubmissionFile, and onPageSelected picks titles by this index.
-            adapter.addFragment(SubmissionFile.newInstance("Assignee", onlineid, fragment, name), "Submitted");
-            adapter.addFragment(HomeWorkFile.newInstance("Details", onlineid, fragment, name), "Submission File");
+            adapter.addFragment(SubmissionFile.newInstance("Assignee", onlineid, this, name), "Submitted");
+            adapter.addFragment(HomeWorkFile.newInstance("Details", onlineid, this, name), "Submission File");
             viewPager.setAdapter(adapter);
         } catch (Exception ce) {
             Log.e(TAG, ce.toString());
