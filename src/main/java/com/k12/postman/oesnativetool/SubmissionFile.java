@@ -119,7 +119,7 @@ public class SubmissionFile extends Fragment {
         };
         // Registration must happen before the parent's request completes, and it relies on the
         // static parent reference set in newInstance.
-        if (model != null) {
+        if (model != null && oesHomeWorkViewPager != null) {
             oesHomeWorkViewPager.setSubmissionModel(model);
         }
     }
