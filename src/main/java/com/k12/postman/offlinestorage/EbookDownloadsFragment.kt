@@ -343,8 +343,8 @@ class EbookDownloadsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 1001 && permissions[0] == WRITE_EXTERNAL_STORAGE){
-            if (grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        if (requestCode == 1001 && permissions.isNotEmpty() && permissions[0] == WRITE_EXTERNAL_STORAGE){
+            if (grantResults.isNotEmpty() && grantResults[0]== PackageManager.PERMISSION_GRANTED){
 
             }
         }
