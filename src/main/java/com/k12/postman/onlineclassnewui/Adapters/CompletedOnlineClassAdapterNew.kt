@@ -288,16 +288,21 @@ class CompletedOnlineClassAdapterNew(
                     Log.e(TAG, error.toString())
                     val response = error.networkResponse
                     // A 400 response is expected to carry a JSON body with status.message. That
-                    // message is shown as is. This parse is outside any try, so a body that is not
-                    // JSON throws here.
+                    // message is shown as is. A body that is not JSON falls back to the generic
+                    // error message.
                     if (response != null && response.statusCode == 400) {
-                        // Decoded with the platform default charset, which is UTF-8 on Android.
-                        val res = String(response.data)
-                        val jsonObject = JSONObject(res)
-                        val status =
-                            jsonObject.getJSONObject("status")
-                        val msg = status.getString("message")
-                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                        try {
+                            // Decoded with the platform default charset, which is UTF-8 on Android.
+                            val res = String(response.data)
+                            val jsonObject = JSONObject(res)
+                            val status =
+                                jsonObject.getJSONObject("status")
+                            val msg = status.getString("message")
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                        } catch (e: Exception) {
+                            Log.e(TAG, e.toString())
+                            printErrorMessage(error)
+                        }
                     } else {
                         printErrorMessage(error)
                     }
@@ -585,8 +590,8 @@ class CompletedOnlineClassAdapterNew(
         // Null items are not stored.
         if (mc != null) {
             classList.add(mc)
+            notifyItemInserted(classList.size - 1)
         }
-        notifyItemInserted(classList.size - 1)
     }
 
     /**
