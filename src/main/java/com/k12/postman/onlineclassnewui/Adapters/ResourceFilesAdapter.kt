@@ -82,12 +82,12 @@ class ResourceFilesAdapter(
                             fileUri = FileProvider.getUriForFile(
                                 context,
                                 "com.k12.postman.provider",
-                                File(getAppDirectory().toString() + File.separator + itemList[position].resourceUrl)
+                                File(getAppDirectory().toString() + File.separator + fileName)
                             );
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             fileUri = Uri.fromFile(
-                                File(getAppDirectory().toString() + File.separator + itemList[position].resourceUrl)
+                                File(getAppDirectory().toString() + File.separator + fileName)
                             );
                         }
                         // This fallback is used when MimeTypeMap knows no type for the extension.
@@ -114,6 +114,8 @@ class ResourceFilesAdapter(
                     } catch (e: ActivityNotFoundException) {
                         Log.e(VolleyLog.TAG, "onClick: ", e)
                         showDialogToInstallApp(fileName)
+                    } catch (e: IllegalArgumentException) {
+                        Log.e(VolleyLog.TAG, "onClick: ", e)
                     }
                 }
             }
