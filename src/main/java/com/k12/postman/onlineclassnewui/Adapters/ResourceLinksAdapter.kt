@@ -47,6 +47,10 @@ class ResourceLinksAdapter(
                 openLinkListener(itemList[position].resourceUrl)
             }
         } else {
+            val binding = AdapterResourceLinksBinding.bind(holder.itemView)
+            binding.textViewResourceName.text = itemList[position].name
+            binding.textViewResourceLink.text = ""
+            binding.btnOpenLink.setOnClickListener(null)
             // Shown on every bind of an empty-URL row.
             Toast.makeText(context, "No resources for this online class", Toast.LENGTH_SHORT).show()
         }
