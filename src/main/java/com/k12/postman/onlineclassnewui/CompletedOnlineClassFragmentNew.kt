@@ -20,6 +20,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -67,6 +68,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
 
     private var linearLayoutManager: LinearLayoutManager? = null
     private var jsonRequest: JsonObjectRequest? = null
+    private var requestQueue: RequestQueue? = null
     var gson: Gson? = null
 
     private lateinit var displayMetrics: DisplayMetrics
@@ -220,7 +222,8 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         // The retry policy below allows a 60000 ms timeout and one retry with multiplier 1.0. Both
         // attempts wait 60 s, so a dead connection can take about two minutes to reach the error
         // listener.
-        Volley.newRequestQueue(context).add(jsonRequest)
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context)
+        requestQueue!!.add(jsonRequest)
         (jsonRequest as JsonObjectRequest?)!!.retryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
 
     }
@@ -319,6 +322,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         // The refresh reloads the current page with the current filter and closes the filter
         // panel.
         classLists.clear()
+        adapter!!.notifyDataSetChanged()
         getOnlineClassData(currentPage)
 
     }
@@ -331,6 +335,8 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         if (jsonRequest != null && jsonRequest!!.isCanceled != true) {
             jsonRequest?.cancel()
         }
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     override fun onClick(v: View) {
