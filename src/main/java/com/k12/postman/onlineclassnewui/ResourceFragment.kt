@@ -21,6 +21,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -52,6 +53,7 @@ class ResourceFragment : DialogFragment() {
     internal var resourceLinks = ArrayList<OnlineClassResourceLink>()
 
     private var onTapListener: OnTapListener? = null
+    private var volleyQueue: RequestQueue? = null
     /**
      * Read by the request classes when headers are built, so it must be set before any request is
      * queued.
@@ -73,6 +75,18 @@ class ResourceFragment : DialogFragment() {
             val height = WindowManager.LayoutParams.WRAP_CONTENT
             dialog.window?.setLayout(width, height)
         }
+    }
+
+    override fun onDestroy() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
+    }
+
+    private fun sharedQueue(): RequestQueue {
+        val queue = volleyQueue ?: Volley.newRequestQueue(activity)
+        volleyQueue = queue
+        return queue
     }
 
     override fun onAttach(activity: Activity)
@@ -138,7 +152,7 @@ class ResourceFragment : DialogFragment() {
                     binding?.recyclerViewResources?.visibility = View.VISIBLE
                     binding?.tvNoFiles?.visibility = View.GONE
                     binding?.recyclerViewResources?.setLayoutManager(LinearLayoutManager(context))
-                    binding?.recyclerViewResources?.setAdapter(ResourceFilesAdapter(context!!,resources))
+                    context?.let { binding?.recyclerViewResources?.setAdapter(ResourceFilesAdapter(it,resources)) }
                 }
                 else{
                     binding?.recyclerViewResources?.visibility = View.GONE
@@ -171,8 +185,8 @@ class ResourceFragment : DialogFragment() {
                 }
                 binding?.progressBarResources?.visibility = View.GONE
             })
-        // Each fetch creates its own request queue.
-        val addedRequest = Volley.newRequestQueue(activity).add(request)
+        // Both fetches share one request queue.
+        val addedRequest = sharedQueue().add(request)
         // Timeout 30000 ms with one retry. A multiplier of 1.0 doubles the timeout on retry, so
         // the second attempt waits 60000 ms.
         addedRequest.retryPolicy = DefaultRetryPolicy(
@@ -205,7 +219,7 @@ class ResourceFragment : DialogFragment() {
                 }
                 binding?.progressBarResources?.visibility = View.GONE
             })
-        val addedRequest = Volley.newRequestQueue(activity).add(request)
+        val addedRequest = sharedQueue().add(request)
         addedRequest.retryPolicy = DefaultRetryPolicy(
             30000,
             1,
