@@ -33,7 +33,7 @@ class ResourceLinksListener(private val fragment: ResourceFragment): Response.Li
             fragment.binding?.recyclerViewLinks?.visibility = View.VISIBLE
             fragment.binding?.tvNoFiles?.visibility = View.GONE
             fragment.binding?.recyclerViewLinks?.setLayoutManager(LinearLayoutManager(fragment.context))
-            fragment.binding?.recyclerViewLinks?.setAdapter(ResourceLinksAdapter(fragment.requireContext(),fragment.resourceLinks, {
+            fragment.binding?.recyclerViewLinks?.setAdapter(ResourceLinksAdapter(fragment.context ?: return,fragment.resourceLinks, {
                 // Empty links are ignored, and other links go to openWebPage, which adds a scheme
                 // when one is missing.
                 if(it.isNotEmpty())
