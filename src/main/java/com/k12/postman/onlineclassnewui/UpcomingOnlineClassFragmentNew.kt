@@ -272,6 +272,7 @@ class UpcomingOnlineClassFragmentNew : Fragment(), SwipeRefreshLayout.OnRefreshL
         }
         binding.swipeRefreshLayout.isRefreshing = true
         classLists.clear()
+        adapter?.notifyDataSetChanged()
         getOnlineClassData(currentPage)
     }
 
