@@ -122,9 +122,16 @@ class RadioActivity : AppCompatActivity() {
            try {
                // Set the data source for the MediaPlayer object
                mediaPlayer?.setDataSource(orchidoRadio.audioFile)
+               // Hide the dialog and finish the activity if the stream cannot be prepared or played
+               mediaPlayer?.setOnErrorListener { _, _, _ ->
+                   Constant.hideProgressDialog()
+                   Toast.makeText(this, getString(R.string.file_not_found), Toast.LENGTH_SHORT).show()
+                   finish()
+                   true
+               }
                // Prepare the media player
                mediaPlayer?.prepareAsync()
-               // The dialog is hidden only in the prepared listener.
+               // The dialog is hidden in the prepared listener or the error listener.
                Constant.showProgressDialog(this, "Loading")
 
                // Start playing the media when the media player is prepared
