@@ -122,6 +122,7 @@ class TodayOrArchievedRadio : Fragment(), View.OnClickListener, SwipeRefreshLayo
             it.adapter = adapter
         }
         gson=Gson()
+        find = arguments?.getString(ARG_PARAM1) ?: find
 
 
         binding!!.also {
@@ -169,8 +170,8 @@ class TodayOrArchievedRadio : Fragment(), View.OnClickListener, SwipeRefreshLayo
             val fragment = TodayOrArchievedRadio()
             val args = Bundle()
             args.putString(ARG_PARAM1, param1)
-            // onViewCreated reads only this field, never the arguments. A fragment the system
-            // recreates starts with find null, and the date controls are shown.
+            // onViewCreated reads find back from the arguments, so a fragment the system
+            // recreates keeps its page type.
             fragment.find=param1
             fragment.arguments = args
             return fragment
@@ -341,6 +342,7 @@ class TodayOrArchievedRadio : Fragment(), View.OnClickListener, SwipeRefreshLayo
         // seconds runs out. A Volley error completes the future with an exception, which reaches
         // the error callback.
         return Observable.fromFuture(future, 600000L, TimeUnit.SECONDS, Schedulers.io())
+            .doFinally { queue.stop() }
     }
     private fun PostRadioLike(jsonObject: JSONObject): Observable<JSONObject> {
         val pref =
