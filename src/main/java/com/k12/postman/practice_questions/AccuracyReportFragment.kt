@@ -22,6 +22,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.ServerError
@@ -53,6 +54,7 @@ class AccuracyReportFragment : Fragment() {
     private var progressBar: ProgressBar? = null
     private var policy: RetryPolicy? = null
     private var jsonRequest: JsonObjectRequest? = null
+    private var requestQueue: RequestQueue? = null
     private var correctAnswersCount = 0L
     private var wrongAnswersCount = 0L
     var handler = Handler()
@@ -121,7 +123,7 @@ class AccuracyReportFragment : Fragment() {
         progressBar!!.visibility = View.VISIBLE
 
         var url = "https://erp.school.example/qbox/academic/practice_questions/?chapter=${chapterId}"
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
         jsonRequest = object : JsonObjectRequest(Request.Method.GET,
             url,
             null,
@@ -143,8 +145,8 @@ class AccuracyReportFragment : Fragment() {
                 progressBar!!.visibility = View.GONE
                 // On any request failure the card stays hidden and the "no report" text is shown
                 // instead.
-                val noReportTextView = requireView().findViewById<AppCompatTextView>(R.id.no_report_text)
-                noReportTextView.visibility = View.VISIBLE
+                val noReportTextView = view?.findViewById<AppCompatTextView>(R.id.no_report_text)
+                noReportTextView?.visibility = View.VISIBLE
                 printErrorMessage(error)
             }) {
             // Headers are built per request, so the token is read from preferences each time the
@@ -286,6 +288,7 @@ class AccuracyReportFragment : Fragment() {
         super.onDestroy()
         // Cancelling keeps Volley from delivering either listener once the fragment is destroyed.
         jsonRequest?.cancel()
+        requestQueue?.stop()
     }
 
    private fun printErrorMessage(error:VolleyError){
