@@ -17,6 +17,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -117,7 +118,12 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
 
     companion object {
         internal var TAG = "OnlineTestQuestions"
+
+        private var sharedQueue: RequestQueue? = null
     }
+
+    private fun volleyQueue(): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(applicationContext).also { sharedQueue = it }
     // endregion Vars
 
     // region OnCreate
@@ -239,7 +245,7 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
             }
         }
 
-        Volley.newRequestQueue(this).add(saveAnswerRequest)
+        volleyQueue().add(saveAnswerRequest)
     }
 
     // region Send Data
@@ -254,14 +260,14 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
         button_next.visibility = View.GONE
         tv_error.visibility = View.GONE
 
-        // With subject 3, chapter 7, level 2, pagesize 10 and page 1 this builds
-        // "...?subject=3&chapter=7&level=2&question_type=1&pagesize=10&pagenumber=1".
+        // With subject 3, chapter 7, level 2 and page 1 this builds
+        // "...?subject=3&chapter=7&level=2&question_type=1&pagesize=1&pagenumber=1".
         val url = "https://erp.school.example/qbox/academic/questbox/question/practice/include_response/?" +
                 "subject=" + subjectId +
                 "&chapter=" + chapterId +
                 "&level=" + input +
                 "&question_type=1" +
-                "&pagesize=" + qnsCount +
+                "&pagesize=" + 1 +
                 "&pagenumber=" + pageNumber
 
         Log.d(TAG, "sendData: $url")
@@ -293,7 +299,7 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
 
         // add() returns the request itself, not a queue, so the policy goes on jsonObjectRequest:
         // 60000 ms timeout, one retry, and a multiplier of 1.0 so the retry also waits 60 s.
-        val requestQueue = Volley.newRequestQueue(applicationContext).add(jsonObjectRequest)
+        val requestQueue = volleyQueue().add(jsonObjectRequest)
         requestQueue.retryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
     }
     // endregion Send Data
@@ -312,7 +318,11 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
         for (i in 0 until data.length()) {
             questionsArray.add(gson.fromJson(data.get(i).toString(), QuestionDataModel::class.java))
         }
-        val question = questionsArray[0]
+        val question = questionsArray.getOrNull(0) ?: run {
+            progress_bar_questions.visibility = View.GONE
+            tv_error.visibility = View.VISIBLE
+            return
+        }
         questionId = question.id
         optionModel = gson.fromJson(question.option, OptionModel::class.java)
         correctChoiceData = (1..4).firstOrNull { question.correctAns.contains("option$it") } ?: 0
@@ -326,7 +336,7 @@ class OnlineTestQuestionDisplayActivity : AppCompatActivity() {
                 binding.questionWebViewOptionA to optionModel.option1, binding.questionWebViewOptionB to optionModel.option2,
                 binding.questionWebViewOptionC to optionModel.option3, binding.questionWebViewOptionD to optionModel.option4)) {
             view.webViewClient = pageLoaded
-            view.loadData(html, "text/html", "UTF-8")
+            view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
         timer.start()
     }

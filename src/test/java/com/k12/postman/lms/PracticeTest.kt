@@ -32,7 +32,7 @@ class PracticeTest {
     /** Waits for the question [html] and finishes the five web pages as the web view does; gives the shown count. */
     private fun question(quiz: OnlineTestQuestionDisplayActivity, html: String): String {
         val views = pages.map { quiz.findViewById<WebView>(it) }
-        Screens.waitFor { shadowOf(views[0]).lastLoadData?.data?.takeIf { it == html } }
+        Screens.waitFor { shadowOf(views[0]).lastLoadDataWithBaseURL?.data?.takeIf { it == html } }
         for (v in views) shadowOf(v).webViewClient.onPageFinished(v, "")
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.layout_questions).visibility)
         return Lms.text(quiz.window.decorView, R.id.tv_question_count)
