@@ -21,6 +21,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.ServerError
@@ -49,6 +50,7 @@ class PracticeQuestionsLevelFragment : Fragment() {
     var gradeId: String? = null
     private var isFutureStudent: Boolean = false
     private var layoutHeader: LinearLayout? = null
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -219,8 +221,8 @@ class PracticeQuestionsLevelFragment : Fragment() {
                 }
             }
 
-        // A fresh request queue is created on every fetch.
-        val queue = Volley.newRequestQueue(activity)
+        // One request queue is created on the first fetch and reused until the fragment is destroyed.
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         // The retry policy is set on the same request object that add returns.
         queue.add(questionLevelRequest).setRetryPolicy(policy)
 
@@ -278,6 +280,8 @@ class PracticeQuestionsLevelFragment : Fragment() {
         // Cancelling stops Volley from delivering a late response or error to this destroyed
         // fragment.
         questionLevelRequest?.cancel()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     companion object {
