@@ -222,6 +222,14 @@ class PracticeQuestionsSubjectFragment : Fragment() {
         }
         errorMessage?.let { toast(it) }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The listeners touch the view, so no response or error is delivered once it is gone.
+        // onViewCreated fetches again when the view is recreated.
+        subjectRequest?.cancel()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling stops Volley from delivering the response or error to a destroyed fragment.
