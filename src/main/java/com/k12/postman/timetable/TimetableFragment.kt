@@ -30,6 +30,7 @@ import com.k12.postman.R
 import com.k12.postman.service.NetworkResponseRequest
 import com.k12.postman.utils.toast
 import java.text.SimpleDateFormat
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -53,10 +54,10 @@ class TimetableFragment : Fragment() {
      */
     var dateFormat = SimpleDateFormat("yyyy-MM-dd")
     /**
-     * "EEE" gives the short weekday name in the default locale, such as "Mon". Entries match only
+     * "EEE" gives the short English weekday name, such as "Mon". Entries match only
      * when it equals the tab titles exactly.
      */
-    var resultDateFormat = SimpleDateFormat("EEE")
+    var resultDateFormat = SimpleDateFormat("EEE", Locale.ENGLISH)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -178,11 +179,15 @@ class TimetableFragment : Fragment() {
                 progressBar!!.visibility = View.GONE
                 // An error body is expected to be a JSON object with a "detail" string.
                 if (error.networkResponse != null) {
-                    Toast.makeText(
-                        context,
-                        JSONObject(String(error.networkResponse.data, Charsets.UTF_8)).getString("detail"),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    try {
+                        Toast.makeText(
+                            context,
+                            JSONObject(String(error.networkResponse.data, Charsets.UTF_8)).getString("detail"),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    } catch (e: Exception) {
+                        Log.e(TAG, e.toString())
+                    }
                 } else {
                     printErrorMessage(error)
                 }
@@ -191,6 +196,7 @@ class TimetableFragment : Fragment() {
         )
         // A new queue is created for every fetch.
         val requestQ = Volley.newRequestQueue(context)
+        requestQ.addRequestFinishedListener<Any> { requestQ.stop() }
         // This sets a 60000 ms timeout with one retry. Volley adds timeout × multiplier per retry,
         // so the retry waits 120000 ms.
         requestQ.add(jsonArrayRequest)?.retryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
