@@ -74,6 +74,18 @@ public class GuardianDetailFragment extends Fragment implements View.OnClickList
     private String mToken = "";
     private String mUserId = "";
 
+    public GuardianDetailFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.mContext = context;
+        if (context instanceof Callback) {
+            mCallback = (Callback) context;
+        }
+    }
+
     public GuardianDetailFragment(Context context) {
         this.mContext = context;
         // mCallback stays null unless the hosting context implements Callback, and the Previous
