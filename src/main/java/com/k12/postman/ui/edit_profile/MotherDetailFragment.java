@@ -64,6 +64,17 @@ public class MotherDetailFragment extends Fragment implements View.OnClickListen
     private Boolean isFutureStudent = false;
 
 
+    public MotherDetailFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        if (context instanceof Callback)
+            mCallback = (Callback) context;
+    }
+
     public MotherDetailFragment(Context context) {
         mContext = context;
         // mCallback stays null unless the context implements Callback. The next and previous
@@ -375,7 +386,8 @@ public class MotherDetailFragment extends Fragment implements View.OnClickListen
             // currentType is set by every send click. The OTP layout holding this link only
             // appears after a send succeeds.
             case R.id.tv_otp_resend: {
-                if (currentType.getType() == VerificationType.MOTHER_WHATSAPP.getType())
+                if (currentType.getType() == VerificationType.MOTHER_WHATSAPP.getType()
+                        || currentType.getType() == VerificationType.MOTHER_BOTH.getType())
                     mSendOTPWhatsApp.performClick();
                 else if (currentType.getType() == VerificationType.MOTHER_PHONE.getType()) {
                     mSendOTPPhone.performClick();
@@ -460,7 +472,7 @@ public class MotherDetailFragment extends Fragment implements View.OnClickListen
                     verifyProgress.setVisibility(View.VISIBLE);
                     // This replaces the stored type for the rest of the session, so later resend
                     // and check-mark lookups compare against MOTHER_BOTH.
-                    if(isBothNumberSame) {
+                    if(isBothNumberSame && currentType.getType() != VerificationType.MOTHER_EMAIL.getType()) {
                         currentType = VerificationType.MOTHER_BOTH;
                     }
                     verifyOTP(mOTP.getText().toString().trim(),currentType);
