@@ -199,7 +199,7 @@ public class GuestRegistrationFragment extends Fragment {
         binding.progressBarOtpGuestRegistration.setVisibility(View.VISIBLE);
         requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constant.GUEST_LOGIN_VERIFY_OTP, body,
                 response -> {
-                    Toast.makeText(requireContext(), "Successfully Registered!!", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), "Successfully Registered!!", Toast.LENGTH_SHORT).show();
                     if (mListener != null) mListener.onBackButtonClicked();
                 }, error -> {
                     if (binding == null) return;
