@@ -101,7 +101,10 @@ public class ChildDetailsAdapter extends RecyclerView.Adapter<ChildDetailsAdapte
         holder.reasonForLeaving.getEditText().setText(childDetails.get(position).getReasonForLeavingSchool());
         holder.percentage.getEditText().setText(childDetails.get(position).getChildPreviousClassPercentage());
         holder.previousBoard.getEditText().setText(childDetails.get(position).getPreviousBoard());
-        holder.previousClass.setSelection(childDetails.get(position).getChildPreviousClass());
+        int previousClassIndex = gradesID.indexOf(String.valueOf(childDetails.get(position).getChildPreviousClass()));
+        if (previousClassIndex >= 0) {
+            holder.previousClass.setSelection(previousClassIndex);
+        }
         holder.saveFormButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
