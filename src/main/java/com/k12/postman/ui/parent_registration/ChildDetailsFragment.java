@@ -195,9 +195,13 @@ public class ChildDetailsFragment extends Fragment implements View.OnClickListen
                 // Sends the academic year label exactly as shown, plus the branch ID at the same
                 // index as the selected branch label. For example, with branch ["Select
                 // Branch","North"], branchID ["0","7"] and "North" selected, 7 is sent.
+                int branchIndex = branch.indexOf(branchSpinner.getSelectedItem().toString());
+                if (branchIndex < 0 || branchIndex >= branchID.size()) {
+                    Toast.makeText(getActivity(), "Please select a branch", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 mListener.onSubmitButtonClicked(academicYearSpinner.getSelectedItem().toString(),
-                        Integer.valueOf(branchID.get(branch.
-                                indexOf(branchSpinner.getSelectedItem().toString()))));
+                        Integer.valueOf(branchID.get(branchIndex)));
                 break;
             case R.id.tv_add_child_details:
                 // Only one child can be entered. A blank entry is appended and appears as a new
