@@ -170,8 +170,10 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
                 mListener.onCancelButtonClicked();
                 break;
             case R.id.btn_next_personal_detail:
-                // The listener is called even when validation fails. It then receives the previous
-                // mUpdatedDetails, which is "" if no input has passed yet.
+                // The listener is called only when validation passes.
+                if (!isInputVerified()) {
+                    break;
+                }
                 updateDetails();
                 mListener.onNextButtonClicked(mUpdatedDetails);
                 break;
