@@ -3,7 +3,9 @@ package com.k12.postman.ui.parent_registration.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class ChildDetails {
+import java.io.Serializable;
+
+public class ChildDetails implements Serializable {
 
     @Expose
     @SerializedName("child_name")
