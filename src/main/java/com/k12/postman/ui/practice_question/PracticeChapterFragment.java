@@ -170,12 +170,14 @@ public class PracticeChapterFragment extends Fragment {
                     }
                 },
                 new Response.ErrorListener() {
-                    // Network errors are only logged. The spinner stays visible and no message is
-                    // shown.
+                    // Network errors are logged, the spinner is hidden and the no-data text is
+                    // shown. The request runs again on the next onStart.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Handle error
                         Log.e(TAG, "onErrorResponse: ", error);
+                        mProgressBar.setVisibility(View.GONE);
+                        tv_no_data_text.setVisibility(View.VISIBLE);
 
                     }
                 }
