@@ -159,7 +159,7 @@ class OldUiTest {
         Lms.click(level)
         val pages = listOf(R.id.question_web_view, R.id.web_view_option_a_practice, R.id.web_view_option_b_practice,
             R.id.web_view_option_c_practice, R.id.web_view_option_d_practice).map { quiz.findViewById<WebView>(it) }
-        Screens.waitFor { shadowOf(pages[0]).lastLoadData?.data?.takeIf { it.startsWith("<p>1/2") } }
+        Screens.waitFor { shadowOf(pages[0]).lastLoadDataWithBaseURL?.data?.takeIf { it.startsWith("<p>1/2") } }
         for (v in pages) shadowOf(v).webViewClient.onPageFinished(v, "")
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.constLayout).visibility)
         Screens.showsAll(quiz, "Q 1)", "Next Question")

@@ -81,6 +81,9 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
     var loadedOptionD: Boolean? = false
 
     var pgNo : Int?=0
+    private var shownPage: Int = 0
+    private val requestQueueHolder = lazy { Volley.newRequestQueue(applicationContext) }
+    private val requestQueue by requestQueueHolder
     var url: String = "https://api.learning-portal.example/qbox/academic/questbox/question/practice/include_response/?"
 
     /**
@@ -191,7 +194,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
             }
         }
 
-        Volley.newRequestQueue(this).add(saveAnswerRequest)
+        requestQueue.add(saveAnswerRequest)
 
     }
 
@@ -399,7 +402,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
 
 
     override fun sendData(input: String?, pageNumber: String?) {
-        // The content stays hidden from here until isAllLoaded shows it again.
+        // The content stays hidden from here until isAllLoaded shows it again, or the page fails to come.
         binding.progressBar.visibility = View.VISIBLE
         binding.constLayout.visibility = View.GONE
 
@@ -431,6 +434,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
             },
             Response.ErrorListener { error ->
                 printErrorMessage(error)
+                pageNotShown()
             }) {
 
             override fun getHeaders(): MutableMap<String, String> {
@@ -442,7 +446,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
 
         // Volley's DefaultRetryPolicy adds timeout times multiplier on each retry, so the first
         // try waits 60 s and the one retry waits 120 s.
-        Volley.newRequestQueue(applicationContext).add(jsonObjectRequest)
+        requestQueue.add(jsonObjectRequest)
             .setRetryPolicy(DefaultRetryPolicy(60000, 1, 1f))
 
     }
@@ -455,13 +459,19 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
      */
     private fun showQuestion(response: JSONObject) {
         totalPages = response.getInt("total_pages")
+        val data = response.getJSONArray("data")
+        if (data.length() == 0) {
+            toast(this, "No questions found")
+            pageNotShown()
+            return
+        }
         questionsArray.clear()
         val gson = Gson()
-        val data = response.getJSONArray("data")
         for (i in 0 until data.length()) {
             questionsArray.add(gson.fromJson(data.get(i).toString(), QuestionDataModel::class.java))
         }
         val question = questionsArray[0]
+        shownPage = pageNumberLocal
         questionId = question.id
         val options = gson.fromJson(question.option, OptionModel::class.java)
         correctChoiceData = (1..4).firstOrNull { question.correctAns.contains("option$it") } ?: 0
@@ -477,7 +487,7 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
                 binding.webViewOptionAPractice to options.option1, binding.webViewOptionBPractice to options.option2,
                 binding.webViewOptionCPractice to options.option3, binding.webViewOptionDPractice to options.option4)) {
             view.webViewClient = pageLoaded
-            view.loadData(html, "text/html", "UTF-8")
+            view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
         timer.start()
     }
@@ -521,6 +531,22 @@ class PracticeQuestionsDisplayActivity : AppCompatActivity(), QuestionLevelFragm
             binding.constLayout.visibility = View.VISIBLE
         }
 
+    }
+
+    private fun pageNotShown() {
+        binding.progressBar.visibility = View.GONE
+        if (questionsArray.isEmpty()) {
+            showDialogForLevel()
+        } else {
+            pgNo = pgNo!! - (pageNumberLocal - shownPage)
+            pageNumberLocal = shownPage
+            binding.constLayout.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        if (requestQueueHolder.isInitialized()) requestQueueHolder.value.stop()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
