@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -58,6 +59,8 @@ public class PracticeSubjectFragment extends Fragment {
     private AppCompatTextView nodataText;
 
     private OnSubjectFragmentInteractionListener mListener;
+
+    private RequestQueue requestQueue;
 
     public PracticeSubjectFragment() {
         // Required empty public constructor
@@ -179,8 +182,8 @@ public class PracticeSubjectFragment extends Fragment {
             RetryPolicy retryPolicy = new DefaultRetryPolicy(10000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            // A new request queue is created on every call.
-            Volley.newRequestQueue(getActivity()).add(arrayReq).setRetryPolicy(retryPolicy);
+            // The fragment's request queue is created once and reused on later calls.
+            getRequestQueue().add(arrayReq).setRetryPolicy(retryPolicy);
         }else {
             // Only this branch shows the spinner. Each response path below must hide it.
             progressBar.setVisibility(View.VISIBLE);
@@ -252,9 +255,16 @@ public class PracticeSubjectFragment extends Fragment {
             RetryPolicy retryPolicy = new DefaultRetryPolicy(10000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            Volley.newRequestQueue(getActivity()).add(arrayReq).setRetryPolicy(retryPolicy);
+            getRequestQueue().add(arrayReq).setRetryPolicy(retryPolicy);
         }
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
     }
 
     @Override
@@ -282,6 +292,15 @@ public class PracticeSubjectFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
