@@ -279,35 +279,35 @@ public class PracticeTestActivity extends AppCompatActivity {
                 //question is an image
                 questionText.setVisibility(View.GONE);
                 questionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(questionText2).into(questionImage);
+                Glide.with(this).load(questionText.getText().toString().trim()).into(questionImage);
             }
             firstOptionText.setText(Html.fromHtml(firstOptionList.get(current_question),new URLImageParser(firstOptionText,this),null));
             String firstOptionText2 = firstOptionText.getText().toString().trim().toLowerCase();
             if(firstOptionText2.endsWith("jpg")||firstOptionText2.endsWith("jpeg")||firstOptionText2.endsWith("png")){
                 firstOptionText.setVisibility(View.GONE);
                 firstOptionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(firstOptionText2).into(firstOptionImage);
+                Glide.with(this).load(firstOptionText.getText().toString().trim()).into(firstOptionImage);
             }
             secondOptionText.setText(Html.fromHtml(secondOptionList.get(current_question),new URLImageParser(secondOptionText,this),null));
             String secondOptionText2 = secondOptionText.getText().toString().trim().toLowerCase();
             if(secondOptionText2.endsWith("jpg")||secondOptionText2.endsWith("jpeg")||secondOptionText2.endsWith("png")){
                 secondOptionText.setVisibility(View.GONE);
                 secondOptionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(secondOptionText2).into(secondOptionImage);
+                Glide.with(this).load(secondOptionText.getText().toString().trim()).into(secondOptionImage);
             }
             thirdOptionText.setText(Html.fromHtml(thirdOptionList.get(current_question),new URLImageParser(thirdOptionText,this),null));
             String thirdOptionText2 = thirdOptionText.getText().toString().trim().toLowerCase();
             if(thirdOptionText2.endsWith("jpg")||thirdOptionText2.endsWith("jpeg")||thirdOptionText2.endsWith("png")){
                 thirdOptionText.setVisibility(View.GONE);
                 thirdOptionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(thirdOptionText2).into(thirdOptionImage);
+                Glide.with(this).load(thirdOptionText.getText().toString().trim()).into(thirdOptionImage);
             }
             fourthOptionText.setText(Html.fromHtml(fourthOptionList.get(current_question),new URLImageParser(fourthOptionText,this),null));
             String fourthOptionText2 = fourthOptionText.getText().toString().trim().toLowerCase();
             if(fourthOptionText2.endsWith("jpg")||fourthOptionText2.endsWith("jpeg")||fourthOptionText2.endsWith("png")){
                 fourthOptionText.setVisibility(View.GONE);
                 fourthOptionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(fourthOptionText2).into(fourthOptionImage);
+                Glide.with(this).load(fourthOptionText.getText().toString().trim()).into(fourthOptionImage);
             }
 
 
@@ -373,6 +373,8 @@ public class PracticeTestActivity extends AppCompatActivity {
         showProgress("Submitting", "DO NOT CLOSE THIS SCREEN. Submitting your test..");
         JSONObject objectIssue = new JSONObject();
         fillResponseArray();
+        if (responseArray == null)
+            return;
 
         try {
             objectIssue.put("name", "sample_string");
@@ -479,6 +481,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
     private void fillResponseArray() {
         //after calculating score
+        responseArray = new JSONArray();
         try {
             JSONArray paperArray = finalResponse.getJSONArray("paper");
             for (int i = 0; i < paperArray.length(); i++) {
@@ -494,6 +497,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             Log.e(TAG, "fillResponseArray: exception while fetching response ", e);
+            responseArray = null;
             progress.dismiss();
             Toast.makeText(PracticeTestActivity.this, "Error in submitting test. Retry", Toast.LENGTH_SHORT).show();
 
