@@ -83,9 +83,9 @@ class ChapterAdapter(
         jumpToQuestionsPage.putExtra("chapterId", chapterId)
         jumpToQuestionsPage.putExtra("chapterName", chapterName)
         jumpToQuestionsPage.putExtra("subjectName", subjectName)
-        // NEW_TASK lets a non-Activity context start the screen; with CLEAR_TASK the existing task
-        // is cleared first, so Back does not return here.
-        jumpToQuestionsPage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // NEW_TASK lets a non-Activity context start the screen; the existing task is kept, so
+        // Back returns here.
+        jumpToQuestionsPage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(jumpToQuestionsPage)
     }
 
