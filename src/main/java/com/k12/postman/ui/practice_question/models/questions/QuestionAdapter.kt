@@ -69,10 +69,12 @@ class QuestionAdapter(
         Log.d(TAG, "onBindViewHolder: $position")
 
             // The question text is rendered as HTML in a WebView, read as UTF-8.
-            holder.questionWebView.loadData(
+            holder.questionWebView.loadDataWithBaseURL(
+                null,
                 questionDataList[position].question,
                 "text/html",
-                "UTF-8"
+                "UTF-8",
+                null
             )
 
             // Answer taps are taken by the tapView buttons below, not by the option WebViews.
