@@ -190,6 +190,9 @@ public class VideoOfDayFragment extends Fragment
                                 // the gradeId argument. For example, id 7 matches "7". With an
                                 // empty gradeId nothing matches, and the empty-state text is
                                 // shown.
+                                videoIdList.clear();
+                                videoTitle.clear();
+                                videoDescription.clear();
                                 for(int i = 0;i<jsonArray.length();i++)
                                 {
                                     Log.d(TAG, "onResponse: see grade gradeIdr "+jsonArray.getJSONObject(i).getJSONObject("grade").getInt("id"));
