@@ -410,6 +410,9 @@ public class Constant {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date1 == null) {
+            return dateString;
+        }
         DateFormat format2 = new SimpleDateFormat("hh:mm aa");
         String date = format2.format(date1);
         return date;
@@ -425,6 +428,9 @@ public class Constant {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date1 == null) {
+            return dateString;
+        }
         DateFormat format2 = new SimpleDateFormat("dd.MM.yyyy");
         String date = format2.format(date1);
         return date;
@@ -439,6 +445,9 @@ public class Constant {
             date1 = format.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (date1 == null) {
+            return dateString;
         }
         DateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
         String date = format2.format(date1);
