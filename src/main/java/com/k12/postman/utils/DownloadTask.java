@@ -85,15 +85,15 @@ public class DownloadTask {
         query.setFilterById(downloadId);
         // All five statuses are listed, so this filter passes every row for downloadId.
         query.setFilterByStatus(DownloadManager.STATUS_FAILED| DownloadManager.STATUS_SUCCESSFUL| DownloadManager.STATUS_PAUSED| DownloadManager.STATUS_RUNNING| DownloadManager.STATUS_PENDING);
-        // Queries back to back with no delay; only SUCCESSFUL or FAILED ends the loop, and an
-        // empty cursor just retries.
+        // Queries back to back with no delay; SUCCESSFUL, FAILED or an empty cursor (the
+        // download was removed) ends the loop.
         while (true) {
             Cursor cursor = manager.query(query);
             if(cursor==null || !cursor.moveToFirst()) {
                 if (cursor != null) {
                     cursor.close();
                 }
-                continue;
+                break;
             }
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             cursor.close();
