@@ -86,13 +86,13 @@ public class Downloader {
         if (!folder.exists()) {
             if (!folder.mkdir()) {
                 Log.e(TAG, "getDefaultFilePath: Directory not created");
-                return Environment.DIRECTORY_DOWNLOADS;
+                return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             } else {
                 return folder.getPath();
             }
         } else {
-            File file =new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
-            if (!file.mkdirs()) {
+            File file = folder;
+            if (!file.isDirectory() && !file.mkdirs()) {
                 Log.e(TAG, "Directory not created");
             }
 
