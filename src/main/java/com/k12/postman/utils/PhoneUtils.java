@@ -15,9 +15,9 @@ public class PhoneUtils {
             return false;
         }
 
-        // The length check uses the raw token, prefix included, e.g. "+91-98765" is 9 characters
+        // The length check uses the number with its prefix removed, e.g. "+91-98765" leaves 5 digits
         // and fails.
-        return mobNumCountryCode[mobNumCountryCode.length-1].length() >= 10;
+        return getFormattedNumber(mobNumCountryCode[mobNumCountryCode.length-1]).length() >= 10;
     }
 
     /**
