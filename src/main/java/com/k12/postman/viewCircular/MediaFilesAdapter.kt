@@ -34,6 +34,7 @@ class MediaFilesAdapter(private var context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
+        val binding = AdapterMediaFilesBinding.bind(holder.itemView)
         binding.textViewMediaName.text=itemList.get(position).fileName
         binding.textViewMedia.setOnClickListener(object: View.OnClickListener{
             override fun onClick(p0: View?) {
