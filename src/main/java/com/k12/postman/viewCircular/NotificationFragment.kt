@@ -111,6 +111,7 @@ class NotificationFragment : Fragment(), View.OnClickListener {
         // The adapter holds this same list, so it is cleared and refilled in place rather than
         // replaced.
         filteredData.clear()
+        notificationAdapter?.notifyDataSetChanged()
         binding!!.progressBarNotifications.visibility = View.VISIBLE
         // Set before the response arrives, so the arrow buttons step from the requested page even
         // if this request fails.
