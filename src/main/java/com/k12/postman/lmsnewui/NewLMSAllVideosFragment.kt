@@ -243,7 +243,7 @@ class NewLMSAllVideosFragment : Fragment(), View.OnClickListener, SwipeRefreshLa
                 sublist = gson.fromJson("$it", listType)
             }, Consumer { throwable ->
                 val exception = Exception(throwable.cause)
-                printErrorMessage(exception.cause as VolleyError)
+                printErrorMessage(exception.cause as? VolleyError)
                 Log.d("Error","onErrorResponse: ERROR - "+throwable+".localizedMessage")
             }))
     }
@@ -385,7 +385,7 @@ class NewLMSAllVideosFragment : Fragment(), View.OnClickListener, SwipeRefreshLa
                 // VolleyError, since the future is both listener and error listener.
                 // Exception(cause).cause gets that VolleyError back.
                 val exception = Exception(handleError.cause)
-                printErrorMessage(exception.cause as VolleyError)
+                printErrorMessage(exception.cause as? VolleyError)
                 Log.d("Error","onErrorResponse: ERROR - "+handleError+".localizedMessage")
             }))
     }
