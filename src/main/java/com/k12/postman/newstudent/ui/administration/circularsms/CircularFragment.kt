@@ -22,6 +22,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
@@ -50,6 +51,7 @@ class CircularFragment : Fragment() {
     private var linearLayoutManager: LinearLayoutManager? = null
     var adapter: CircularAdapter? = null
     private var jsonarrayRequest: JsonArrayRequest? = null
+    private var requestQueue: RequestQueue? = null
     private var listener: CircularAdapter.IOnItemClickListener? = null
 
     fun getLinearLayoutManager(): LinearLayoutManager? {
@@ -260,7 +262,8 @@ class CircularFragment : Fragment() {
                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
        )
 
-        val queue = Volley.newRequestQueue(context).add(jsonarrayRequest)
+        val queue = (requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it })
+            .add(jsonarrayRequest)
         queue.retryPolicy = policy
     }
 
@@ -327,6 +330,7 @@ class CircularFragment : Fragment() {
         if (jsonarrayRequest != null) {
             jsonarrayRequest!!.cancel()
         }
+        requestQueue?.stop()
     }
 
     private fun callCircularAPI() {
