@@ -20,6 +20,7 @@ import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.ServerError
@@ -58,6 +59,7 @@ class OptionalUpcomingOnlineClassFragment : Fragment(),
 
     private var binding: FragmentUpcomingOnlineClassNewBinding? = null
     private var adapter: OptionalUpcomingOnlineClassAdapterNew? = null
+    private var requestQueue: RequestQueue? = null
     private lateinit var displayMetrics: DisplayMetrics
     var scale = 0.0f
 
@@ -238,7 +240,7 @@ class OptionalUpcomingOnlineClassFragment : Fragment(),
                     return "application/json; charset=utf-8"
                 }
             }
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = this.requestQueue ?: Volley.newRequestQueue(context).also { this.requestQueue = it }
         val retryPolicy: RetryPolicy =
             DefaultRetryPolicy(60 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f)
         val sr =
@@ -272,6 +274,7 @@ class OptionalUpcomingOnlineClassFragment : Fragment(),
         }
         binding?.swipeRefreshLayout?.isRefreshing = true
         classLists.clear()
+        adapter?.notifyDataSetChanged()
         // A refresh reloads the current page, not page 1.
         getOnlineClassData(currentPage)
     }
@@ -287,6 +290,8 @@ class OptionalUpcomingOnlineClassFragment : Fragment(),
             for (timer in adapter!!.countDownTimerList)
                 timer.cancel()
         }
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     override fun onClick(v: View?) {
