@@ -226,7 +226,7 @@ class MyDiaryActivity : AppCompatActivity(),
       navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
       navHeaderBinding.navHeaderExtraFrame.visibility = View.VISIBLE
       var selectItem = 1
-      if (selectedERPKey != 0L) selectItem = 0
+      if (selectedERPKey != 0L && selectedERPKey != list[0].erp.toLong()) selectItem = 0
       Glide.with(baseContext)
         .load(list[selectItem].getStudentPhoto())
         .into(navHeaderBinding.secondaryFirstImageView)
