@@ -219,7 +219,7 @@ public class AttendanceTab extends AppCompatActivity
             // With more than three accounts only one avatar is shown, plus a counter for the rest.
             // For example 5 accounts show "+3".
             int position = 1 ;
-            if(selectedERP != 0){
+            if(selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp())){
                 position = 0;
             }
             Glide.with(getBaseContext()).load(list.get(position).getStudentPhoto()).into(secondaryFirstImageView);
