@@ -560,7 +560,7 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
 
             // With the default 0 (nothing saved yet) entry 1 is shown; for any other saved value
             // entry 0 is shown.
-            int diff = selectedERP != 0 ? 0 : 1;
+            int diff = selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp()) ? 0 : 1;
             Glide.with(getBaseContext()).load(list.get(diff).getStudentPhoto()).into(secondaryFirstImageView);
             // The "+N" badge counts accounts beyond the two on view. For example, 5 accounts give
             // "+3".
