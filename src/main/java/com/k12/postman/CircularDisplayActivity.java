@@ -363,7 +363,7 @@ public class CircularDisplayActivity extends AppCompatActivity
 
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
-            int index = selectedERP != 0 ? 0 : 1;
+            int index = selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp()) ? 0 : 1;
             Glide.with(getBaseContext()).load(list.get(index).getStudentPhoto()).into(secondaryFirstImageView);
 
             // Badge count of accounts not on screen: one is the main header and one is the
