@@ -412,9 +412,9 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
 
             // With more than three accounts, one thumbnail is shown. It is entry 1 when the stored
-            // value is 0 (the default), else entry 0.
+            // value is 0 (the default) or entry 0's ERP, else entry 0.
             int firstImageIterator = 1;
-            if (selectedERP != 0) {
+            if (selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp())) {
                 firstImageIterator = 0;
             }
             Glide.with(getBaseContext()).load(list.get(firstImageIterator).getStudentPhoto()).into(secondaryFirstImageView);
