@@ -169,7 +169,7 @@ public class ComplaintActivity extends AppCompatActivity
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
             // When nothing has been selected yet (0), show the second account. Otherwise show the
             // first.
-            int nextIndex = selectedErp == 0 ? 1 : 0;
+            int nextIndex = selectedErp == 0 || selectedErp == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
             Glide.with(getBaseContext()).load(list.get(nextIndex).getStudentPhoto())
                     .into(secondaryFirstImageView);
             // The badge counts the accounts not visible in the header, that is, all but the
