@@ -1379,7 +1379,7 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
             navHeaderBinding.navHeaderExtraFrame.visibility = View.VISIBLE
             var index = 1
-            if (selectedERP != 0L) {
+            if (selectedERP != 0L && selectedERP != list!![0].erp.toLong()) {
                 index--
             }
             Glide.with(this.baseContext)
