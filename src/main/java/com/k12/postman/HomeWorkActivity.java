@@ -361,7 +361,7 @@ public class HomeWorkActivity extends AppCompatActivity implements NavigationVie
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
             int index = 0;
-            if (selectedErp != 0) {
+            if (selectedErp != 0 && selectedErp != Long.parseLong(list.get(0).getErp())) {
                 index = 0;
             } else {
                 index = 1;
