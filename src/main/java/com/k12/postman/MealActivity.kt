@@ -363,7 +363,7 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 headerExtraAccountText = header!!.findViewById(R.id.nav_header_extra_text)
                 secondaryFirstImageView!!.visibility = View.VISIBLE
                 headerExtraAccountFrame!!.visibility = View.VISIBLE
-                val index = if (selectedERP == 0L) 1 else 0
+                val index = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
                 Glide.with(baseContext)
                         .load(list[index].studentPhoto)
                         .into(secondaryFirstImageView!!)
