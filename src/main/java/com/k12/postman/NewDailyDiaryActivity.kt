@@ -1045,7 +1045,7 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
             navHeaderBinding.navHeaderExtraFrame.visibility = View.VISIBLE
             var index: Int
-            if (selectedERP == 0L) {
+            if (selectedERP == 0L || selectedERP == list!![0].erp.toLong()) {
                 index = 1
             } else {
                 index = 0
