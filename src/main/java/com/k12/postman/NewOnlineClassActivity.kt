@@ -416,8 +416,9 @@ class NewOnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationI
             navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
             navHeaderBinding.navHeaderExtraFrame.visibility = View.VISIBLE
 
-            // A selectedERP of 0 puts list[1] in the thumbnail; any other value puts list[0].
-            val p = if (selectedERP == 0L) 1 else 0
+            // A selectedERP of 0 or list[0]'s ERP puts list[1] in the thumbnail; any other value
+            // puts list[0].
+            val p = if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
 
             Glide.with(baseContext)
                 .load(list[p].studentPhoto)
