@@ -236,7 +236,7 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
 
-            int nextIndex = selectedERP == 0 ? 1:0;
+            int nextIndex = selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()) ? 1:0;
             Glide.with(getBaseContext()).load(list.get(nextIndex).getStudentPhoto()).into(secondaryFirstImageView);
             // The badge counts the accounts beyond the two already shown, the current one and the
             // secondary one. For example, 5 accounts shows "+3".
