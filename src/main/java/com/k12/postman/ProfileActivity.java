@@ -194,7 +194,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
             headerExtraAccountText = header.findViewById(R.id.nav_header_extra_text);
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
-            int tempIndex = erpNumber == 0 ? 1 : 0;
+            int tempIndex = erpNumber == 0 || erpNumber == Long.parseLong(list.get(0).getErp()) ? 1 : 0;
             Glide.with(getBaseContext())
                     .load(list.get(tempIndex).getStudentPhoto())
                     .into(secondaryFirstImageView);
