@@ -296,8 +296,8 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
 
-            //Load account index 0 when a non-zero account is selected, otherwise index 1
-            int loadIndex = selectedERP != 0 ? 0 : 1;
+            //Load account index 0 unless nothing is stored or account 0 is selected, otherwise index 1
+            int loadIndex = selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp()) ? 0 : 1;
             //Setting up the other account in nav header
             Glide.with(getBaseContext())
                     .load(list.get(loadIndex).getStudentPhoto())
