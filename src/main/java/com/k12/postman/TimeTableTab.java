@@ -165,8 +165,8 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
             int i = 0;
             // With nothing selected, the first account is taken as active, so the avatar shows
-            // index 1.
-            if (selectedERP == 0) {
+            // index 1, as it does when the first account is selected.
+            if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                 i = 1;
             }
             Glide.with(getBaseContext()).load(list.get(i).getStudentPhoto()).into(secondaryFirstImageView);
