@@ -341,10 +341,10 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
 
-            // Index 1 is shown when no account has been selected yet (the stored default is 0);
-            // otherwise index 0 is shown.
+            // Index 1 is shown when no account has been selected yet (the stored default is 0) or
+            // account 0 is selected; otherwise index 0 is shown.
             int i = 1;
-            if(selectedERP != 0)
+            if(selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp()))
                i =0;
 
             Glide.with(getBaseContext())
