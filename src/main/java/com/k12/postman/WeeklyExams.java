@@ -391,7 +391,7 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
 
-            if (selectedERP == 0) {
+            if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp())) {
                 Glide.with(this.getBaseContext()).load(list.get(1).getStudentPhoto()).into(secondaryFirstImageView);
             } else {
                 Glide.with(this.getBaseContext()).load(list.get(0).getStudentPhoto()).into(secondaryFirstImageView);
