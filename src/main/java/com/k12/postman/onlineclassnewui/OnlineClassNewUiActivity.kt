@@ -261,9 +261,9 @@ class OnlineClassNewUiActivity : AppCompatActivity(),
             navHeaderBinding.secondaryFirstImageView.visibility = View.VISIBLE
             navHeaderBinding.navHeaderExtraFrame.visibility = View.VISIBLE
 
-            // With more than three accounts only one alternative image is shown. A non-zero stored
-            // value picks list[0], otherwise list[1].
-            val selectedERPListIndex = if (selectedERP != 0L) 0 else 1
+            // With more than three accounts only one alternative image is shown: list[1] when
+            // nothing is stored or list[0] is selected, otherwise list[0].
+            val selectedERPListIndex = if (selectedERP != 0L && selectedERP != list[0].erp.toLong()) 0 else 1
 
             Glide.with(baseContext)
                 .load(list[selectedERPListIndex].studentPhoto)
