@@ -223,7 +223,7 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
 
             int nextIndex = 0;
-            if (selectedERP == 0)
+            if (selectedERP == 0 || selectedERP == Long.parseLong(list.get(0).getErp()))
                 nextIndex = 1;
 
             Glide.with(getBaseContext()).load(list.get(nextIndex).getStudentPhoto()).into(secondaryFirstImageView);
