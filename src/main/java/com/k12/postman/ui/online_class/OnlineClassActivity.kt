@@ -294,7 +294,7 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 secondaryFirstImageView!!.visibility = View.VISIBLE
                 headerExtraAccountFrame!!.visibility = View.VISIBLE
                 nextIndex =
-                    if (selectedERP == 0L) 1 else 0
+                    if (selectedERP == 0L || selectedERP == list[0].erp.toLong()) 1 else 0
                 Glide.with(baseContext)
                     .load(list[nextIndex].studentPhoto)
                     .into(secondaryFirstImageView!!)
