@@ -259,7 +259,7 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
             headerExtraAccountText = header.findViewById(R.id.nav_header_extra_text);
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
-            if (selectedERP != 0) {
+            if (selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp())) {
                 nextIndex = 0;
             } else {
                 nextIndex = 1;
