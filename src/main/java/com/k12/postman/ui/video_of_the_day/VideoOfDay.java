@@ -252,7 +252,7 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
             secondaryFirstImageView.setVisibility(View.VISIBLE);
             headerExtraAccountFrame.setVisibility(View.VISIBLE);
             int position = 1;
-            if (selectedERP != 0) {
+            if (selectedERP != 0 && selectedERP != Long.parseLong(list.get(0).getErp())) {
                 position = 0;
             }
             Glide.with(getBaseContext()).load(list.get(position).getStudentPhoto()).into(secondaryFirstImageView);
