@@ -85,9 +85,8 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         init();
-        // Point-of-contact choices are requested first because populateDetails keeps
-        // point_of_contact only once keyList has entries; both calls are asynchronous, so if the
-        // contact details arrive first pointOfContact stays empty.
+        // Point-of-contact choices are requested first so they are usually loaded before the
+        // guardian tab opens; both calls are asynchronous.
         getPointOfContact("https://erp.portal.example/qbox/accounts/v2/student/extended/pointofcontact/");
         if (NetworkCheck.isInternetAvailable(EditProfileActivity.this))
             getUserData();
@@ -496,7 +495,9 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
         bundle.putString("user_id", userId);
         bundle.putString("phone", guardianNumber);
         bundle.putString("email", guardianEmail);
-        bundle.putString("point_of_contact", pointOfContact);
+        // The guardian tab gets the contact only once the choices have loaded, so it never gets
+        // a contact it cannot map to a choice.
+        bundle.putString("point_of_contact", keyList.isEmpty() ? "" : pointOfContact);
         // keys and values are parallel lists: index i holds the id and the choice text of the same
         // point-of-contact option.
         bundle.putStringArrayList("keys", keyList);
@@ -542,9 +543,8 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
             if (!response.getString("mother_email").equals("null")) {
                 motherEmail = response.getString("mother_email");
             }
-            // Stored only when the choices list has loaded, so the guardian tab never gets a
-            // contact it cannot map to a choice.
-            if (!response.getString("point_of_contact").equals("null") && !keyList.isEmpty()) {
+            // Stored whether or not the choices list has loaded yet.
+            if (!response.getString("point_of_contact").equals("null")) {
                 pointOfContact = response.getString("point_of_contact");
             }
         } catch (JSONException e) {
