@@ -500,13 +500,13 @@ public class PracticeSubjectsActivity extends AppCompatActivity implements
             e.printStackTrace();
         }
 
-        // The trailing comma is trimmed only when there was at least one subject. With none, both
+        // The trailing comma is trimmed only when something was appended. With none, both
         // values are stored as empty strings.
-        if(subjectArray.length()>0){
+        if(subjectID.length()>0){
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjectID);
             subjectID.deleteCharAt(subjectID.length() - 1);
-            subjectName.deleteCharAt(subjectName.length() - 1);
+            if (subjectName.length() > 0) subjectName.deleteCharAt(subjectName.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subjectID));
         pref.putString("subjectName", String.valueOf(subjectName));
