@@ -441,11 +441,11 @@ public class AttendanceTab extends AppCompatActivity
         }
         // Drops the trailing comma. For example ids 3 and 7 become "3,7". With no subjects both
         // values stay "".
-        if(array.length()>0) {
+        if(subId.length()>0) {
                Log.d(TAG, "storeInLocal:  - 6");
                 Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- "+subId);
                 subId.deleteCharAt(subId.length() - 1);
-                subname.deleteCharAt(subname.length() - 1);
+                if (subname.length() > 0) subname.deleteCharAt(subname.length() - 1);
              }
 
         pref.putString("subjectId",String.valueOf(subId));
