@@ -778,11 +778,11 @@ public class ViewBlogNewUIActivity extends AppCompatActivity
         }
         // The trailing comma is stripped only when there was at least one subject. With no
         // subjects, both stored values are empty strings.
-        if (jsonArray.length() > 0) {
+        if (stringBuilder1.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + stringBuilder1);
             stringBuilder1.deleteCharAt(stringBuilder1.length() - 1);
-            stringData = stringData.substring(0, stringData.length() - 1);
+            if (stringData.length() > 0) stringData = stringData.substring(0, stringData.length() - 1);
         }
 
         pref.putString("subjectId", String.valueOf(stringBuilder1));
