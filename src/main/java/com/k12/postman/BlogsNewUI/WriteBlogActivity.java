@@ -908,11 +908,11 @@ public class WriteBlogActivity extends AppCompatActivity implements NavigationVi
         }
         // The trailing comma is cut only when something was appended. With subject ids 3 and 7 the
         // stored value is "3,7"; with no subjects it stays empty.
-        if (js.length() > 0) {
+        if (subjectIds.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- "+ subjectIds);
             subjectIds.deleteCharAt(subjectIds.length() - 1);
-            subjectsNames.deleteCharAt(subjectsNames.length() - 1);
+            if (subjectsNames.length() > 0) subjectsNames.deleteCharAt(subjectsNames.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subjectIds));
         pref.putString("subjectName", String.valueOf(subjectsNames));
