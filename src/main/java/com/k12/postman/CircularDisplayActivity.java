@@ -585,11 +585,11 @@ public class CircularDisplayActivity extends AppCompatActivity
             e.printStackTrace();
         }
         // Drop the trailing separators
-        if (arrayData.length() > 0) {
+        if (subjects1.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjects1);
             subjects1.deleteCharAt(subjects1.length() - 1);
-            subjectNames.deleteCharAt(subjectNames.length() - 1);
+            if (subjectNames.length() > 0) subjectNames.deleteCharAt(subjectNames.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subjects1));
         pref.putString("subjectName", String.valueOf(subjectNames));
