@@ -633,11 +633,11 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
 
         // The trailing comma is cut only when there was at least one subject. With none, both
         // values are stored as empty strings.
-        if (listArray.length() > 0) {
+        if (subjectIds.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjectIds);
             subjectIds.deleteCharAt(subjectIds.length() - 1);
-            subjectName.deleteCharAt(subjectName.length() - 1);
+            if (subjectName.length() > 0) subjectName.deleteCharAt(subjectName.length() - 1);
         }
         pref.putString("subjectId", subjectIds.toString());
         pref.putString("subjectName", subjectName.toString());
