@@ -478,11 +478,11 @@ public class ComplaintActivity extends AppCompatActivity
 
         // Strip the trailing comma. Skipped for an empty array, which leaves both values as empty
         // strings.
-        if (array.length() > 0) {
+        if (studId.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + studId);
             studId.deleteCharAt(studId.length() - 1);
-            studNewName.deleteCharAt(studNewName.length() - 1);
+            if (studNewName.length() > 0) studNewName.deleteCharAt(studNewName.length() - 1);
 
 
         }
