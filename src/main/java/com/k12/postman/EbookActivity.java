@@ -898,7 +898,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
             e.printStackTrace();
         }
 
-        if (jsonArray.length() > 0) {
+        if (subjectID.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjectID);
             // Each appended id and name ends with one comma, so the last character is always a
@@ -906,7 +906,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
             // length guard prevents deleteCharAt(-1) on an empty builder when there are no
             // subjects.
             subjectID.deleteCharAt(subjectID.length() - 1);
-            subjectNames.deleteCharAt(subjectNames.length() - 1);
+            if (subjectNames.length() > 0) subjectNames.deleteCharAt(subjectNames.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subjectID));
         pref.putString("subjectName", String.valueOf(subjectNames));
