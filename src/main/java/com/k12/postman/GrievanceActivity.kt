@@ -1214,14 +1214,14 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
         // The trailing comma is removed only when there was at least one subject. deleteCharAt on
         // an empty builder would throw, so no subjects stores "".
-        if (jsonArray.length() > 0) {
+        if (subjectIds.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(
                 TAG,
                 "storeInLocal: STRING ERROR -- $subjectIds"
             )
             subjectIds.deleteCharAt(subjectIds.length - 1)
-            subjectNames.deleteCharAt(subjectNames.length - 1)
+            if (subjectNames.length > 0) subjectNames.deleteCharAt(subjectNames.length - 1)
         }
         pref!!.putString("subjectId", subjectIds.toString())
         pref!!.putString("subjectName", subjectNames.toString())
