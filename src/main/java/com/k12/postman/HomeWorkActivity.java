@@ -583,11 +583,11 @@ public class HomeWorkActivity extends AppCompatActivity implements NavigationVie
         // This strips the trailing separator only when at least one subject was added. For
         // example, ids 3 and 7 build "3,7," and are stored as "3,7". With no subjects, both values
         // are stored as empty strings.
-        if (jsonArraySubject.length() > 0) {
+        if (subjectIds.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjectIds);
             subjectIds.deleteCharAt(subjectIds.length() - 1);
-            name.deleteCharAt(name.length() - 1);
+            if (name.length() > 0) name.deleteCharAt(name.length() - 1);
         }
 
         pref.putString("subjectId", String.valueOf(subjectIds));
