@@ -896,11 +896,11 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
             e.printStackTrace()
         }
 
-        if (jsonArray.length() > 0) {
+        if (ids.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROR -- $ids")
             ids.deleteCharAt(ids.length - 1)
-            names.deleteCharAt(names.length - 1)
+            if (names.length > 0) names.deleteCharAt(names.length - 1)
         }
         pref!!.putString("subjectId", ids.toString())
         pref!!.putString("subjectName", names.toString())
