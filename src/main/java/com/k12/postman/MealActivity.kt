@@ -618,11 +618,11 @@ class MealActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             // Each subject appends a trailing comma. The last one is dropped only when there was
             // at least one subject, so "3,7," becomes "3,7". No subjects leaves both values as "".
-            if (jsonArray.length() > 0) {
+            if (subjectIds.length > 0) {
                 Log.d(TAG, "storeInLocal:  - 6")
                 Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- $subjectIds")
                 subjectIds.deleteCharAt(subjectIds.length - 1)
-                subjectNames.deleteCharAt(subjectNames.length - 1)
+                if (subjectNames.length > 0) subjectNames.deleteCharAt(subjectNames.length - 1)
             }
             putString("subjectId", subjectIds.toString())
             putString("subjectName", subjectNames.toString())
