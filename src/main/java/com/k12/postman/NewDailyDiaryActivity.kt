@@ -1306,13 +1306,13 @@ class NewDailyDiaryActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         }
         // Strips the trailing separator only when at least one subject was appended. For example,
         // "3,7," becomes "3,7".
-        if (subjects.length() > 0) {
+        if (subjectIdBuilder.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROR -- $subjectIdBuilder")
 
 
             subjectIdBuilder.deleteCharAt(subjectIdBuilder.length-1)
-            subjectNameBuilder.deleteCharAt(subjectNameBuilder.length-1)
+            if (subjectNameBuilder.length > 0) subjectNameBuilder.deleteCharAt(subjectNameBuilder.length-1)
         }
         sharedPrefs!!.putString("subjectId", subjectIdBuilder.toString())
         sharedPrefs!!.putString("subjectName", subjectNameBuilder.toString())
