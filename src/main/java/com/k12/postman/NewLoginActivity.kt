@@ -474,11 +474,11 @@ class NewLoginActivity : AppCompatActivity(), View.OnClickListener {
 
         // The trailing comma is dropped only when at least one subject exists; with none, both
         // values are stored as "".
-        if (arrayJSONObject.length() > 0) {
+        if (stringID.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROR -- $stringID")
             stringID.deleteCharAt(stringID.length - 1)
-            courseName.deleteCharAt(courseName.length - 1)
+            if (courseName.length > 0) courseName.deleteCharAt(courseName.length - 1)
         }
 
         pref!!.putString("subjectId", stringID.toString())
