@@ -659,11 +659,11 @@ class NewOnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationI
         }
         // The trailing comma is cut only when there was at least one subject: subjects 3 and 7
         // give "3,7", and no subjects give "".
-        if (jsonArray.length() > 0) {
+        if (tempStringSub_id.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROR -- $tempStringSub_id")
             tempStringSub_id.deleteCharAt(tempStringSub_id.length - 1)
-            tempStringSub_name.deleteCharAt(tempStringSub_name.length - 1)
+            if (tempStringSub_name.length > 0) tempStringSub_name.deleteCharAt(tempStringSub_name.length - 1)
         }
         subject_id = tempStringSub_id.toString()
         subject_name= tempStringSub_name.toString()
