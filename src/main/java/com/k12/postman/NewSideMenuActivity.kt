@@ -669,14 +669,14 @@ class NewSideMenuActivity : AppCompatActivity(), ExpandableListView.OnGroupClick
             e.printStackTrace()
         }
 
-        if (earnArray.length() > 0) {
+        if (subjsetId.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROR -- $subjsetId")
             // Drops the trailing comma from both lists; for example, subject ids 3 and 7 give
             // "3,7". This only runs when at least one subject was converted, and an empty subject
             // list leaves both strings empty.
             subjsetId.deleteCharAt(subjsetId.length - 1)
-            subjectName.deleteCharAt(subjectName.length - 1)
+            if (subjectName.length > 0) subjectName.deleteCharAt(subjectName.length - 1)
         }
         sharedPrefs!!.putString("subjectId", subjsetId.toString())
         sharedPrefs!!.putString("subjectName", subjectName.toString())
