@@ -463,13 +463,13 @@ public class OnlineExamsActivity extends AppCompatActivity implements Navigation
             e.printStackTrace();
         }
         // drop the trailing separators
-        if (subjectArray.length() > 0) {
+        if (stringId.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + stringId);
             // Guarded by the length check, because deleteCharAt(-1) on an empty builder throws.
             // For example, "3,7," becomes "3,7", and no subjects leaves "".
             stringId.deleteCharAt(stringId.length() - 1);
-            stringName.deleteCharAt(stringName.length() - 1);
+            if (stringName.length() > 0) stringName.deleteCharAt(stringName.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(stringId));
         pref.putString("subjectName", String.valueOf(stringName));
