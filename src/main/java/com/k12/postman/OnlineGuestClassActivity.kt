@@ -704,13 +704,13 @@ class OnlineGuestClassActivity : AppCompatActivity(), NavigationView.OnNavigatio
             e.printStackTrace()
         }
 
-        if (jsonArray.length() > 0) {
+        if (subId_builder.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- $subId_builder")
             // Removes the comma after the last id and name, e.g. 3,7,9, becomes 3,7,9. This is
             // skipped when there are no subjects, because the builders are then empty.
             subId_builder.deleteCharAt(subId_builder.length - 1)
-            subName_builder.deleteCharAt(subName_builder.length - 1)
+            if (subName_builder.length > 0) subName_builder.deleteCharAt(subName_builder.length - 1)
         }
         pref?.putString("subjectId", subId_builder.toString())
         pref?.putString("subjectName", subName_builder.toString())
