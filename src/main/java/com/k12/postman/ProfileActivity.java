@@ -404,11 +404,11 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         }
         // The trailing comma is trimmed only when at least one subject was added. With no
         // subjects, both values are stored as empty strings.
-        if (jsonArray.length() > 0) {
+        if (stringBuilder.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + stringBuilder);
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-            stringBuilder1.deleteCharAt(stringBuilder1.length() - 1);
+            if (stringBuilder1.length() > 0) stringBuilder1.deleteCharAt(stringBuilder1.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(stringBuilder));
         pref.putString("subjectName", String.valueOf(stringBuilder1));
