@@ -492,11 +492,11 @@ public class TeacherMeetingActivity extends AppCompatActivity implements Navigat
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (subjectList.length() > 0) {// drop the trailing commas
+        if (subjectId.length() > 0) {// drop the trailing commas
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjectId);
             subjectId.deleteCharAt(subjectId.length() - 1);
-            subjectName.deleteCharAt(subjectName.length() - 1);
+            if (subjectName.length() > 0) subjectName.deleteCharAt(subjectName.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subjectId));
         pref.putString("subjectName", String.valueOf(subjectName));
