@@ -512,11 +512,11 @@ public class TimeTableTab extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         }
         // Drops the trailing comma. When there are no subjects, both strings stay empty.
-        if (jsonArray.length() > 0) {
+        if (str.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- "+str);
             str.deleteCharAt(str.length() - 1);
-            str2.deleteCharAt(str2.length() - 1);
+            if (str2.length() > 0) str2.deleteCharAt(str2.length() - 1);
         }
 
 
