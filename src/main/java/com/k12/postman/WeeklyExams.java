@@ -608,13 +608,13 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
         }
         // With no subjects both builders are empty, and deleteCharAt would throw. In that case
         // both keys are stored as empty strings.
-        if (jsonTempArr.length() > 0) {
+        if (subjectIdString.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
 
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subjectIdString);
             // drop the trailing separators
             subjectIdString.deleteCharAt(subjectIdString.length() - 1);
-            subjectNameString.deleteCharAt(subjectNameString.length() - 1);
+            if (subjectNameString.length() > 0) subjectNameString.deleteCharAt(subjectNameString.length() - 1);
 
         }
 
