@@ -438,11 +438,11 @@ class MyDiaryActivity : AppCompatActivity(),
     }
     // This drops the trailing separator, so subjects with ids 3 and 7 are stored as "3,7". It is
     // skipped when there are no subjects, since deleteCharAt(-1) would throw.
-    if (arr.length() > 0) {
+    if (subjectId.length > 0) {
       Log.d(TAG, "storeInLocal:  - 6")
       Log.d(TAG, "storeInLocal: STRING ERROR -- $subjectId")
       subjectId.deleteCharAt(subjectId.length - 1)
-      subjectName.deleteCharAt(subjectName.length - 1)
+      if (subjectName.length > 0) subjectName.deleteCharAt(subjectName.length - 1)
     }
     pref!!.putString("subjectId", subjectId.toString())
     pref!!.putString("subjectName", subjectName.toString())
