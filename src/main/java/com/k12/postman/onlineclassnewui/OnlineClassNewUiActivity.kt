@@ -515,11 +515,11 @@ class OnlineClassNewUiActivity : AppCompatActivity(),
         }
         // The trailing comma is removed only when there was at least one subject. With no subjects
         // both values stay empty.
-        if (array.length() > 0) {
+        if (id.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROR -- $id")
             id.deleteCharAt(id.length - 1)
-            name.deleteCharAt(name.length - 1)
+            if (name.length > 0) name.deleteCharAt(name.length - 1)
         }
         pref!!.putString("subjectId", id.toString())
         pref!!.putString("subjectName", name.toString())
