@@ -436,11 +436,11 @@ public class EditProfileActivity extends AppCompatActivity implements FatherDeta
         }
         // The trailing comma is dropped only when there are subjects, so an empty list stores
         // empty strings. Example: ids 4 and 7 become "4,7".
-        if (jsonArray.length() > 0) {
+        if (subIds.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- " + subIds);
             subIds.deleteCharAt(subIds.length() - 1);
-            subNames.deleteCharAt(subNames.length() - 1);
+            if (subNames.length() > 0) subNames.deleteCharAt(subNames.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subIds));
         pref.putString("subjectName", String.valueOf(subNames));
