@@ -513,11 +513,11 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         }
         // The trailing comma is stripped only when something was appended. With no subjects, both
         // values are stored as empty strings.
-        if (jsonArray.length() > 0) {
+        if (id.length > 0) {
             Log.d(TAG, "storeInLocal:  - 6")
             Log.d(TAG, "storeInLocal: STRING ERROORRRRR -- $id")
             id.deleteCharAt(id.length - 1)
-            name.deleteCharAt(name.length - 1)
+            if (name.length > 0) name.deleteCharAt(name.length - 1)
             pref!!.putString("subjectId", id.toString())
             pref!!.putString("subjectName", name.toString())
         } else {
