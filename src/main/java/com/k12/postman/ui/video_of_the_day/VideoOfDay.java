@@ -452,11 +452,11 @@ public class VideoOfDay extends AppCompatActivity implements NavigationView.OnNa
         }
         // The trailing separator is removed only when there were subjects. deleteCharAt(-1) on an
         // empty builder would throw. For ids 3 and 7 this gives "3,7".
-        if (array_.length() > 0) {
+        if (subjectIds.length() > 0) {
             Log.d(TAG, "storeInLocal:  - 6");
             Log.d(TAG, "storeInLocal: " + "STRING ERROORRRRR" + " -- " + subjectIds);
             subjectIds.deleteCharAt(subjectIds.length() - 1);
-            namesOfSubject.deleteCharAt(namesOfSubject.length() - 1);
+            if (namesOfSubject.length() > 0) namesOfSubject.deleteCharAt(namesOfSubject.length() - 1);
         }
         pref.putString("subjectId", String.valueOf(subjectIds));
         pref.putString("subjectName", String.valueOf(namesOfSubject));
