@@ -347,7 +347,7 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
                     }
                 }, { error ->
                     binding.swipeRefreshLayout.isRefreshing = false
-                    printErrorMessage(Exception(error.cause).cause as VolleyError)
+                    printErrorMessage(Exception(error.cause).cause as? VolleyError)
                 })
         )
     }
