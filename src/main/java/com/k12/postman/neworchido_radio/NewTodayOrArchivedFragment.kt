@@ -336,7 +336,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
                 if (first.equals("second", true)) {
                     Constant.hideProgressDialog()
                 }
-                printErrorMessage(Exception(it.cause).cause as VolleyError)
+                (Exception(it.cause).cause as? VolleyError)?.let { printErrorMessage(it) }
                 Log.d("Error", "onErrorResponse: ERROR - " + it + ".localizedMessage")
             })
         )
@@ -735,7 +735,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
                     // view and reload again without end.
                     firsttime("four")
                 }, {
-                    printErrorMessage(Exception(it.cause).cause as VolleyError)
+                    (Exception(it.cause).cause as? VolleyError)?.let { printErrorMessage(it) }
                     Log.d("Error", "onErrorResponse: ERROR - $it")
                 })
         )
@@ -963,7 +963,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
                     ).show()
                     firsttime("second")
                 }, {
-                    printErrorMessage(Exception(it.cause).cause as VolleyError)
+                    (Exception(it.cause).cause as? VolleyError)?.let { printErrorMessage(it) }
                     Log.d("Error", "onErrorResponse: ERROR - $it")
                 })
         )
