@@ -821,7 +821,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1001 && permissions[0].equals(WRITE_EXTERNAL_STORAGE)) {
+        if (requestCode == 1001 && grantResults.length > 0 && permissions[0].equals(WRITE_EXTERNAL_STORAGE)) {
             int FirstPremission = grantResults[0];
         }
 
