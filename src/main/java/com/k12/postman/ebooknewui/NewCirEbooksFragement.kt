@@ -849,8 +849,8 @@ class NewCirEbooksFragement : Fragment(), View.OnClickListener, SwipeRefreshLayo
     ) {
         // Only the result for request 1001 is matched, and a grant triggers nothing. The book has
         // to be tapped again to open.
-        if (requestCode == 1001 && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1001 && permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             }
         }
     }
