@@ -365,7 +365,7 @@ class NewEbookOfflineFragment : Fragment(), View.OnClickListener,SwipeRefreshLay
         grantResults: IntArray
     ) {
         if (requestCode == 1001) {
-            if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            if (grantResults.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                 val grantResult = grantResults[0]
             }
         }
