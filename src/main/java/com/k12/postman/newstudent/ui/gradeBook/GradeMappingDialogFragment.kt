@@ -123,8 +123,8 @@ class GradeMappingDialogFragment : BottomSheetDialogFragment(), View.OnClickList
                 }
 
                 // Picking the same grade again gives the same string, so no callback is made.
-                // setListener must have been called before this, or the lateinit access throws.
-                if (!currentSelection.equals(selectionString, true)) {
+                // A dialog the system recreated has no listener, so nothing is reported then.
+                if (!currentSelection.equals(selectionString, true) && ::listener.isInitialized) {
                     listener.onChooseGrade(gradeSelectedList)
                 }
                 dismiss()
