@@ -128,7 +128,7 @@ class SubjectMappingDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
                 // callback is made.
                 if (!currentSelection.equals(selectionString, true)) {
                     // Unlike the grade dialog, an empty selection is never reported.
-                    if (subjectSelectedList.isNotEmpty()) {
+                    if (subjectSelectedList.isNotEmpty() && ::listener.isInitialized) {
                         listener.onChooseSubject(subjectSelectedList)
                     }
                 }
