@@ -300,6 +300,7 @@ class CompletedOnlineClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             true
         // Cleared first so page 1 is not appended after the old items.
         classLists.clear()
+        adapter?.notifyDataSetChanged()
         firsttime("")
     }
 
