@@ -270,6 +270,7 @@ class UpcomingOnlineClassFragment : Fragment(),SwipeRefreshLayout.OnRefreshListe
         binding.swipeRefreshLayout.isRefreshing = true
         // Clearing first makes a refresh replace the list instead of appending page 1 again.
         classLists.clear()
+        adapter?.notifyDataSetChanged()
         firsttime("")
     }
 
