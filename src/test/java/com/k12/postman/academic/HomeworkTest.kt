@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class HomeworkTest {
         assertEquals("https://erp.school.example/media/page1_marked.jpg", image(home))
     }
 
-    /** Paging: "next" loads page 2 of the day, "first" goes back; a row without corrections has no details button. */
+    /** Paging: "next" loads page 2 of the day, "first" goes back, and a date picker closed unused keeps the day. */
     @Test
     fun pages() {
         val home = Academic.home()
@@ -57,6 +58,12 @@ class HomeworkTest {
         assertTrue(Academic.shows(home, "2 of 2").contains("Draw a leaf"))
         tap(home, R.id.iv_first_index_homework)
         Academic.shows(home, "Exercise 4")
+        tap(home, R.id.tv_date_homework)
+        ShadowDialog.getLatestDialog().cancel()
+        tap(home, R.id.iv_next_index_homework)
+        Academic.shows(home, "2 of 2")
+        val days = ErpServer.received("GET", "/qbox/academic/homework/").map { it.asJsonObject["from_date"].asString }
+        assertEquals(days.first(), days.last())
     }
 
     /** J20: the old homework screen, "view more details" with dates and review, and the image viewer with the file's name. */

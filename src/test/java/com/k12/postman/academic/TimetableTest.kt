@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TimetableTest {
@@ -39,6 +40,20 @@ class TimetableTest {
         assertEquals(setOf("Maths", "09:00 AM", "09:40 AM"), page(home, "Mon"))
         assertEquals(setOf("Science", "09:00 AM", "09:40 AM"), page(home, "Tue"))
         assertEquals("[Mon, Tue, Wed, Thu, Fri]", Academic.texts(home.findViewById(R.id.timetable_tab_layout)).toString())
+    }
+
+    /** A phone set to another language still puts each day's periods under its day tab. */
+    @Test
+    fun byWeekdayInAnotherLanguage() {
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale.GERMAN)
+        try {
+            val home = Academic.home()
+            Academic.drawer(home, "Information / Communication", "Timetable")
+            assertTrue("Maths" in page(home, "Mon"))
+        } finally {
+            Locale.setDefault(language)
+        }
     }
 
     /** J16, old screens: TimeTableTab (old drawers) and TimeTableActivity (old daily diary) show the same days and their tabs. */

@@ -90,8 +90,13 @@ class GrievanceTest {
         val form = grievance.requireView()
         val type = form.findViewById<Spinner>(R.id.spTypeFeedback)
         Screens.waitFor { type.adapter?.takeIf { it.count == 3 } }
+        val list = form.findViewById<RecyclerView>(R.id.layout_grievance_sub_type_list)
         type.setSelection(1)
-        val subTypes = Screens.waitFor { form.findViewById<RecyclerView>(R.id.layout_grievance_sub_type_list).takeIf { it.isShown } }
+        Screens.row(Screens.waitFor { list.takeIf { it.isShown } }, 0).findViewById<CheckBox>(R.id.checkbox_sub_type).performClick()
+        type.setSelection(2) // a type without sub-types drops the one ticked for Transport
+        Screens.waitFor { list.takeIf { !it.isShown } }
+        type.setSelection(1)
+        val subTypes = Screens.waitFor { list.takeIf { it.isShown } }
         for (row in listOf(0, 1, 1, 1)) Screens.row(subTypes, row).findViewById<CheckBox>(R.id.checkbox_sub_type).performClick()
         form.findViewById<EditText>(R.id.et_title).setText("Bus stop")
         form.findViewById<EditText>(R.id.et_issue).setText("Needs a shade")

@@ -268,11 +268,11 @@ class NewStudentTest {
         book(); Screens.toast("Select Date")
         form.findViewById<View>(R.id.etDateAppointment).performClick()
         val year = Calendar.getInstance().get(Calendar.YEAR) + 1
-        val day = if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 10) 11 else 10
+        val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) // today's day of the month, a year on
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 7, day) }.getButton(BUTTON_POSITIVE).performClick()
         book(); Screens.toast("Select Time")
         form.findViewById<View>(R.id.etTimeAppointment).performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(0, 0) }.getButton(BUTTON_POSITIVE).performClick()
         book(); Screens.toast("Select appointment mode")
         form.findViewById<Spinner>(R.id.spTypeLinkAppointment).setSelection(1)
         book(); Screens.toast("Add Concern to process...")
@@ -284,7 +284,7 @@ class NewStudentTest {
         Screens.waitFor { dialogText("Your appointment is booked.") }.getButton(BUTTON_POSITIVE).performClick()
         val sent = ErpServer.received("POST", "/qbox/accounts/branch_appointment/").last().asJsonObject
         assertEquals(listOf("2", "5555555555", "Front Office Executive", "Virtual"), listOf("branch_id", "erp", "host", "mode").map { sent[it].asString })
-        assertTrue(sent["date_time"].asString.startsWith("%02d-08-%d 10:30:".format(day, year)))
+        assertTrue(sent["date_time"].asString.startsWith("%02d-08-%d 00:00:".format(day, year)))
         val list = Screens.waitFor { content(home) as? AppointmentListFragment }.requireView().findViewById<RecyclerView>(R.id.rvAppointmentList)
         assertEquals(listOf("05-August-2025 At 10:30:00 On Virtual", "Accepted"), listOf(R.id.tvAppointmentDateAndTime, R.id.tvAppointmentStatus).map { Screens.text(Screens.row(list, 0), it) })
     }
@@ -377,6 +377,7 @@ class NewStudentTest {
         assertEquals("School closed tomorrow", Screens.text(Screens.row(sms, 0), R.id.tvSMSContent))
         tabs.currentItem = 2
         assertEquals("Picnic", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rv_notifications) }, 0), R.id.tv_title))
+        assertEquals("43", ErpServer.received("GET", "/qbox/academic/general_diary/").last().asJsonObject["student_id"]?.asString)
         tabs.currentItem = 0
         Screens.row(tabs.findViewById(R.id.rvCircular), 1).findViewById<View>(R.id.tvCircularCount).performClick()
         val files = Screens.waitFor { content(home) as? ViewAttachmentFragment }.requireView().findViewById<RecyclerView>(R.id.rv_attachments)

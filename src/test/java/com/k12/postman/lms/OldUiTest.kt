@@ -155,6 +155,7 @@ class OldUiTest {
         Screens.showsAll(chapters, "Fractions")
         Lms.click(Lms.row(chapterRows, 0), R.id.questions_button)
         val quiz = Lms.next<PracticeQuestionsDisplayActivity>(chapters)
+        assertEquals(0, quiz.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK) // Back returns to the chapters
         val level = Screens.waitFor { quiz.supportFragmentManager.findFragmentByTag("Level Fragment")?.view?.findViewById<View>(R.id.easy_button)?.takeIf { it.isEnabled } }
         Lms.click(level)
         val pages = listOf(R.id.question_web_view, R.id.web_view_option_a_practice, R.id.web_view_option_b_practice,
