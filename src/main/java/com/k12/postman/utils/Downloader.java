@@ -91,12 +91,11 @@ public class Downloader {
                 return folder.getPath();
             }
         } else {
-            File file = folder;
-            if (!file.isDirectory() && !file.mkdirs()) {
+            if (!folder.isDirectory() && !folder.mkdirs()) {
                 Log.e(TAG, "Directory not created");
             }
 
-            return file.getPath();
+            return folder.getPath();
         }
     }
 
