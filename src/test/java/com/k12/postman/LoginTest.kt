@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.time.Duration
 
-/** Log-in and accounts (issue 11) on the ERP stand-in's accounts in src/test/resources/erp/login. */
+/** Log-in and accounts on the ERP stand-in's accounts in src/test/resources/erp/login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 
-/** Changing and resetting the password (issue 11: J4, J5) on the ERP stand-in's accounts in src/test/resources/erp/login. */
+/** Changing and resetting the password on the ERP stand-in's accounts in src/test/resources/erp/login. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
     @Before fun start() = Session.erp("login")

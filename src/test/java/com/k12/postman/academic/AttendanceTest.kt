@@ -23,7 +23,7 @@ import stub.erp.ErpServer
 class AttendanceTest {
     @After fun stop() = ErpServer.stop()
 
-    /** J14: drawer "Attendance" asks for the session's year (from the log-in's session) and shows months and the pie. */
+    /** Drawer "Attendance" asks for the session's year (from the log-in's session) and shows months and the pie. */
     @Test
     fun monthsAndPie() {
         val home = Academic.home()
@@ -60,7 +60,7 @@ class AttendanceTest {
         return Academic.next(tab)
     }
 
-    /** J15: the old screen's card of a month lists that month's present and absent days. */
+    /** The old screen's card of a month lists that month's present and absent days. */
     @Test
     fun monthDays() {
         val texts = Screens.texts(month(0))

@@ -43,7 +43,7 @@ class DiaryTest {
         return home
     }
 
-    /** J17: the latest day with a report, its subject card, the details with class work, homework and the attachment (PDF screen). */
+    /** The latest day with a report, its subject card, the details with class work, homework and the attachment (PDF screen). */
     @Test
     fun diaryByDate() {
         val home = details()
@@ -55,7 +55,7 @@ class DiaryTest {
         assertEquals("https://erp.school.example/media/ex4.pdf", pdf.getStringExtra("url"))
     }
 
-    /** J17: stepping to the day before, which has no report, shows the empty text; the old MyDiaryActivity hosts the same list. */
+    /** Stepping to the day before, which has no report, shows the empty text; the old MyDiaryActivity hosts the same list. */
     @Test
     fun dayWithoutReportAndOldScreen() {
         val home = Academic.home()
@@ -67,7 +67,7 @@ class DiaryTest {
         Academic.shows(old, "Maths")
     }
 
-    /** J19: upload from the diary card: gallery and camera hand-offs, the audio preview, the multipart upload. */
+    /** Upload from the diary card: gallery and camera hand-offs, the audio preview, the multipart upload. */
     @Test
     fun uploadHomework() {
         val home = details()

@@ -31,7 +31,7 @@ class HomeworkTest {
         return next.getStringExtra("imageUrl")!!
     }
 
-    /** J18: drawer "View Homeworks": the day's page with its dates and review, then the submitted and the corrected file. */
+    /** Drawer "View Homeworks": the day's page with its dates and review, then the submitted and the corrected file. */
     @Test
     fun listAndDetails() {
         val home = Academic.home()
@@ -66,7 +66,7 @@ class HomeworkTest {
         assertEquals(days.first(), days.last())
     }
 
-    /** J20: the old homework screen, "view more details" with dates and review, and the image viewer with the file's name. */
+    /** The old homework screen, "view more details" with dates and review, and the image viewer with the file's name. */
     @Test
     fun oldScreens() {
         Academic.home()

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.io.File
 
-/** Homework of online classes: the completed class's homework pager (J21) and the unreached tab view (J22).
+/** Homework of online classes: the completed class's homework pager and the unreached tab view.
  *  Native graphics: the solved page is saved as a PNG and shown again from the file. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +88,7 @@ class OesHomeworkTest {
         return home
     }
 
-    /** J21: view the assignment and a submission, solve the assignment on its page and submit it. */
+    /** View the assignment and a submission, solve the assignment on its page and submit it. */
     @Test
     fun solveOnPage() {
         val home = classHomework()
@@ -101,7 +101,7 @@ class OesHomeworkTest {
         solve(home)
     }
 
-    /** J21: submit picked files (gallery hand-off) to the class's homework. */
+    /** Submit picked files (gallery hand-off) to the class's homework. */
     @Test
     fun submitFiles() {
         val home = classHomework()
@@ -120,7 +120,7 @@ class OesHomeworkTest {
         assertTrue(sent["files"].asString.endsWith("answer.jpg"))
     }
 
-    /** J22 (nothing in the code creates AllHomeworksViewPager): shown the way the side menu shows a fragment, its
+    /** The tab view (nothing in the code creates AllHomeworksViewPager): shown the way the side menu shows a fragment, its
      *  diary tab and homework tab, a homework's files, and "solve online" on one of them. */
     @Test
     fun allHomeworksTabs() {

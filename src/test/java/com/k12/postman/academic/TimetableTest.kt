@@ -32,7 +32,7 @@ class TimetableTest {
             ?.let { Academic.texts(it).toSet() }?.takeIf { it.isNotEmpty() }
     }
 
-    /** J16: drawer "Timetable" opens on Monday with its subject periods; Tuesday's page has its own. */
+    /** Drawer "Timetable" opens on Monday with its subject periods; Tuesday's page has its own. */
     @Test
     fun byWeekday() {
         val home = Academic.home()
@@ -56,7 +56,7 @@ class TimetableTest {
         }
     }
 
-    /** J16, old screens: TimeTableTab (old drawers) and TimeTableActivity (old daily diary) show the same days and their tabs. */
+    /** Old screens: TimeTableTab (old drawers) and TimeTableActivity (old daily diary) show the same days and their tabs. */
     @Test
     fun oldScreens() {
         Academic.home()

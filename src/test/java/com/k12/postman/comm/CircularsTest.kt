@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 import java.io.File
 
-/** Circulars, notifications and SMS (J38, J39) against the stand-in on src/test/resources/erp/comm. */
+/** Circulars, notifications and SMS against the stand-in on src/test/resources/erp/comm. */
 @RunWith(RobolectricTestRunner::class)
 class CircularsTest {
     @After fun stop() = ErpServer.stop()

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 
-/** The old grievance screens, the guest complaint and the teacher meeting (J42-J44) on erp/comm. */
+/** The old grievance screens, the guest complaint and the teacher meeting on erp/comm. */
 @RunWith(RobolectricTestRunner::class)
 class GrievanceTest {
     @After fun stop() = ErpServer.stop()

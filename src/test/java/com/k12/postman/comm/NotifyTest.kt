@@ -22,7 +22,7 @@ import java.time.temporal.TemporalAdjusters
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** What the host delivers: a push message (J45) and the daily reminder broadcast (J46). */
+/** What the host delivers: a push message and the daily reminder broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyTest {
     private val app = RuntimeEnvironment.getApplication()

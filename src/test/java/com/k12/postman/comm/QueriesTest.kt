@@ -20,7 +20,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The calendar and the queries with their replies (J40, J41) against the stand-in on erp/comm. */
+/** The calendar and the queries with their replies against the stand-in on erp/comm. */
 @RunWith(RobolectricTestRunner::class)
 class QueriesTest {
     @After fun stop() = ErpServer.stop()

@@ -59,7 +59,7 @@ import stub.erp.ErpServer
 import java.io.File
 import java.time.Duration
 
-/** Fees and payments (J47-J51) on src/test/resources/erp/fees; the gateway's order status there is "Pending" (not paid). */
+/** Fees and payments on src/test/resources/erp/fees; the gateway's order status there is "Pending" (not paid). */
 @RunWith(RobolectricTestRunner::class)
 class FeesTest {
     @After fun stop() = ErpServer.stop()
@@ -125,7 +125,7 @@ class FeesTest {
         terms.requireView().findViewById<View>(R.id.btn_close).performClick()
     }
 
-    /** J47: drawer "Fee Structure" lists each fee row of the session year, with the wallet refund on its instalment. */
+    /** Drawer "Fee Structure" lists each fee row of the session year, with the wallet refund on its instalment. */
     @Test
     fun feeStructureShowsFeesWithRefunds() {
         val home = home()
@@ -138,7 +138,7 @@ class FeesTest {
         assertEquals(View.GONE, fees.binding!!.btnTerms.visibility)
     }
 
-    /** J48: select both dues, accept the terms, pay: the gateway order, its page and return URL, then the order status (not paid). */
+    /** Select both dues, accept the terms, pay: the gateway order, its page and return URL, then the order status (not paid). */
     @Test
     fun payFeesThroughGatewayEndsWithUnpaidStatus() {
         val home = home()
@@ -170,7 +170,7 @@ class FeesTest {
         assertTrue(shown(status).containsAll(listOf("Pending", "Payment failed", ": ORD1", ": 2400")))
     }
 
-    /** J48's rules: no order until the terms are read; a partial amount above the balance is refused; the wallet pays its share;
+    /** The payment's rules: no order until the terms are read; a partial amount above the balance is refused; the wallet pays its share;
      *  an HTML gateway page; leaving it asks first; choosing the year reloads the dues. */
     @Test
     fun paymentRulesTermsPartialAmountAndWallet() {
@@ -213,7 +213,7 @@ class FeesTest {
         assertEquals(View.GONE, pay.binding!!.tvAmountToBePaid.visibility)
     }
 
-    /** J49: the transactions page lists payments, shows a payment's fee types, and downloads its receipt PDF for a viewer. */
+    /** The transactions page lists payments, shows a payment's fee types, and downloads its receipt PDF for a viewer. */
     @Test
     fun transactionsShowFeeTypesAndHandOffReceipt() {
         val home = home()
@@ -238,7 +238,7 @@ class FeesTest {
         assertEquals("%PDF-1.4 receipt T1 %%EOF", pdf.readText())
     }
 
-    /** J50: the old drawer's fee overview totals the dues of the last session; the details show three ways. */
+    /** The old drawer's fee overview totals the dues of the last session; the details show three ways. */
     @Test
     fun oldFeeOverviewAndDetails() {
         val overview = oldDrawer(R.id.nav_feeDetails, FeeDetailsOverview::class.java)
@@ -265,7 +265,7 @@ class FeesTest {
         assertTrue(byDate.toString(), byDate.indexOf("2024-04-01") in 0 until byDate.indexOf("2025-01-10"))
     }
 
-    /** J50 pay now: ticking a later instalment takes the earlier ones of its fee type; Proceed hands the selection back to the
+    /** The old pay now: ticking a later instalment takes the earlier ones of its fee type; Proceed hands the selection back to the
      *  overview, which creates the payment table for that account, amount and instalments. */
     @Test
     fun oldFeePayNowCreatesPaymentTable() {
@@ -285,7 +285,7 @@ class FeesTest {
         assertEquals("onResponse: finance table created -- Payment table created", created.msg)
     }
 
-    /** J50: the old transactions list opens a receipt, written as a PDF (watermarked when cancelled) and opened in the PDF viewer. */
+    /** The old transactions list opens a receipt, written as a PDF (watermarked when cancelled) and opened in the PDF viewer. */
     @Test
     fun oldTransactionsReceiptPdf() {
         val overview = oldDrawer(R.id.nav_feeDetails, FeeDetailsOverview::class.java)
@@ -307,7 +307,7 @@ class FeesTest {
         assertEquals(PDFViewActivity::class.java.name to pdf.path, viewer.component!!.className to viewer.getStringExtra("path"))
     }
 
-    /** J51: school meals show the terms; accepting them gets the order page's link, which opens in the browser. */
+    /** School meals show the terms; accepting them gets the order page's link, which opens in the browser. */
     @Test
     fun mealTermsAcceptedOpenOrderPage() {
         val meal = oldDrawer(R.id.nav_meal, MealActivity::class.java)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 
-/** Guest students (J59-J62) against the ERP stand-in's data in erp/guest. */
+/** Guest students against the ERP stand-in's data in erp/guest. */
 @RunWith(RobolectricTestRunner::class)
 class GuestTest {
     @Before fun start() = Session.erp("guest")
@@ -48,7 +48,7 @@ class GuestTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 
-    /** J59: the log-in screen's register link leads through the five steps, each refusing an empty or wrong field, past a phone already registered and a wrong OTP, to the browser. */
+    /** The log-in screen's register link leads through the five steps, each refusing an empty or wrong field, past a phone already registered and a wrong OTP, to the browser. */
     @Test fun registerAsGuest() {
         val login = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tv_register).performClick()
@@ -121,7 +121,7 @@ class GuestTest {
         assertEquals(Intent.ACTION_VIEW to "https://www.portal.example/", browser.action to browser.dataString)
     }
 
-    /** J60: the old guest log-in sends a password link (an unknown e-mail refused), registers through its form and OTP, refuses a wrong password, then opens the video of the day. */
+    /** The old guest log-in sends a password link (an unknown e-mail refused), registers through its form and OTP, refuses a wrong password, then opens the video of the day. */
     @Test fun oldGuestLogin() {
         val old = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         old.findViewById<View>(R.id.register_button_guest).performClick()
@@ -188,7 +188,7 @@ class GuestTest {
         return Session.open(shadowOf(video).nextStartedActivity) as OnlineGuestClassActivity
     }
 
-    /** J62: without Zoom the store is offered; classes are listed, one accepted, and joining hands its link on. */
+    /** Without Zoom the store is offered; classes are listed, one accepted, and joining hands its link on. */
     @Test fun guestOnlineClasses() {
         val classes = guestClasses()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(BUTTON_POSITIVE).performClick()
@@ -206,7 +206,7 @@ class GuestTest {
         assertEquals("https://zoom.example/j/72", Screens.waitFor { shadowOf(classes).nextStartedActivity }.dataString)
     }
 
-    /** J61: the guest LMS lists the grade's subjects, a subject's chapters and a chapter's videos, which open in the web view. */
+    /** The guest LMS lists the grade's subjects, a subject's chapters and a chapter's videos, which open in the web view. */
     @Test fun guestLms() {
         val classes = guestClasses()
         classes.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_lms, 0)

@@ -67,7 +67,7 @@ import java.io.File
 import java.util.Calendar
 import kotlin.reflect.KClass
 
-/** The guest and future-student menus in newstudent/ (J63-J72) against the ERP stand-in's data in erp/guest. */
+/** The guest and future-student menus in newstudent/ against the ERP stand-in's data in erp/guest. */
 @RunWith(RobolectricTestRunner::class)
 class NewStudentTest {
     @Before fun start() = Session.erp("guest")
@@ -106,7 +106,7 @@ class NewStudentTest {
         home.onBackPressed()
     }
 
-    /** J63: the Academic menu: a guest gets the six cards that need no school account, a future student all ten; each opens its screen. */
+    /** The Academic menu: a guest gets the six cards that need no school account, a future student all ten; each opens its screen. */
     @Test fun academicMenu() {
         val guest = menu("gita_s", "pass12", R.id.iv_academic)
         assertEquals(listOf("Previous \n Grade \n Books", "Library", "Parents' \n Workshop", "Orchids \n Unplugged", "Orchadio", "Orchids \n TV"), cards(guest).map { it.text.toString() })
@@ -119,7 +119,7 @@ class NewStudentTest {
             "Blogs" to BlogsFragment::class, "Publication" to MagazineNewslettersFragment::class))
     }
 
-    /** J64: the Administration menu: a guest gets student information and contact, a future student all eight cards (each opened by its job's test below). */
+    /** The Administration menu: a guest gets student information and contact, a future student all eight cards (each opened by its job's test below). */
     @Test fun administrationMenu() {
         val guest = menu("gita_s", "pass12", R.id.iv_administration)
         assertEquals(listOf("Student \n Information", "Contact Us"), cards(guest).map { it.text.toString() })
@@ -137,7 +137,7 @@ class NewStudentTest {
         Screens.waitFor { upcoming(pager).findViewById<View>(R.id.tv_join).takeIf { it.visibility == View.VISIBLE } }
     }
 
-    /** J35: a guest accepts a parents' workshop and an optional class, each card then offers Join; the optional class 2 hours away counts down in hours. */
+    /** A guest accepts a parents' workshop and an optional class, each card then offers Join; the optional class 2 hours away counts down in hours. */
     @Test fun workshopsAndOptionalClasses() {
         val home = menu("gita_s", "pass12", R.id.iv_academic)
         accept(open(home, "Workshop", ParentWorkshopViewPager::class))
@@ -157,7 +157,7 @@ class NewStudentTest {
 
     private fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
 
-    /** J65: welcome notes: an image note opens in the image viewer, a PDF note in the PDF viewer. */
+    /** Welcome notes: an image note opens in the image viewer, a PDF note in the PDF viewer. */
     @Test fun welcomeNotes() {
         val (home, page) = student("Welcome", WelcomeNotesFragment::class)
         val list = page.findViewById<RecyclerView>(R.id.rv_welcome_notes)
@@ -171,7 +171,7 @@ class NewStudentTest {
         assertEquals("https://erp.portal.example/media/rules.pdf", started(home).getStringExtra("url"))
     }
 
-    /** J66: a future student's information comes from the school with the parents' details, which lead to the parent's edit screen; a guest's from the log-in. */
+    /** A future student's information comes from the school with the parents' details, which lead to the parent's edit screen; a guest's from the log-in. */
     @Test fun studentInformation() {
         val (home, page) = student("Information", StudentInformationFragment::class)
         Screens.waitFor { page.findViewById<TextView>(R.id.tv_student_name).text.takeIf { it.contains("Kiran") } }
@@ -187,7 +187,7 @@ class NewStudentTest {
             listOf(R.id.tv_guest_first_name, R.id.tv_guest_second_name, R.id.tv_guest_email_id, R.id.tv_guest_grade).map { Screens.text(info, it) })
     }
 
-    /** J67: document types with their counts; a type's uploads; a picked PDF is uploaded under its title and listed, a photo from the camera alone; a photo needs whose it is. */
+    /** Document types with their counts; a type's uploads; a picked PDF is uploaded under its title and listed, a photo from the camera alone; a photo needs whose it is. */
     @Test fun uploadDocuments() {
         val (home, page) = student("Upload", UploadDocumentsFragment::class)
         val types = page.findViewById<RecyclerView>(R.id.rv_document_type)
@@ -238,7 +238,7 @@ class NewStudentTest {
         assertEquals("https://api.school.example/media/birth.pdf", started(home).getStringExtra("url"))
     }
 
-    /** J68: the branch's contacts: the managers are dialled, the front office dialog dials or finds no WhatsApp; booking and the booked list open. */
+    /** The branch's contacts: the managers are dialled, the front office dialog dials or finds no WhatsApp; booking and the booked list open. */
     @Test fun contacts() {
         val (home, page) = student("Contact", ContactsFragment::class)
         val dial = Screens.waitFor { page.findViewById<View>(R.id.tvOPSManagement).performClick(); shadowOf(home).nextStartedActivity }
@@ -257,7 +257,7 @@ class NewStudentTest {
         Screens.waitFor { content(home) as? AppointmentFragment }
     }
 
-    /** J69: booking an appointment refuses each missing choice in turn, shows the school's refusal, and once booked shows the booked list. */
+    /** Booking an appointment refuses each missing choice in turn, shows the school's refusal, and once booked shows the booked list. */
     @Test fun bookAppointment() {
         val (home, page) = student("Contact", ContactsFragment::class)
         page.findViewById<View>(R.id.tvBookAppointment).performClick()
@@ -292,7 +292,7 @@ class NewStudentTest {
     private fun dialogText(text: String) = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
         it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == text }
 
-    /** J70: know your portal lists the how-to videos; one plays in the media player, which closes. */
+    /** Know your portal lists the how-to videos; one plays in the media player, which closes. */
     @Test fun knowYourPortal() {
         val (home, page) = student("Portal", KnowYourPortalFragment::class)
         val video = Screens.row(page.findViewById(R.id.rv_know_your_portal), 0)
@@ -303,7 +303,7 @@ class NewStudentTest {
         assertTrue(player.isFinishing)
     }
 
-    /** J71: the prospectus opens in the PDF viewer, downloads through the download manager; sharing needs WhatsApp. */
+    /** The prospectus opens in the PDF viewer, downloads through the download manager; sharing needs WhatsApp. */
     @Test fun prospectus() {
         val (home, page) = student("Prospectus", ProspectusFragment::class)
         val item = Screens.row(page.findViewById(R.id.rv_prospectus), 0)
@@ -317,7 +317,7 @@ class NewStudentTest {
         assertEquals("Whats app not installed on your device", ShadowToast.getTextOfLatestToast())
     }
 
-    /** J72: feedback and grievances: each list, a grievance with a photo after its type, a feedback after its required fields. */
+    /** Feedback and grievances: each list, a grievance with a photo after its type, a feedback after its required fields. */
     @Test fun feedbackAndGrievance() {
         val (home, page) = student("Feedback", FeedbackGrievancePagerFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vpFeedbacGrievance)
@@ -363,7 +363,7 @@ class NewStudentTest {
         assertEquals(listOf("Lunch", "10"), listOf("subject", "user_id").map { feedbackSent.asJsonObject[it].asString })
     }
 
-    /** J72: circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer, one with several attachments lists them. */
+    /** Circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer, one with several attachments lists them. */
     @Test fun circularsSmsAndNotifications() {
         val (home, page) = student("Circular", CircularSMSMainFragment::class)
         val tabs = page.findViewById<ViewPager>(R.id.vplCircularSms)

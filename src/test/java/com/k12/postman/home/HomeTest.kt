@@ -42,7 +42,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.io.path.createTempDirectory
 
-/** Home, dashboards and profile (J9, J11, J12, J13) against the ERP stand-in's data in erp/home. */
+/** Home, dashboards and profile against the ERP stand-in's data in erp/home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @After fun stop() = ErpServer.stop()
@@ -68,7 +68,7 @@ class HomeTest {
         return home
     }
 
-    /** J11: the student's home greets by name, rotates its tips and offers a newer version; checkSideMenu gives a student every group. */
+    /** The student's home greets by name, rotates its tips and offers a newer version; checkSideMenu gives a student every group. */
     @Test fun studentHomeAndDrawer() {
         erpWith("""{"GET /qbox/accounts/android_app_details/": {"version_number": "135"}}""")
         val home = studentHome()
@@ -89,7 +89,7 @@ class HomeTest {
         assertEquals("Asha", home.expandHeaderBinding.tvUser.text.toString())
     }
 
-    /** J11: an inactive account gets the log-out dialog, which clears the session. */
+    /** An inactive account gets the log-out dialog, which clears the session. */
     @Test fun inactiveAccountIsLoggedOut() {
         erpWith("""{"GET /qbox/finance/student_current_status/": {"is_active": false, "is_temporary_inactive": false}}""")
         val home = Session.login("1234567890", "secret")
@@ -98,7 +98,7 @@ class HomeTest {
         assertEquals("", prefs.getString("token", ""))
     }
 
-    /** J11: a child who became a future student is logged out, keeping the ERP code for the next log-in. */
+    /** A child who became a future student is logged out, keeping the ERP code for the next log-in. */
     @Test fun futureStudentIsLoggedOut() {
         erpWith("""{"GET /qbox/accounts/check_future_student/?erp=1234567890": {"is_future_student": true}}""")
         val home = Session.login("1234567890", "secret")
@@ -107,7 +107,7 @@ class HomeTest {
         assertEquals("", prefs.getString("token", ""))
     }
 
-    /** J12: a guest's home greets, shows the school's page, leads to the Academic and Administration menus and logs out. */
+    /** A guest's home greets, shows the school's page, leads to the Academic and Administration menus and logs out. */
     @Test fun guestHome() {
         Session.erp("home")
         val home = Session.login("guest1", "secret") as NewSideMenuActivity
@@ -127,7 +127,7 @@ class HomeTest {
         assertEquals("guest1", prefs.getString("ApplicationCode", ""))
     }
 
-    /** J12: a parent's future-student child gets the new-student home; the switch button opens the other child's home. */
+    /** A parent's future-student child gets the new-student home; the switch button opens the other child's home. */
     @Test fun futureStudentSwitchesChild() {
         Session.erp("home")
         val login = Session.typeLogin("9999999999", "secret")
@@ -146,7 +146,7 @@ class HomeTest {
         assertEquals(7, home.adapter.groupCount)
     }
 
-    /** J13: the old daily diary (opened as the homework screen's up button opens it) shows the latest day's reports and
+    /** The old daily diary (opened as the homework screen's up button opens it) shows the latest day's reports and
      *  general diary with its attachment, steps a day back, and its drawer opens the old screens. */
     @Test fun oldDailyDiary() {
         Session.erp("home")
@@ -171,7 +171,7 @@ class HomeTest {
             drawer.performIdentifierAction(item, 0)
             assertEquals(screen.name, started(diary))
         }
-        // J9's old route: the drawer's profile screen leads to the edit screen
+        // The profile's old route: the drawer's profile screen leads to the edit screen
         drawer.performIdentifierAction(R.id.nav_profile, 0)
         val profile = Session.open(shadowOf(diary).nextStartedActivity)
         Screens.showsAll(profile, "Asha", "asha@school.example")
@@ -179,7 +179,7 @@ class HomeTest {
         assertEquals(EditProfileActivity::class.java.name, started(profile))
     }
 
-    /** J13: the old account list opens the daily diary of the child tapped. */
+    /** The old account list opens the daily diary of the child tapped. */
     @Test fun parentDashboardOpensChildDiary() {
         val accounts = hashMapOf("Student1" to """{"erp": "1234567890", "personal_info": {"first_name": "Asha"}, "subjects": []}""",
             "Student2" to """{"erp": "3333333333", "personal_info": {"first_name": "Kiran"}, "subjects": []}""")
@@ -193,7 +193,7 @@ class HomeTest {
         assertEquals("3333333333", prefs.getString("ERP Code", ""))
     }
 
-    /** J9: the app-bar photo opens the profile and its details; edit changes the father's number with an OTP and saves the point of contact. */
+    /** The app-bar photo opens the profile and its details; edit changes the father's number with an OTP and saves the point of contact. */
     @Test fun profileEditWithOtp() {
         Session.erp("home")
         val home = studentHome()
@@ -228,7 +228,7 @@ class HomeTest {
         laidOut("2")
     }
 
-    /** J9: a wrong number, a short OTP and an OTP that doesn't verify each get their dialog. */
+    /** A wrong number, a short OTP and an OTP that doesn't verify each get their dialog. */
     @Test fun profileEditRefusals() {
         Session.erp("home")
         studentHome()

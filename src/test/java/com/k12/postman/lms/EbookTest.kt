@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import stub.erp.ErpServer
 
-/** J26, J27 and the Room store (issue 9): e-books read online, downloaded, listed offline and deleted. */
+/** E-books and the Room store: e-books read online, downloaded, listed offline and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class EbookTest {
     @After fun stop() = ErpServer.stop()

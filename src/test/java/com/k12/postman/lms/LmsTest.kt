@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 import java.io.File
 
-/** J23, J24: LMS videos and recorded lectures from the drawer item "LMS". */
+/** LMS videos and recorded lectures from the drawer item "LMS". */
 @RunWith(RobolectricTestRunner::class)
 class LmsTest {
     @After fun stop() = ErpServer.stop()

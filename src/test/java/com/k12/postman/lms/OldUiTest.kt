@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import stub.erp.ErpServer
 
-/** The older screens of J25-J27 and J30, started as the old side menu starts them, after log-in. */
+/** The older screens of the video of the day, e-books and practice questions, started as the old side menu starts them, after log-in. */
 @RunWith(RobolectricTestRunner::class)
 class OldUiTest {
     private lateinit var home: Activity
@@ -65,7 +65,7 @@ class OldUiTest {
 
     private fun list(a: Activity, id: Int): RecyclerView = a.findViewById(id)
 
-    /** J25 from the old drawer: the grade's video of the day plays in the web view from its fetched player page. */
+    /** Video of the day from the old drawer: the grade's video of the day plays in the web view from its fetched player page. */
     @Test
     fun videoOfTheDayOfTheGradeOpensInTheWebView() {
         val diary = Robolectric.buildActivity(NewDailyDiaryActivity::class.java, Intent(home, NewDailyDiaryActivity::class.java)).setup().get()
@@ -113,7 +113,7 @@ class OldUiTest {
         assertEquals(CirriculumPage::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
-    /** J26/J27 old: a book read online and one downloaded; the downloads page lists, opens and deletes it. */
+    /** Old e-book screens: a book read online and one downloaded; the downloads page lists, opens and deletes it. */
     @Test
     fun bookReadOnlineOrDownloadedAndTheDownloadsPage() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.erp.ErpServer
 import java.io.File
 
-/** J28, J29: practice questions from the drawer, answered and saved, and the level's accuracy report. */
+/** Practice questions from the drawer, answered and saved, and the level's accuracy report. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
     @After fun stop() = ErpServer.stop()

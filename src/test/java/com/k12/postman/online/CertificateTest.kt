@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.erp.ErpServer
 
-/** J33: the drawer's certificates (list, one by one, download) and badges. */
+/** The drawer's certificates (list, one by one, download) and badges. */
 @RunWith(RobolectricTestRunner::class)
 class CertificateTest {
     @After fun stop() = ErpServer.stop()

@@ -27,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import stub.erp.ErpServer
 import java.io.File
 
-/** J31 online tests and J32 weekly exams, from the old drawer. */
+/** Online tests and weekly exams, from the old drawer. */
 @RunWith(RobolectricTestRunner::class)
 class ExamTest {
     @After fun stop() = ErpServer.stop()
 
-    /** J31: start a test, answer a text and an audio question, finish: each answer is sent, the last as Completed. */
+    /** Start a test, answer a text and an audio question, finish: each answer is sent, the last as Completed. */
     @Test fun takeOnlineTest() {
         val exams = Online.oldDrawer(R.id.nav_online_Exams)
         val card = Online.rowWith(exams.window.decorView, R.id.online_recycler, "Unit test 1")
@@ -60,7 +60,7 @@ class ExamTest {
             """{"assessment_id":91,"ResponseJSON":[{"id":1001,"answer":"1"},{"id":1002,"answer":"3"}],"status":"Completed"}"""), sent)
     }
 
-    /** J31: a completed test shows its score, and question by question the answer given and the right one. */
+    /** A completed test shows its score, and question by question the answer given and the right one. */
     @Test fun completedTestResult() {
         val exams = Online.oldDrawer(R.id.nav_online_Exams)
         val card = Online.rowWith(exams.window.decorView, R.id.online_recycler, "Unit test 0")
@@ -73,7 +73,7 @@ class ExamTest {
         assertNotEquals(Color.RED, answer.currentTextColor) // the right answer is not marked wrong
     }
 
-    /** J32: the weekly exams list their marks; the result shows each question's answer against the key; the report PDF downloads and opens. */
+    /** The weekly exams list their marks; the result shows each question's answer against the key; the report PDF downloads and opens. */
     @Test fun weeklyResultAndReport() {
         val weekly = Online.oldDrawer(R.id.nav_weekly_test)
         val card = row(weekly.window.decorView, R.id.recycleViewWeeklyTests, 0)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 
-/** J36: a future student's library and previous grade books, with the grade and subject filters. */
+/** A future student's library and previous grade books, with the grade and subject filters. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     @After fun stop() = ErpServer.stop()

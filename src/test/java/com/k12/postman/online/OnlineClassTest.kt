@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.time.Duration
 
-/** J34 and J35: the drawer's online classes, upcoming and completed, and the old online-class screens. */
+/** The drawer's online classes, upcoming and completed, and the old online-class screens. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineClassTest {
     @After fun stop() = ErpServer.stop()
@@ -128,7 +128,7 @@ class OnlineClassTest {
         assertEquals(1, ErpServer.received("POST", "/qbox/academic/select_student_online_class/").size)
     }
 
-    /** J35: a future student's parent workshop: accept, then join (no feedback owed); optional classes: none yet. */
+    /** A future student's parent workshop: accept, then join (no feedback owed); optional classes: none yet. */
     @Test fun parentWorkshop() {
         val home = Online.home(Online.FUTURE)
         val root = home.window.decorView
@@ -145,7 +145,7 @@ class OnlineClassTest {
         Screens.waitFor { root.findViewById<View>(R.id.tv_no_data_text)?.takeIf { it.isShown } }
     }
 
-    /** J35: a guest joins an accepted optional class by its meeting (JoinClickListener), and a full one offers interest. */
+    /** A guest joins an accepted optional class by its meeting (JoinClickListener), and a full one offers interest. */
     @Test fun guestOptionalClass() {
         val home = Online.home(Online.GUEST)
         val root = home.window.decorView

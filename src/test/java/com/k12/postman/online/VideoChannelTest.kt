@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.erp.ErpServer
 
-/** J37: the academic video channel, from the log-in screen and from the old drawers. */
+/** The academic video channel, from the log-in screen and from the old drawers. */
 @RunWith(RobolectricTestRunner::class)
 class VideoChannelTest {
     @After fun stop() = ErpServer.stop()

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.erp.ErpServer
 
-/** J56, J57: blogs (drawer "Blogs" and the old ViewBlogNewUIActivity), writing, editing and deleting, on erp/social/blogs.json. */
+/** Blogs (drawer "Blogs" and the old ViewBlogNewUIActivity), writing, editing and deleting, on erp/social/blogs.json. */
 @RunWith(RobolectricTestRunner::class)
 class BlogTest {
     @After fun stop() = ErpServer.stop()
@@ -59,7 +59,7 @@ class BlogTest {
         write.findViewById<AREditText>(R.id.areTextBlogContent).setText("Leaves fall")
     }
 
-    /** J56: my blogs and published blogs, a like and an unlike, and the preview of a published blog. */
+    /** My blogs and published blogs, a like and an unlike, and the preview of a published blog. */
     @Test fun myAndPublishedBlogsLikeAndPreview() {
         val home = blogs()
         val mine = row(list(tab<MyBlogsFragment>(home), R.id.myBlogs_rv))
@@ -89,7 +89,7 @@ class BlogTest {
         assertTrue(preview.isFinishing)
     }
 
-    /** J56: the title search, the next page of my blogs, and a published-blogs scope without blogs. */
+    /** The title search, the next page of my blogs, and a published-blogs scope without blogs. */
     @Test fun blogSearchPagesAndScope() {
         val home = blogs()
         val my = tab<MyBlogsFragment>(home)
@@ -113,7 +113,7 @@ class BlogTest {
         assertEquals(0, list(pub, R.id.pub_recycleView).adapter!!.itemCount)
     }
 
-    /** J56: the old blogs screen shows the same two tabs. */
+    /** The old blogs screen shows the same two tabs. */
     @Test fun oldBlogsScreen() {
         Social.home()
         val old = Robolectric.buildActivity(ViewBlogNewUIActivity::class.java).setup().get()
@@ -122,7 +122,7 @@ class BlogTest {
         Screens.showsAll(old, "My Poem")
     }
 
-    /** J57: every required field is marked; a draft and a published blog with thumbnail and an inline image. */
+    /** Every required field is marked; a draft and a published blog with thumbnail and an inline image. */
     @Test fun writeBlogAsDraftAndPublish() {
         val home = blogs()
         click(tab<MyBlogsFragment>(home), R.id.writeBlog)
@@ -155,7 +155,7 @@ class BlogTest {
         Screens.toast("Blog submitted successfully.")
     }
 
-    /** J57: edit my blog (new title, a photo from the camera) and delete it. */
+    /** Edit my blog (new title, a photo from the camera) and delete it. */
     @Test fun editAndDeleteMyBlog() {
         val home = blogs()
         val my = tab<MyBlogsFragment>(home)

@@ -29,12 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.erp.ErpServer
 
-/** J53-J55: the discussion forum, joined through ViewDiscussionListener, on erp/social/forum.json. */
+/** The discussion forum, joined through ViewDiscussionListener, on erp/social/forum.json. */
 @RunWith(RobolectricTestRunner::class)
 class ForumTest {
     @After fun stop() = ErpServer.stop()
 
-    /** J53: posts of the student's grade and branch, a like, and a category without posts. */
+    /** Posts of the student's grade and branch, a like, and a category without posts. */
     @Test fun browsePostsByCategoryAndLike() {
         val home = Social.open("Discussion Forum")
         val page = shown<ViewDiscussionFragment>(home).requireView()
@@ -58,7 +58,7 @@ class ForumTest {
         Screens.toast("The server could not be found. Please try again after some time!!")
     }
 
-    /** J54: category, sub-category and title are asked for in turn; the post carries the rich text and an uploaded image. */
+    /** Category, sub-category and title are asked for in turn; the post carries the rich text and an uploaded image. */
     @Test fun createPostWithImage() {
         val home = Social.open("Discussion Forum")
         click(shown<ViewDiscussionFragment>(home).requireView(), R.id.iv_add)
@@ -86,7 +86,7 @@ class ForumTest {
         shown<ViewDiscussionFragment>(home)
     }
 
-    /** J55: read a post and answer it; answers, their likes, replies and a reply; an award (one must be chosen). */
+    /** Read a post and answer it; answers, their likes, replies and a reply; an award (one must be chosen). */
     @Test fun readAnswerReplyAndAward() {
         val home = Social.open("Discussion Forum")
         click(row(list(shown<ViewDiscussionFragment>(home).requireView(), R.id.rv_posts)), R.id.tv_view_post)
@@ -137,7 +137,7 @@ class ForumTest {
         shown<ViewDiscussionFragment>(home)
     }
 
-    /** J55: the activity log lists the student's own posts and takes a like. */
+    /** The activity log lists the student's own posts and takes a like. */
     @Test fun activityLog() {
         val home = Social.open("Discussion Forum")
         click(shown<ViewDiscussionFragment>(home).requireView(), R.id.tv_activity_log)

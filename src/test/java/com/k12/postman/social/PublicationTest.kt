@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.erp.ErpServer
 
-/** J58: school magazines and newsletters, their search, download and PDF viewer, on erp/social/publications.json. */
+/** School magazines and newsletters, their search, download and PDF viewer, on erp/social/publications.json. */
 @RunWith(RobolectricTestRunner::class)
 class PublicationTest {
     @After fun stop() = ErpServer.stop()

@@ -28,7 +28,7 @@ import stub.erp.ErpServer
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** J52: Orchadio, the school radio, new (drawer) and old (NewOnlineClassActivity) screens, on erp/social/radio.json. */
+/** Orchadio, the school radio, new (drawer) and old (NewOnlineClassActivity) screens, on erp/social/radio.json. */
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
     @After fun stop() = ErpServer.stop()

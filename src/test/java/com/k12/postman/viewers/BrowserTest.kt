@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.erp.ErpServer
 import java.time.Duration
 
-/** J75 the in-app browser and its drawer, the side menu's web page; J73 the FAQ; the welcome splash. */
+/** The in-app browser and its drawer, the side menu's web page; the FAQ; the welcome splash. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
     @Before fun start() = Session.erp("viewers")
@@ -91,7 +91,7 @@ class BrowserTest {
         assertEquals("Orchids TV", home.getAppBarBinding()!!.tvTitle.text.toString())
     }
 
-    /** J73: the FAQ shows its question and answer, and plays the how-to video in the row. */
+    /** The FAQ shows its question and answer, and plays the how-to video in the row. */
     @Test fun faqWithVideo() {
         val faq = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
         val row = Online.row(faq.window.decorView, R.id.faq_recycler, 0)

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J78 downloads in the background (Downloader -> DownloadService, DownloadTask -> the system's download manager); J77 the usage log. */
+/** Downloads in the background (Downloader -> DownloadService, DownloadTask -> the system's download manager); the usage log. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     @Before fun start() = Session.erp("viewers")
@@ -82,7 +82,7 @@ class ServicesTest {
         }
     }
 
-    /** J77: with no log yet nothing is uploaded; SyncService writes the signed-in student's usage (older logs go), UploadingService stores it. */
+    /** With no log yet nothing is uploaded; SyncService writes the signed-in student's usage (older logs go), UploadingService stores it. */
     @Test fun usageLogWrittenThenUploaded() {
         Session.login("1234567890", "secret")
         val stored = ReflectionHelpers.getField<Map<String, Any>>(FirebaseDatabase.getInstance(), "values")

@@ -45,7 +45,7 @@ import stub.erp.ErpServer
 import java.io.File
 import java.time.Duration
 
-/** J74: the viewers: PDF (download, then show), the class resources that open it, audio, video and web media. */
+/** The viewers: PDF (download, then show), the class resources that open it, audio, video and web media. */
 @RunWith(RobolectricTestRunner::class)
 class ViewersTest {
     @Before fun start() = Session.erp("viewers")
