@@ -5,8 +5,8 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
 import com.google.gson.Gson
+import com.k12.postman.model.GrievanceTypeData
 import org.json.JSONArray
-import unnamed.GrievanceTypeData
 
 /**
  * Fetches the guest complaint categories with the stored bearer token. Each element of the array

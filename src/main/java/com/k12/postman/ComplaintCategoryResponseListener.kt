@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Response
 import com.google.gson.Gson
 import com.k12.postman.adapter.GuestComplaintAdapter
+import com.k12.postman.model.GrievanceTypeData
 import org.json.JSONArray
-import unnamed.GrievanceTypeData
 
 /**
  * Shows the categories that ComplaintCategoryRequest parsed into complaintCategoryList as a list

@@ -28,9 +28,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.k12.postman.BlogsNewUI.WriteBlogActivity
+import com.k12.postman.model.GrievanceTypeData
 import com.k12.postman.ui.practice_question.PracticeSubjectsActivity
 import com.k12.postman.ui.video_of_the_day.VideoOfDay
-import unnamed.GrievanceTypeData
 
 import java.io.File
 import java.util.ArrayList

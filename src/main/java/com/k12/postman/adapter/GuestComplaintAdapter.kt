@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.k12.postman.R
 
-import unnamed.GrievanceTypeData
+import com.k12.postman.model.GrievanceTypeData
 
 /**
  * One checkbox row per GrievanceTypeData. Toggles report that entry's id through the callback.

@@ -1,4 +1,4 @@
-package unnamed
+package com.k12.postman.model
 
 /**
  * Generated equality compares id, sub_type_name and every field of the nested type.

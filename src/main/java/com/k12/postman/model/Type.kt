@@ -1,4 +1,4 @@
-package unnamed
+package com.k12.postman.model
 
 /**
  * Generated equality needs both id and type_name to match, not id alone.
