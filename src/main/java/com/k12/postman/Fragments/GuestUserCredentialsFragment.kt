@@ -132,33 +132,33 @@ class GuestUserCredentialsFragment(private var listener: IOnClickListener) : Fra
 
     // Takes the last whitespace-separated token of the phone field and keeps its last ten characters.
     private fun getFormattedNumber(): String? {
-        val str: String = requireView().findViewById<TextInputEditText>(R.id.et_phone_no_guest).text.toString()
-        var str2: String = ""
-        val trim: CharSequence = str.trim()
+        val phoneField: String = requireView().findViewById<TextInputEditText>(R.id.et_phone_no_guest).text.toString()
+        var reversedTail: String = ""
+        val trim: CharSequence = phoneField.trim()
         val split = trim.toString().split("\\s+".toRegex())
-        val str3: String = split[split.size - 1]
-        val i3: Int = str3.length - 1 - 9 - 1
-        val length: Int = str3.length - 1
-        if (i3 < 0) {
-            return str3
+        val lastToken: String = split[split.size - 1]
+        val tailStart: Int = lastToken.length - 1 - 9 - 1
+        val lastIndex: Int = lastToken.length - 1
+        if (tailStart < 0) {
+            return lastToken
         }
-        if (length >= i3) {
-            var i4: Int = length
+        if (lastIndex >= tailStart) {
+            var index: Int = lastIndex
             while (true) {
-                str2 += str3[i4]
-                if (i4 == i3) {
+                reversedTail += lastToken[index]
+                if (index == tailStart) {
                     break
                 }
-                i4--
+                index--
             }
         }
-        var str4: String = ""
-        var i5: Int = 9
-        while (i5 >= 0) {
-            str4 += str2[i5]
-            i5--
+        var number: String = ""
+        var reversedIndex: Int = 9
+        while (reversedIndex >= 0) {
+            number += reversedTail[reversedIndex]
+            reversedIndex--
         }
-        return str4
+        return number
     }
 
     interface IOnClickListener {
