@@ -269,7 +269,7 @@ public class EbookActivity extends AppCompatActivity implements NavigationView.O
                     // A new subject clears the collected books and resets to page 1 before
                     // fetching, so pages of different subjects never mix.
                     ebookDataList.clear();
-                    selectedSubject = (SubjectDetail) subjectDetailAdapter.getItem(i);
+                    selectedSubject = subjectDetailAdapter.getItem(i);
                     currentPage = 1;
                     getEbookData();
                 }

@@ -17,7 +17,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ImageView
-import android.widget.SpinnerAdapter
 import android.widget.TextView
 import android.widget.Toast
 
@@ -353,7 +352,7 @@ class GrievanceActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
         val dataAdapter = GrievanceSpinnerAdapter(this, grievanceNameList)
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        contentGrievanceBinding.spinnerGrievance.adapter = dataAdapter as SpinnerAdapter
+        contentGrievanceBinding.spinnerGrievance.adapter = dataAdapter
 
         // The touch listener closes the keyboard left open by the title and description fields. It
         // returns false, so the spinner still opens.

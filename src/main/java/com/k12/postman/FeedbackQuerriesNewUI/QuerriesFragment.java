@@ -165,7 +165,7 @@ public class QuerriesFragment extends Fragment implements View.OnClickListener {
                     } else {
                         totalPages = Integer.valueOf(response.getString("total_pages")).intValue();
                         currentPage = Integer.valueOf(response.getString("current_page")).intValue();
-                        pageSize = ((int) 10);
+                        pageSize = 10;
                     }
                     if (response == null) {
                         querries_Pb.setVisibility(View.GONE);

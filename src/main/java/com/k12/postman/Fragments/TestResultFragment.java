@@ -188,12 +188,12 @@ public class TestResultFragment extends Fragment {
 
             // onlinetestData holds the exam JSON under the exam id as a string, and the result
             // JSON under "resultData".
-            String json = (String) onlinetestData.get(String.valueOf(id));
+            String json = onlinetestData.get(String.valueOf(id));
             Log.d(TAG, "getData: "+onlinetestData.containsKey(String.valueOf(id)));
             Log.d(TAG, "getData: "+json);
 
             onlineExam = gson.fromJson(json, OnlineExamListitem.class);
-            Log.d(TAG, "getData: "+ (String) onlinetestData.get("resultData"));
+            Log.d(TAG, "getData: "+ onlinetestData.get("resultData"));
 
             testResult = gson.fromJson(onlinetestData.get("resultData"), TestResult.class);
 

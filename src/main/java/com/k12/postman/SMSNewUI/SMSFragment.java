@@ -24,7 +24,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.k12.postman.NewSideMenuActivity;
 import com.k12.postman.R;
-import com.k12.postman.databinding.AppBarNewuiBinding;
 import com.k12.postman.databinding.FragmentSMSBinding;
 import com.k12.postman.utils.Constant;
 
@@ -264,7 +263,7 @@ public class SMSFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((AppBarNewuiBinding) ((NewSideMenuActivity) getActivity()).getAppBarBinding()).tvTitle.setText("SMS");
+        ((NewSideMenuActivity) getActivity()).getAppBarBinding().tvTitle.setText("SMS");
     }
 
     @Override

@@ -193,7 +193,7 @@ public class HomeworkFileViewAdapter extends RecyclerView.Adapter<HomeworkFileVi
                 "yyyy-MM-dd'T'HH:mm:ss.SSS");
         Date date = null;
         try {
-            date = (Date)dateFormat.parse(server_date);
+            date = dateFormat.parse(server_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

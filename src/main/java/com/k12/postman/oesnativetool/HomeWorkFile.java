@@ -51,7 +51,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.k12.postman.R;
 import com.k12.postman.adapter.SubmissionFileAdapter;
 import com.k12.postman.dataModel.MainOesModel;
-import com.k12.postman.dataModel.OesHomeWork;
 import com.k12.postman.dataModel.OesHomeWorkFile;
 import com.k12.postman.dataModel.OesStudentSubmission;
 import com.k12.postman.databinding.DialogChoosefileBinding;
@@ -415,7 +414,7 @@ public class HomeWorkFile extends Fragment {
                 // Only the first homework entry's files are listed, so the data must hold at least
                 // one homework entry.
                 List<OesHomeWorkFile> homeworkfiles =
-                        ((OesHomeWork) mainOesModel.getData().getHomework().get(0)).getHomeworkfile();
+                        mainOesModel.getData().getHomework().get(0).getHomeworkfile();
 
                 homeWorkFiles.addAll(homeworkfiles);
                 checkdapter(homeWorkFiles);

@@ -133,9 +133,9 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         // The four arrows share this one LayoutParams object, so a change to it affects all of
         // them.
         paginationLayoutParams = LinearLayout.LayoutParams(textSize,textSize)
-        (paginationLayoutParams as LinearLayout.LayoutParams).leftMargin = (10 * scale).toInt()
-        (paginationLayoutParams as LinearLayout.LayoutParams).topMargin = (10 * scale).toInt()
-        (paginationLayoutParams as LinearLayout.LayoutParams).bottomMargin = (10 * scale).toInt()
+        paginationLayoutParams.leftMargin = (10 * scale).toInt()
+        paginationLayoutParams.topMargin = (10 * scale).toInt()
+        paginationLayoutParams.bottomMargin = (10 * scale).toInt()
 
         binding.ivFirstindex.layoutParams = paginationLayoutParams
         binding.ivPreviousindex.layoutParams = paginationLayoutParams
@@ -224,7 +224,7 @@ class CompletedOnlineClassFragmentNew: Fragment(), SwipeRefreshLayout.OnRefreshL
         // listener.
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(context)
         requestQueue!!.add(jsonRequest)
-        (jsonRequest as JsonObjectRequest?)!!.retryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
+        jsonRequest!!.retryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
 
     }
 

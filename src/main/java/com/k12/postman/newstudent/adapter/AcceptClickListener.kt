@@ -9,7 +9,6 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.k12.postman.R
-import com.k12.postman.onlineclass.OnlineClass
 
 internal class AcceptClickListener(
         val adapter: OptionalUpcomingOnlineClassAdapterNew,
@@ -27,7 +26,7 @@ internal class AcceptClickListener(
         // The meeting id comes from the class at this adapter position. A null zoomMeeting puts
         // the text "null" into the query.
         val acceptUrl = "https://erp.school.example/qbox/academic/select_guest_student_online_class/?" +
-                "zoom_meeting_id=${(adapter.classList[position] as OnlineClass).zoomMeeting?.id}&is_accepted=true"
+                "zoom_meeting_id=${adapter.classList[position].zoomMeeting?.id}&is_accepted=true"
 
         // Both listeners get the dialog so that whichever one fires can dismiss it.
         val acceptJsonObjectRequest = AcceptJsonObjectRequest(this, acceptUrl, progressDialog, Request.Method.POST, acceptUrl, null,

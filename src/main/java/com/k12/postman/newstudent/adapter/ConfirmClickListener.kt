@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.os.Build
 import android.view.View
 import com.k12.postman.R
-import com.k12.postman.onlineclass.OnlineClass
 
 internal class ConfirmClickListener(val adapter: OptionalUpcomingOnlineClassAdapterNew, val position: Int, val holder: OptionalUpcomingOnlineClassAdapterNew.ClassViewHolder) : View.OnClickListener {
 
@@ -19,7 +18,7 @@ internal class ConfirmClickListener(val adapter: OptionalUpcomingOnlineClassAdap
 
         // Optional classes need explicit confirmation because accepting blocks a limited spot.
         // Each !! throws if the meeting, class or flag is null.
-        if ((adapter.classList[position] as OnlineClass).zoomMeeting!!.onlineClass!!.isOptional!!) {
+        if (adapter.classList[position].zoomMeeting!!.onlineClass!!.isOptional!!) {
 
             val builder = AlertDialog.Builder(view.rootView.context, themeResId)
             builder.setMessage("Please accept the class only when you are sure you can attend it. The spots are limited and this blocks a spot that can be used by someone else.")

@@ -8,7 +8,6 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.k12.postman.R
-import com.k12.postman.onlineclass.OnlineClass
 
 /**
  * Starts the join flow for the class at position. Whichever of the response or error listener
@@ -31,7 +30,7 @@ class JoinClickListener(val adapter: OptionalUpcomingOnlineClassAdapterNew, priv
         progressDialog.setCancelable(false)
         if (!progressDialog.isShowing) progressDialog.show()
 
-        val URL = "https://erp.portal.example/qbox/academic/join_gueststudent_online_class/?" + "zoom_meeting_id=" + (adapter.classList[position] as OnlineClass).zoomMeeting?.id
+        val URL = "https://erp.portal.example/qbox/academic/join_gueststudent_online_class/?" + "zoom_meeting_id=" + adapter.classList[position].zoomMeeting?.id
 
         val joinRequest = JoinLinkJsonObjectRequest(this, URL, progressDialog, Request.Method.GET, URL, null,
                 JoinResponseListener(this, progressDialog),

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.Build
 import android.view.View
 import com.k12.postman.R
-import com.k12.postman.onlineclass.OnlineClass
 
 class JoinConfirmClickListener(
     private val adapter: ParentUpcomingOnlineClassAdapterNew,
@@ -22,7 +21,7 @@ class JoinConfirmClickListener(
         val alertDialogStyle =
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) R.style.MyAlertDialogStyle else 0
         // Optional classes ask for confirmation before a spot is taken
-        if (((adapter.classList[position]) as OnlineClass).zoomMeeting?.onlineClass?.isOptional!!) {
+        if (adapter.classList[position].zoomMeeting?.onlineClass?.isOptional!!) {
             // Both the Confirm path and the non-optional path end in the same doApiCall with this
             // holder and position.
             AlertDialog.Builder(view!!.rootView.context, alertDialogStyle)
