@@ -53,7 +53,9 @@ class NewGuestRegistrationActivity : AppCompatActivity() {
     private var binding: ActivityNewGuestRegistrationBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The steps get their listeners only from this method, so a recreated activity starts the
+        // flow afresh instead of restoring steps that could not be rebuilt.
+        super.onCreate(null)
         // Runs before any step is shown, so saved values from an earlier registration never
         // prefill the new one. commit() writes synchronously, so the removals are stored before
         // the fragments can read them.
@@ -316,6 +318,7 @@ class NewGuestRegistrationActivity : AppCompatActivity() {
         alertDialog.setTitle("Successfully Registered!!")
         alertDialog.setMessage("You can now watch some fun educational videos or jump right into a world of knowledge!")
         alertDialog.setPositiveButton("Ok") { _, _ ->
+            clearPrefs()
             run {
                 openInChrome()
             }

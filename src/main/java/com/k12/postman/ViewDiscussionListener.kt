@@ -13,7 +13,7 @@ import com.k12.postman.discussionforum.models.ForumPost
  * Routes forum callbacks to new fragments, all shown through the activity's showfragment.
  */
 class ViewDiscussionListener(private val activity: NewSideMenuActivity) :
-    ViewDiscussionFragment.IOnClickListener {
+    ViewDiscussionFragment.IOnClickListener, ActivityLogFragment.IOnClickListener {
     override fun onClickAdd() {
         // The listener is passed to the constructor, so it lives only in this fragment instance.
         val fragment = CreatePostFragment(object : CreatePostFragment.IOnClickListener {

@@ -664,11 +664,15 @@ public class WeeklyExams extends AppCompatActivity implements NavigationView.OnN
                 }
 
 
-                // FilteredResult keeps growing across pages, and each response builds a new
-                // adapter over the whole list. The screen therefore shows every page loaded so
-                // far, minus "KYE" rows.
-                weeklyTestListAdapter = new WeeklyTestListAdapter(WeeklyExams.this, FilteredResult);
-                resultRecyclerView.setAdapter(weeklyTestListAdapter);
+                // FilteredResult keeps growing across pages, and the one adapter over it is told
+                // of each page, so the list keeps its scroll position. The screen therefore shows
+                // every page loaded so far, minus "KYE" rows.
+                if (weeklyTestListAdapter == null) {
+                    weeklyTestListAdapter = new WeeklyTestListAdapter(WeeklyExams.this, FilteredResult);
+                    resultRecyclerView.setAdapter(weeklyTestListAdapter);
+                } else {
+                    weeklyTestListAdapter.notifyDataSetChanged();
+                }
                 progressDialog.dismiss();
                 try {
                     // The empty state is shown only when page 1 returns an empty result. An empty

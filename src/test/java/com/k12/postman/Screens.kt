@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -25,6 +27,12 @@ object Screens {
             if (System.currentTimeMillis() > end) throw AssertionError("nothing came within $timeoutMs ms")
             Thread.sleep(50)
         }
+    }
+
+    /** [activity] as the system builds it again after a rotation or a restored process, from its saved state. */
+    fun <T : Activity> recreated(activity: T): T {
+        val state = android.os.Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get()
     }
 
     /** The text of view [id] in [v]. */

@@ -123,6 +123,9 @@ public class FeeDetailsDueDate extends Fragment {
                         @Override
                         public void onResponse(JSONArray response) {
                             Log.d(TAG, "onResponse: START");
+                            // A reply to a filter that the user has since switched away from
+                            // would add its rows to the other filter's list.
+                            if (!feeFilter.equals(FeeDetailsDueDate.this.feeFilter)) return;
 
                             // mStatusCode is written in parseNetworkResponse, which Volley runs
                             // before delivering to this listener. Volley sends non-2xx codes to
@@ -294,6 +297,9 @@ public class FeeDetailsDueDate extends Fragment {
                         @Override
                         public void onResponse(JSONArray response) {
                             Log.d(TAG, "onResponse: START");
+                            // A reply to a filter that the user has since switched away from
+                            // would add its rows to the other filter's list.
+                            if (!feeFilter.equals(FeeDetailsDueDate.this.feeFilter)) return;
 
                             if(mStatusCode==200){
                                 if(!response.equals(null)){

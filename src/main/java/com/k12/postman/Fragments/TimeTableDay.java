@@ -154,10 +154,10 @@ public class TimeTableDay extends Fragment{
                                         date = simpleDateFormat.parse(startDateTime);
                                         DateFormat dateFormat = new SimpleDateFormat("EEEE");
                                         day = dateFormat.format(date);
-                                        // Index 1 after splitting on "T" is the time of day, and
-                                        // it exists only when the value contains "T". startTime
-                                        // and endTime are fields that are overwritten for each
-                                        // entry.
+                                        // Index 1 after splitting on "T" is the time of day. A
+                                        // value without "T" (an all-day entry) has no such index,
+                                        // and the entry is then shown without times. startTime and
+                                        // endTime are fields that are overwritten for each entry.
                                         startTime = startDateTime.split("T");
                                         endTime = endDateTime.split("T");
                                     } catch (Exception ex) {
@@ -192,7 +192,7 @@ public class TimeTableDay extends Fragment{
                                         // decides between its own text and "Free". Here the
                                         // period's description becomes the heading and the subject
                                         // name the second line.
-                                        addDynamiView(description, title, startTime[1], endTime[1]);
+                                        addDynamiView(description, title, startTime.length > 1 ? startTime[1] : "", endTime.length > 1 ? endTime[1] : "");
                                     }
                                 }
 

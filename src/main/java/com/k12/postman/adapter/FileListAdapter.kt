@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.k12.postman.AudioPlayerActivity
 import com.k12.postman.R
@@ -110,15 +111,17 @@ class FileListAdapter(
     }
 
     /**
-     * Fills in the caller's intent, and the caller starts it. Generic files get a file URI; the
-     * rest use the raw path parsed as a URI.
+     * Fills in the caller's intent, and the caller starts it. Generic files get a content URI from
+     * the app's file provider, which other apps may read; the rest use the raw path parsed as a
+     * URI.
      */
     fun openFile(intent: Intent, item: String) {
 
         val uri = Uri.parse(item)
         if (FileExtension.isFile(item)) {
             val file = File(item)
-            intent.setDataAndType(Uri.fromFile(file), "application/*")
+            intent.setDataAndType(FileProvider.getUriForFile(context, "com.k12.postman.provider", file), "application/*")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } else if (FileExtension.isImageFile(item)) {
             intent.setDataAndType(uri, "image/*")
         } else if (item.contains(".txt")) {

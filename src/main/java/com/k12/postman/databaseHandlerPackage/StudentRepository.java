@@ -57,10 +57,12 @@ public class StudentRepository  {
     }
 
     /**
-     * Nothing is returned here; the result reaches onPostExecute and any callback set there.
+     * Nothing is returned here; the result reaches the callback's getData from onPostExecute.
      */
-    void  getStudentData( String ErpCode){
-        new getStudentDataAsync((studentDao)).execute(ErpCode);
+    void  getStudentData( String ErpCode, GetAllData callback){
+        getStudentDataAsync task = new getStudentDataAsync((studentDao));
+        task.getStudentData = callback;
+        task.execute(ErpCode);
     }
 
     /**
@@ -133,8 +135,7 @@ public class StudentRepository  {
 
         @Override
         protected void onPostExecute(LiveData<StudentData> data) {
-                // getStudentData starts null, so the result is delivered only if a callback has
-                // been set on this task.
+                // getStudentData is the callback that the repository's lookup set on this task.
                 if (getStudentData != null) {
                     getStudentData.getData(data);
                 }

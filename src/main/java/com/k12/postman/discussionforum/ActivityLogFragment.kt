@@ -23,6 +23,7 @@ import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
+import com.k12.postman.ViewDiscussionListener
 import com.k12.postman.databinding.FragmentActivityLogBinding
 import com.k12.postman.discussionforum.models.ForumPost
 import org.json.JSONObject
@@ -31,7 +32,12 @@ import org.json.JSONObject
  * Taps from the adapter are forwarded to this listener. Likes are the exception and are handled
  * here by postLike.
  */
-class ActivityLogFragment(private var listener: IOnClickListener) : Fragment(), View.OnClickListener {
+class ActivityLogFragment() : Fragment(), View.OnClickListener {
+    private lateinit var listener: IOnClickListener
+
+    constructor(listener: IOnClickListener) : this() {
+        this.listener = listener
+    }
 
     interface IOnClickListener {
         fun onClickViewPost(item: ForumPost)
@@ -66,6 +72,9 @@ class ActivityLogFragment(private var listener: IOnClickListener) : Fragment(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment that the framework recreated opens posts, answers and awards as the side
+        // menu's forum does.
+        if (!::listener.isInitialized) listener = ViewDiscussionListener(activity as NewSideMenuActivity)
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         token = defaultSharedPreferences.getString("token", "")!!
         gradeId = PreferenceManager.getDefaultSharedPreferences(context).getString("gradeId", "").toString()

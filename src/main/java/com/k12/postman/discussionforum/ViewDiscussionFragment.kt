@@ -29,6 +29,7 @@ import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
+import com.k12.postman.ViewDiscussionListener
 import com.k12.postman.databinding.FragmentViewDiscussionBinding
 import com.k12.postman.discussionforum.models.ForumCategory
 import com.k12.postman.discussionforum.models.ForumPost
@@ -41,7 +42,12 @@ import org.json.JSONObject
  * spinner and first, previous, next and last page buttons. Opening posts, answers, awards, the
  * activity log and new posts is handed to the listener.
  */
-class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(), View.OnClickListener {
+class ViewDiscussionFragment() : Fragment(), View.OnClickListener {
+    private lateinit var listener: IOnClickListener
+
+    constructor(listener: IOnClickListener) : this() {
+        this.listener = listener
+    }
 
     private var getCategoryRequest: JsonArrayRequest? = null
     private var getPostsRequest: JsonObjectRequest? = null
@@ -74,6 +80,8 @@ class ViewDiscussionFragment(private var listener: IOnClickListener) : Fragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // A fragment that the framework recreated gets the listener that the side menu gives it.
+        if (!::listener.isInitialized) listener = ViewDiscussionListener(activity as NewSideMenuActivity)
 
         token = PreferenceManager.getDefaultSharedPreferences(context).getString("token", "")!!
         gradeId = PreferenceManager.getDefaultSharedPreferences(context).getString("gradeId", "").toString()

@@ -1,7 +1,9 @@
 package com.k12.postman.finance
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -86,14 +88,16 @@ class WebViewActivity : AppCompatActivity() {
                     cookieManager.setAcceptThirdPartyCookies(view,true)
                 }
 
+                // Phone, mail and app links go to the app that handles them, and the page stays.
                 if (url.startsWith("http")) {
                     view.loadUrl(url)
                 } else {
-                    view.loadData(
-                        """<?xml version="1.0" encoding="UTF-8" ?>""" + url,
-                        "text/html;",
-                        "UTF-8"
-                    )
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e("url", e.toString())
+                    }
+                    return true
                 }
                 return false
             }

@@ -290,8 +290,8 @@ class NewLMSAllVideosFragment : Fragment(), View.OnClickListener, SwipeRefreshLa
         val request: StringRequest
         var url = ""
 
-        // date is in yyyy-MM-dd from requestDateFormat. This request shares currentIndex with the
-        // all-videos list.
+        // date is in yyyy-MM-dd from requestDateFormat. The day's videos have no paging of their
+        // own, so calltwoapi asks for their first page whatever page the all-videos list is on.
         url = "https://lms.example/qbox/" + "lms/add_video/?page_number=" + indexed + "&is_video_of_day=true&role="+role+"&date_filter=" + date
 
 
@@ -318,7 +318,7 @@ class NewLMSAllVideosFragment : Fragment(), View.OnClickListener, SwipeRefreshLa
         if (all_lms != null) {
             arrayList.add(all_lms)
         }
-        val video_lms = getVideoLmsData(currentIndex, date)
+        val video_lms = getVideoLmsData(1, date)
         if (video_lms != null) {
             arrayList.add(video_lms)
         }

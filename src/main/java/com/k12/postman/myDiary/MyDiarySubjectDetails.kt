@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
+import com.google.gson.Gson
 import com.k12.postman.NewSideMenuActivity
 import com.k12.postman.R
 import com.k12.postman.UploadHomeworkActivity
@@ -30,6 +31,9 @@ import kotlin.jvm.JvmStatic
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val ARG_REPORT = "report"
+private const val ARG_SUBJECT_IDS = "subject_ids"
+private const val ARG_SUBJECT_NAMES = "subject_names"
 
 /**
  * A simple [Fragment] subclass.
@@ -49,6 +53,9 @@ class MyDiarySubjectDetails : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
+            report = Gson().fromJson(it.getString(ARG_REPORT), Daily::class.java)
+            subjectIds = it.getStringArrayList(ARG_SUBJECT_IDS) ?: subjectIds
+            subjectNames = it.getStringArrayList(ARG_SUBJECT_NAMES) ?: subjectNames
         }
     }
 
@@ -201,12 +208,12 @@ class MyDiarySubjectDetails : Fragment() {
             MyDiarySubjectDetails().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
+                    // Kept as arguments, so a fragment that the framework recreates shows the
+                    // same report.
+                    putString(ARG_REPORT, Gson().toJson(daily))
+                    putStringArrayList(ARG_SUBJECT_IDS, subIds)
+                    putStringArrayList(ARG_SUBJECT_NAMES, subNames)
                 }
-                // These are plain fields, not bundle arguments, so they must be set on the
-                // instance before onCreateView runs. displayDetails reads them only there.
-                report = daily
-                subjectIds = subIds
-                subjectNames = subNames
             }
     }
 }

@@ -28,6 +28,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
 import com.android.volley.ParseError
+import com.android.volley.RequestQueue
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
@@ -60,6 +61,8 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
     internal lateinit var binding: FragmentNewTodayOrArchivedBinding
 
     private lateinit var disposable: CompositeDisposable
+    // One queue for the view's requests, made on first use and stopped with the view.
+    private var requestQueue: RequestQueue? = null
     private lateinit var classList: ArrayList<OrchidoRadioModel>
     private lateinit var gson: Gson
     private lateinit var displayMetrics: DisplayMetrics
@@ -364,7 +367,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             jsonObject.put("hello", "hello")
         }
         // A "status" field in the server's error body wins over the type-based messages below.
-        if (jsonObject!!.has("status")) {
+        if (jsonObject != null && jsonObject.has("status")) {
             errorString = jsonObject.getString("status")
         } else {
             // Volley's ClientError is a subclass of ServerError, so it has to be tested before
@@ -760,7 +763,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        Volley.newRequestQueue(activity).add(request)
+        (requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }).add(request)
         return Observable.fromFuture<JSONObject>(
             future,
             600000L,
@@ -867,6 +870,8 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
         }
         if (!disposable.isDisposed)
             disposable.dispose()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     override fun onRefresh() {
@@ -903,7 +908,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        Volley.newRequestQueue(activity).add(request)
+        (requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }).add(request)
         // fromFuture blocks on the future's get(), so the wait runs on the io scheduler rather
         // than the main thread.
         return Observable.fromFuture<String>(
@@ -934,7 +939,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        Volley.newRequestQueue(activity).add(request)
+        (requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }).add(request)
         return Observable.fromFuture<JSONObject>(
             future,
             600000L,

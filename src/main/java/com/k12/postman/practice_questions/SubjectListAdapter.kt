@@ -86,6 +86,12 @@ class SubjectListAdapter(private var context: Context?, private var subjectList:
             }
 
 
+        } else if (chapterList != null) {
+            holder.textViewSubject.text = chapterList!![position].chapterName
+            holder.textViewNoOfQuestions.text = chapterList!![position].qnsCount.toString()
+        } else {
+            holder.textViewSubject.text = levelList!![position].questionLevel
+            holder.textViewNoOfQuestions.text = levelList!![position].qnsCount.toString()
         }
     }
 

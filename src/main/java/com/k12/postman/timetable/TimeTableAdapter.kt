@@ -37,16 +37,16 @@ class TimeTableAdapter(private val timeTableData: ArrayList<TimeTableData>) :
         val timeTableViewHolder = holder as TimeTableViewHolder
         val data = timeTableData[position]
         // Only the text after "T" is parsed. For example, "...T14:05:00" gives "14:05:00", which
-        // is shown as "02:05 PM". A value with no "T" throws here.
-        val startTime = timeFormat.parse(data.startTime.split("T")[1])
-        val endTime = timeFormat.parse((data.endTime.split("T")[1]))
+        // is shown as "02:05 PM". A value with no "T" (an all-day entry) has no time to show.
+        val startTime = data.startTime.split("T").getOrNull(1)?.let { timeFormat.parse(it) }
+        val endTime = data.endTime.split("T").getOrNull(1)?.let { timeFormat.parse(it) }
         // Only titles containing "{" are parsed as JSON and bound. Any other title leaves this
         // row's views as they were.
         if (data.title.contains("{")) {
             val subjectData = JSONObject(data.title)
             timeTableViewHolder.title.text = subjectData.getString("subject_name")
-            timeTableViewHolder.startTime.text = requestedTimeFormat.format(startTime!!)
-            timeTableViewHolder.endTime.text = requestedTimeFormat.format(endTime!!)
+            timeTableViewHolder.startTime.text = startTime?.let { requestedTimeFormat.format(it) } ?: ""
+            timeTableViewHolder.endTime.text = endTime?.let { requestedTimeFormat.format(it) } ?: ""
             // Colours alternate by position: even rows get the first colour and odd rows the
             // second.
             timeTableViewHolder.cardView.setBackgroundColor(Color.parseColor(colorList[position % colorList.size]));

@@ -53,6 +53,7 @@ class DiaryTest {
         val pdf = shadowOf(home).nextStartedActivity
         assertEquals(PDFViewActivity::class.java.name, pdf.component!!.className)
         assertEquals("https://erp.school.example/media/ex4.pdf", pdf.getStringExtra("url"))
+        Academic.shows(Screens.recreated(home).apply { onBackPressed() }, "Exercise 4") // under the landing page that the side menu adds
     }
 
     /** Stepping to the day before, which has no report, shows the empty text; the old MyDiaryActivity hosts the same list. */
@@ -125,6 +126,8 @@ class DiaryTest {
         shadowOf(upload).receiveResult(files.intent, Activity.RESULT_CANCELED, null)
         assertEquals(View.GONE, upload.findViewById<View>(R.id.upload_button).visibility)
         shadowOf(upload).receiveResult(files.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        Screens.row(upload.findViewById(R.id.rv_files), 0).performClick()
+        assertEquals("content", shadowOf(upload).nextStartedActivity.data!!.scheme)
         click(upload, R.id.upload_button)
         Screens.waitFor { ShadowToast.showedToast("Submission closed").takeIf { it } }
         assertTrue(upload.isFinishing)

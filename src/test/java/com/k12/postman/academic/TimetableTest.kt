@@ -32,13 +32,15 @@ class TimetableTest {
             ?.let { Academic.texts(it).toSet() }?.takeIf { it.isNotEmpty() }
     }
 
-    /** Drawer "Timetable" opens on Monday with its subject periods; Tuesday's page has its own. */
+    /** Drawer "Timetable" opens on Monday with its subject periods; Tuesday's page has its own, Thursday's an all-day one. */
     @Test
     fun byWeekday() {
         val home = Academic.home()
         Academic.drawer(home, "Information / Communication", "Timetable")
         assertEquals(setOf("Maths", "09:00 AM", "09:40 AM"), page(home, "Mon"))
         assertEquals(setOf("Science", "09:00 AM", "09:40 AM"), page(home, "Tue"))
+        home.findViewById<TabLayout>(R.id.timetable_tab_layout).getTabAt(3)!!.select()
+        assertEquals(setOf("Sports day"), page(home, "Thu"))
         assertEquals("[Mon, Tue, Wed, Thu, Fri]", Academic.texts(home.findViewById(R.id.timetable_tab_layout)).toString())
     }
 

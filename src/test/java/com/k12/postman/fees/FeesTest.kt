@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -160,6 +161,8 @@ class FeesTest {
         val gateway = Robolectric.buildActivity(WebViewActivity::class.java, order.intent).setup().get()
         val web = gateway.findViewById<WebView>(R.id.web_view)
         assertEquals("https://erp.portal.example/qbox/pg/pay/ORD1", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "upi://pay?pa=school@bank")) // a payment app's link
+        assertEquals("upi://pay?pa=school@bank", shadowOf(gateway).nextStartedActivity.dataString)
         shadowOf(web).webViewClient.onPageFinished(web, "https://erp.portal.example/qbox/razorpay/razorpay_payment_response/")
         assertTrue(gateway.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(gateway).resultCode)
@@ -263,6 +266,12 @@ class FeesTest {
         assertTrue(byType.toString(), byType.containsAll(totals + listOf("Tuition", "Transport")))
         val byDate = tab(2, FeeDetailsDueDate::class.java, 3)
         assertTrue(byDate.toString(), byDate.indexOf("2024-04-01") in 0 until byDate.indexOf("2025-01-10"))
+        val page = details.fragmentManager.findFragmentById(R.id.fee_frame).view
+        page.findViewById<RadioButton>(R.id.other_fee_toggle).isChecked = true
+        page.findViewById<RadioButton>(R.id.normal_fee_toggle).isChecked = true // back before the other fees come
+        Screens.waitFor { ErpServer.received("GET", "/qbox/finance/OtherFeeConcession/").firstOrNull() }
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.fee_recycler).adapter!!.itemCount)
     }
 
     /** The old pay now: ticking a later instalment takes the earlier ones of its fee type; Proceed hands the selection back to the

@@ -119,6 +119,8 @@ class GuestTest {
         idle()
         val browser = shadowOf(reg).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://www.portal.example/", browser.action to browser.dataString)
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(reg).contains("password"))
+        step<GuestUserWelcomeFragment>(Screens.recreated(Robolectric.buildActivity(NewGuestRegistrationActivity::class.java).setup().get()))
     }
 
     /** The old guest log-in sends a password link (an unknown e-mail refused), registers through its form and OTP, refuses a wrong password, then opens the video of the day. */
@@ -171,6 +173,11 @@ class GuestTest {
         guest.findViewById<View>(R.id.button_guest_login).performClick()
         Screens.toast("Authentication failure error")
         guest.findViewById<TextInputLayout>(R.id.til_guest_password).editText!!.setText("pass12")
+        guest.findViewById<TextInputLayout>(R.id.til_guest_username).editText!!.setText("gita_new") // a reply without the grade
+        guest.findViewById<View>(R.id.button_guest_login).performClick()
+        Screens.waitFor { guest.findViewById<android.widget.Button>(R.id.button_guest_login).text.toString().takeIf { it == "Login" } }
+        assertEquals(null to false, shadowOf(guest).nextStartedActivity to PreferenceManager.getDefaultSharedPreferences(guest).getBoolean("logged", false))
+        guest.findViewById<TextInputLayout>(R.id.til_guest_username).editText!!.setText("gita_s")
         guest.findViewById<View>(R.id.button_guest_login).performClick()
         val next = Screens.waitFor { shadowOf(guest).nextStartedActivity }
         assertEquals(VideoOfDay::class.java.name to "video_of_day", next.component!!.className to next.getStringExtra("which"))

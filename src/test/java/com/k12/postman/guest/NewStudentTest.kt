@@ -375,6 +375,7 @@ class NewStudentTest {
         tabs.currentItem = 1
         val sms = tabs.findViewById<RecyclerView>(R.id.smsRecycleView)
         assertEquals("School closed tomorrow", Screens.text(Screens.row(sms, 0), R.id.tvSMSContent))
+        assertEquals("Bus late", Screens.text(Screens.row(sms, 1), R.id.tvSMSContent)) // sent at a time without milliseconds
         tabs.currentItem = 2
         assertEquals("Picnic", Screens.text(Screens.row(Screens.waitFor { tabs.findViewById<RecyclerView>(R.id.rv_notifications) }, 0), R.id.tv_title))
         assertEquals("43", ErpServer.received("GET", "/qbox/academic/general_diary/").last().asJsonObject["student_id"]?.asString)

@@ -6,6 +6,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
@@ -216,8 +217,15 @@ class HomeTest {
         editor.findViewById<View>(R.id.tv_verify_otp).performClick()
         Screens.toast("OTP verified successfully")
         assertEquals("9876543210", ErpServer.received("POST", "/qbox/accounts/otp/verify")[0].asJsonObject["father_mobile_number"].asString)
-
-        editor.findViewById<View>(R.id.btn_guardian).performClick()
+        editor.findViewById<CheckBox>(R.id.cb_same_father_no).isChecked = true // the e-mail is verified as an e-mail still
+        editor.findViewById<TextInputLayout>(R.id.til_father_email_id).editText!!.setText("ravi@mail.example")
+        editor.findViewById<View>(R.id.tv_send_father_email_otp).performClick()
+        Screens.toast("OTP sent")
+        editor.findViewById<PinEntryEditText>(R.id.otp_field).setText("123456")
+        editor.findViewById<View>(R.id.tv_verify_otp).performClick()
+        editor.findViewById<View>(R.id.btn_guardian).performClick() // before the answer comes
+        Screens.toast("OTP verified successfully")
+        assertEquals("ravi@mail.example", ErpServer.received("POST", "/qbox/accounts/otp/verify")[1].asJsonObject["father_email"].asString)
         val contact = Screens.waitFor { editor.findViewById<Spinner>(R.id.spinner_point_of_contact) }
         val saved = { ErpServer.received("POST", "/qbox/accounts/v2/student/extended/pointofcontact/").map { it.asJsonObject["point_of_contact"].asString } }
         fun laidOut(last: String) = Screens.waitFor { // a spinner tells its choice when it is laid out

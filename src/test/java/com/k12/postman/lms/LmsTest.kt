@@ -51,6 +51,8 @@ class LmsTest {
         Lms.click(page, R.id.iv_nextindex)
         assertEquals(listOf("Decimals ( No chapter )"), Lms.rows(list, R.id.tv_lms_name, 1))
         assertEquals("2 of 2", Lms.text(page, R.id.tv_page))
+        assertEquals("1", ErpServer.received("GET", "/qbox/lms/add_video/").last { it.asJsonObject["is_video_of_day"].asString == "true" }
+            .asJsonObject["page_number"].asString) // the day's videos have one page
         Lms.click(page, R.id.iv_nextindex)
         Screens.toast("Total pages is equal to current page")
         Lms.click(page, R.id.iv_firstindex)

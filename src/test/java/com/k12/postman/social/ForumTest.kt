@@ -147,5 +147,8 @@ class ForumTest {
         Screens.showsAll(home, "My question", "Give Award")
         click(post, R.id.iv_like)
         assertEquals("32", sent("POST", "/qbox/discussion/add_like/")["post"].asString)
+        val again = Screens.recreated(home).apply { onBackPressed() } // the side menu shows its landing page over the restored screens
+        click(row(list(shown<ActivityLogFragment>(again).requireView(), R.id.rv_posts)), R.id.tv_view_post)
+        shown<ViewPostFragment>(again)
     }
 }

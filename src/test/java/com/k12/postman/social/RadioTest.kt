@@ -55,6 +55,9 @@ class RadioTest {
         click(page, R.id.ll_likes)
         assertEquals(4, sent("POST", "/qbox/academic/radio/add_like_and_dislike/")["radio_program_id"].asInt)
         Screens.toast("Liked")
+        Social.serve("down") // a refusal whose body is not JSON
+        click(page, R.id.ll_likes)
+        Screens.toast("The server couldn't be found. Please try again after sometime!!")
     }
 
     /** The archive starts yesterday, can go back a day but not past yesterday; a server error empties the page. */

@@ -89,6 +89,9 @@ class BrowserTest {
         val page = Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.fragment_content) as? WebViewFragment }.requireView()
         assertEquals("https://www.orchidstv.com/", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         assertEquals("Orchids TV", home.getAppBarBinding()!!.tvTitle.text.toString())
+        val web = page.findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:0200000000")) // a phone link goes to the dialler
+        assertEquals("tel:0200000000", shadowOf(home).nextStartedActivity.dataString)
     }
 
     /** The FAQ shows its question and answer, and plays the how-to video in the row. */

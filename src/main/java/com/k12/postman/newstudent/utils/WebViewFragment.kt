@@ -1,6 +1,9 @@
 package com.k12.postman.newstudent.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -65,11 +68,15 @@ class WebViewFragment : Fragment() {
                         true
                     )
                 }
-                if (urlNewString.startsWith("http")) view.loadUrl(urlNewString) else view.loadData(
-                    urlNewString,
-                    "text/html; charset=utf-8",
-                    "UTF-8"
-                )
+                // Phone, mail and app links go to the app that handles them, and the page stays.
+                if (urlNewString.startsWith("http")) view.loadUrl(urlNewString) else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlNewString)))
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e("url", e.toString())
+                    }
+                    return true
+                }
                 return false
             }
 

@@ -453,10 +453,11 @@ public class FatherDetailFragment extends Fragment implements View.OnClickListen
                 // not checked here.
                 if (!mOTP.getText().toString().isEmpty() && mOTP.getText().toString().trim().length() == 6) {
                     verifyProgress.setVisibility(View.VISIBLE);
-                    // With the same-number box checked, the single OTP is verified as FATHER_BOTH,
-                    // and mNumberInVerification is sent under both the WhatsApp and the mobile
-                    // key. currentType keeps this value after the call.
-                    if (isBothNumberSame) {
+                    // With the same-number box checked, a number's OTP is verified as
+                    // FATHER_BOTH, and mNumberInVerification is sent under both the WhatsApp and
+                    // the mobile key; an email OTP stays FATHER_EMAIL. currentType keeps this
+                    // value after the call.
+                    if (isBothNumberSame && currentType.getType() != VerificationType.FATHER_EMAIL.getType()) {
                         currentType = VerificationType.FATHER_BOTH;
                     }
                     verifyOTP(mOTP.getText().toString().trim(), currentType);
@@ -705,16 +706,18 @@ public class FatherDetailFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Marks the field for currentType with a check icon, on API 23 and above only.
+     * Marks the field for currentType with a check icon, on API 23 and above only. The icon comes
+     * from the activity's resources, so an answer that arrives after another tab is opened marks
+     * the old field without needing this fragment attached.
      */
     private void putVerifiedCheck() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (currentType.getType() == VerificationType.FATHER_WHATSAPP.getType()) {
-                mWhatsAppNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                mWhatsAppNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
             } else if (currentType.getType() == VerificationType.FATHER_PHONE.getType()) {
-                mPhoneNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                mPhoneNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
             } else if (currentType.getType() == VerificationType.FATHER_EMAIL.getType()) {
-                mEmail.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                mEmail.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
             }
         }
     }

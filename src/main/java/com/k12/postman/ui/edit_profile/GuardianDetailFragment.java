@@ -721,10 +721,10 @@ public class GuardianDetailFragment extends Fragment implements View.OnClickList
 
         if (currentType.getType() == VerificationType.GUARDIAN_PHONE.getType()) {
             mPhoneNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                    mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
         } else if (currentType.getType() == VerificationType.GUARDIAN_EMAIL.getType()) {
             mEmail.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                    mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
         }
 
     }

@@ -699,13 +699,13 @@ public class MotherDetailFragment extends Fragment implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (currentType.getType() == VerificationType.MOTHER_WHATSAPP.getType())
                 mWhatsAppNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                        null, null, mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
             else if (currentType.getType() == VerificationType.MOTHER_PHONE.getType())
                 mPhoneNumber.getEditText().setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                        null, null, mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
             else if (currentType.getType() == VerificationType.MOTHER_EMAIL.getType())
                 mEmail.getEditText().setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
+                        null, null, mContext.getResources().getDrawable(R.drawable.ic_check_circle_black_24dp), null);
         }
     }
 

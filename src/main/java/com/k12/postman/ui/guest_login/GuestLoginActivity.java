@@ -186,9 +186,9 @@ public class GuestLoginActivity extends AppCompatActivity implements
                     // are renamed from the JSON names: grade_id becomes gradeId and grade_name
                     // becomes Grade.
                     pref = (PreferenceManager.getDefaultSharedPreferences(this)).edit();
-                    // If any key is missing, the JSONException skips the remaining puts and
-                    // apply(), so nothing from this response is saved, but the redirect below
-                    // still runs.
+                    // If any key is missing, the JSONException skips the remaining puts, apply()
+                    // and the redirect, so nothing from this response is saved and the user stays
+                    // here.
                     try {
                         pref.putString("token", response.getJSONObject("personal_info").getString("token"));
                         pref.putString("user_id", response.getJSONObject("personal_info").getString("user_id"));
@@ -204,14 +204,14 @@ public class GuestLoginActivity extends AppCompatActivity implements
                                 "role_id"));
                         pref.putBoolean("logged", true);
                         pref.apply();
+                        redirectToVideoOfDay();
 
-                        // This runs after apply(), so a missing "grade" key only skips this log
-                        // line and leaves the saved values intact.
+                        // This runs after apply() and the redirect, so a missing "grade" key only
+                        // skips this log line and leaves the saved values intact.
                         Log.d(TAG, "performLogin: " + response.getJSONObject("academic_profile").getString("grade"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    redirectToVideoOfDay();
                 }, error -> {
             submitButton.setText("Login");
             NetworkResponse networkResponse = error.networkResponse;

@@ -990,6 +990,9 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
 
         findViewById<ProgressBar>(R.id.progress_list_recycler_view).visibility = View.INVISIBLE
 
+        // Called after every page, so the previous page's listener is removed first and the
+        // bottom of the list asks for the next page once.
+        recyclerView!!.clearOnScrollListeners()
         recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

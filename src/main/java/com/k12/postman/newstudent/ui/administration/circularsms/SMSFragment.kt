@@ -236,7 +236,8 @@ class SMSFragment : Fragment(),View.OnClickListener {
 
     /**
      * Reduces a timestamp such as "…T14:05:09.123" to "14:05"; text after the milliseconds is
-     * ignored by parse, and the date part is dropped.
+     * ignored by parse, and the date part is dropped. A timestamp of another form is shown as it
+     * came.
      */
     private fun removeDate(created_at: String): String {
         val created_at_time: String
@@ -245,8 +246,7 @@ class SMSFragment : Fragment(),View.OnClickListener {
         val df: DateFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.getDefault())
         try {
-            // On a ParseException, date stays null and the format call throws
-            // NullPointerException, which the JSONException handler in onResponse does not catch.
+            // On a ParseException, date stays null.
             date = df.parse(created_at)
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -254,7 +254,7 @@ class SMSFragment : Fragment(),View.OnClickListener {
         // create SimpleDateFormat object with output format
         val sdf =
             SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
-        created_at_time = sdf.format(date!!)
+        created_at_time = if (date == null) created_at else sdf.format(date)
 
         return created_at_time
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
 import com.k12.postman.R
 
 /**
@@ -76,6 +77,13 @@ class QuestionAdapter(
                 "UTF-8",
                 null
             )
+
+            // The option field holds a JSON object with option1 to option4, each shown as HTML.
+            val options = Gson().fromJson(questionDataList[position].option, OptionModel::class.java)
+            for ((view, html) in listOf(holder.optionAWebView to options.option1, holder.optionBWebView to options.option2,
+                    holder.optionCWebView to options.option3, holder.optionDWebView to options.option4)) {
+                view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+            }
 
             // Answer taps are taken by the tapView buttons below, not by the option WebViews.
             holder.optionAWebView.isClickable = false
