@@ -763,7 +763,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        (requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }).add(request)
+        getRequestQueue().add(request)
         return Observable.fromFuture<JSONObject>(
             future,
             600000L,
@@ -874,6 +874,10 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
         requestQueue = null
     }
 
+    /** The view's one queue, made on first use. */
+    private fun getRequestQueue(): RequestQueue =
+        requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
+
     override fun onRefresh() {
         // A refresh keeps the date and page but goes back to the first item.
         currentPlayerIndex = 0
@@ -908,7 +912,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        (requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }).add(request)
+        getRequestQueue().add(request)
         // fromFuture blocks on the future's get(), so the wait runs on the io scheduler rather
         // than the main thread.
         return Observable.fromFuture<String>(
@@ -939,7 +943,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        (requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }).add(request)
+        getRequestQueue().add(request)
         return Observable.fromFuture<JSONObject>(
             future,
             600000L,
