@@ -1,6 +1,7 @@
 package com.k12.postman.social
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.k12.postman.NewOnlineClassActivity
 import com.k12.postman.R
@@ -22,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import stub.erp.ErpServer
 import java.text.SimpleDateFormat
@@ -52,12 +55,16 @@ class RadioTest {
         // the seek bar's ticker shows the length of the programme once the player is ready
         Screens.waitFor { text(page, R.id.totalTime).takeIf { it == "00:01:05" } }
         Screens.showsAll(home, "Playing 1/1", "Morning Tunes ,Main")
+        val lists = { ErpServer.received("GET", "/qbox/academic/radio/create_program/").size }
+        val before = lists()
         click(page, R.id.ll_likes)
         assertEquals(4, sent("POST", "/qbox/academic/radio/add_like_and_dislike/")["radio_program_id"].asInt)
         Screens.toast("Liked")
+        Screens.waitFor { lists().takeIf { it > before } } // the list reloads after a like, and is answered
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         Social.serve("down") // a refusal whose body is not JSON
         click(page, R.id.ll_likes)
-        Screens.toast("The server couldn't be found. Please try again after sometime!!")
+        Screens.waitFor { ShadowToast.showedToast("The server couldn't be found. Please try again after sometime!!").takeIf { it } }
     }
 
     /** The archive starts yesterday, can go back a day but not past yesterday; a server error empties the page. */
