@@ -58,8 +58,9 @@ class NewGuestRegistrationActivity : AppCompatActivity() {
         super.onCreate(null)
         // Runs before any step is shown, so saved values from an earlier registration never
         // prefill the new one. commit() writes synchronously, so the removals are stored before
-        // the fragments can read them.
-        clearPrefs()
+        // the fragments can read them. A recreated activity keeps them, so its steps show again
+        // what the user had entered.
+        if (savedInstanceState == null) clearPrefs()
 
         binding = ActivityNewGuestRegistrationBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
@@ -138,7 +139,9 @@ class NewGuestRegistrationActivity : AppCompatActivity() {
             // Every step is pushed, including the OTP step, so back returns to the previous step
             // with its entered values.
             addToBackStack(null)
-            commit()
+            // A reply may show the next step after the user has left the screen; the activity
+            // never restores its steps, so no saved state is lost.
+            commitAllowingStateLoss()
         }
     }
 

@@ -453,6 +453,9 @@ public class FeedbackQuerriesFragment extends Fragment {
             public void onResponse(String response) {
                 Constant.hideProgressDialog();
                 Log.d(TAG, "onResponse: "+response);
+                // The screen may have gone (rotated or left) while the query was sent; the reply
+                // then has no form or list to refresh.
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), response.toString(), Toast.LENGTH_SHORT).show();
                 // fetchCategory appends to both lists, so clearing them first keeps the hint and
                 // categories from doubling.

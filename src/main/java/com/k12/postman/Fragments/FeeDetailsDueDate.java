@@ -91,8 +91,10 @@ public class FeeDetailsDueDate extends Fragment {
                     case R.id.normal_fee_toggle:
                         feeFilter="normal";
                         // The list is cleared before refetching because every response appends to
-                        // it; without this, rows from the previous filter would stay.
+                        // it; without this, rows from the previous filter would stay. The adapter
+                        // still bound to the list is told, so the list view never outruns it.
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.VISIBLE);
                         postVolleyData("https://erp.schoolportal.example/qbox/finance/feedisplay/?erp_code="+erp+"&academic_year="+year,"https://erp.schoolportal.example/qbox/finance/OtherFeeConcession/?erp_code="+erp+"&academic_year="+year,feeFilter);
                         break;
@@ -100,6 +102,7 @@ public class FeeDetailsDueDate extends Fragment {
                     case R.id.other_fee_toggle:
                         feeFilter="other";
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.VISIBLE);
                         postVolleyData("https://erp.schoolportal.example/qbox/finance/feedisplay/?erp_code="+erp+"&academic_year="+year,"https://erp.schoolportal.example/qbox/finance/OtherFeeConcession/?erp_code="+erp+"&academic_year="+year,feeFilter);
                         break;
@@ -125,7 +128,7 @@ public class FeeDetailsDueDate extends Fragment {
                             Log.d(TAG, "onResponse: START");
                             // A reply to a filter that the user has since switched away from
                             // would add its rows to the other filter's list.
-                            if (!feeFilter.equals(FeeDetailsDueDate.this.feeFilter)) return;
+                            if (getActivity() == null || !feeFilter.equals(FeeDetailsDueDate.this.feeFilter)) return;
 
                             // mStatusCode is written in parseNetworkResponse, which Volley runs
                             // before delivering to this listener. Volley sends non-2xx codes to
@@ -246,6 +249,7 @@ public class FeeDetailsDueDate extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d(TAG, "onErrorResponse: ERROR - "+error);
+                    if (getActivity() == null) return;
                     // Stays null for VolleyError types not listed below, and the toast is then
                     // shown with no text.
                     String message = null;
@@ -299,7 +303,7 @@ public class FeeDetailsDueDate extends Fragment {
                             Log.d(TAG, "onResponse: START");
                             // A reply to a filter that the user has since switched away from
                             // would add its rows to the other filter's list.
-                            if (!feeFilter.equals(FeeDetailsDueDate.this.feeFilter)) return;
+                            if (getActivity() == null || !feeFilter.equals(FeeDetailsDueDate.this.feeFilter)) return;
 
                             if(mStatusCode==200){
                                 if(!response.equals(null)){
@@ -395,6 +399,7 @@ public class FeeDetailsDueDate extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d(TAG, "onErrorResponse: ERROR - "+error);
+                    if (getActivity() == null) return;
                     String message = null;
                     if (error instanceof NetworkError) {
                         message = "Cannot connect to Internet...Please check your connection!";

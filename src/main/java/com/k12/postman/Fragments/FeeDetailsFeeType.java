@@ -96,6 +96,7 @@ public class FeeDetailsFeeType extends Fragment {
                         // The list is cleared before each fetch. Otherwise rows from the
                         // previously shown fee mode would be merged by name into the new results.
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.VISIBLE);
                         postVolleyData("https://erp.school.example/qbox/finance/feedisplay/?erp_code=" + erp + "&academic_year=" + year,
                                 "https://erp.school.example/qbox/finance/OtherFeeTypeAccountantList/?erp_code=" + erp + "&academic_year=" + year,
@@ -104,6 +105,7 @@ public class FeeDetailsFeeType extends Fragment {
                     case R.id.other_fee_toggle:
                         feeFilter = "other";
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.VISIBLE);
                         postVolleyData("https://erp.school.example/qbox/finance/feedisplay/?erp_code=" + erp + "&academic_year=" + year,
                                 "https://erp.school.example/qbox/finance/OtherFeeTypeAccountantList/?erp_code=" + erp + "&academic_year=" + year,

@@ -106,12 +106,14 @@ public class FeeDetailsInstallment extends Fragment {
                         // Without clearing, rows from the previous fee type would stay above the
                         // new ones.
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.VISIBLE);
                         postVolleyData("https://erp.school.example/qbox/finance/feedisplay/?erp_code=" + erp + "&academic_year=" + year, "https://erp.school.example/qbox/finance/OtherFeeConcession/?erp_code=" + erp + "&academic_year=" + year, feeFilter);
                         break;
                     case R.id.other_fee_toggle:
                         feeFilter = "other";
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.VISIBLE);
                         postVolleyData("https://erp.school.example/qbox/finance/feedisplay/?erp_code=" + erp + "&academic_year=" + year, "https://erp.school.example/qbox/finance/OtherFeeConcession/?erp_code=" + erp + "&academic_year=" + year, feeFilter);
                         break;

@@ -15,8 +15,20 @@ import com.k12.postman.databinding.DialogFragmentFeedbackBinding
  * Shows five feedback icons. A tap on one reports it to the listener given in the constructor and
  * then closes the dialog.
  */
-class FeedbackDialogFragment(private val listener: IFeedbackOnlick) : DialogFragment(),
+class FeedbackDialogFragment() : DialogFragment(),
     View.OnClickListener {
+    private lateinit var listener: IFeedbackOnlick
+
+    constructor(listener: IFeedbackOnlick) : this() {
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog that the framework recreated has lost the class it rates, which only the
+        // opening adapter knew, so it closes; the class can be joined again.
+        if (!::listener.isInitialized) dismiss()
+    }
 
     private var binding: DialogFragmentFeedbackBinding? = null
 

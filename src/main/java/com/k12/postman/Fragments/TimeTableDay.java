@@ -62,6 +62,7 @@ public class TimeTableDay extends Fragment{
     private String TAG="Time table day";
     private CardView cardView;
     private LinearLayout parentLayout;
+    private RequestQueue requestQueue;
 
 
     /**
@@ -238,10 +239,18 @@ public class TimeTableDay extends Fragment{
                 20000,
                 1,
                 1.0f));
-        // A new queue is created for every request.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // A new queue is created for every view, and stopped with it.
+        requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(volleyMultipartRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after the view is gone is dropped, as it has nothing left to fill.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     private void addDynamiView(String title, String description, String startTime, String endTime) {

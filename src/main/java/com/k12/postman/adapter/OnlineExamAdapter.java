@@ -196,6 +196,16 @@ public class OnlineExamAdapter extends RecyclerView.Adapter<OnlineExamAdapter.Vi
                             context.startActivity(i);
                         }
                     });
+                } else {
+                    // A test without assessments is left blank, as a new row is; a recycled row
+                    // keeps neither another test's texts nor its taps.
+                    holder.assessName.setText("");
+                    holder.assessSubject.setText("");
+                    holder.assessDate.setText("");
+                    holder.assessStatus.setText("");
+                    holder.assessScore.setText("");
+                    holder.assessInstructionsbtn.setOnClickListener(null);
+                    holder.assesStartbtn.setOnClickListener(null);
                 }
                 Log.d(TAG, "onBindViewHolder: "+list.size());
                 // Hides the loading bar once the last row has been bound.

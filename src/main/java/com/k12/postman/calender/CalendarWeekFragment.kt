@@ -105,6 +105,8 @@ class CalendarWeekFragment : Fragment() {
                     val tvDay = container.textView
 
                     tvDay.text = day.date.dayOfMonth.toString()
+                    // A tapped day stays circled until it is tapped again.
+                    if (selectedDates.contains(day.date)) tvDay.setBackgroundResource(R.drawable.bg_circle_date) else tvDay.background = null
 
                     // Each bind replaces both arrow listeners; the counter is shared by the binder.
                     val tvWeek = requireView().findViewById<AppCompatTextView>(R.id.calendar_week)

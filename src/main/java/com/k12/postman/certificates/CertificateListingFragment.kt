@@ -38,8 +38,14 @@ import java.util.HashMap
  * Shows the recipient's certificates ten per page, with first, previous, next and last arrows, and
  * passes item taps to the listener given at construction.
  */
-class CertificateListingFragment constructor(private var listener: IOnClickListener) : Fragment(),
+class CertificateListingFragment() : Fragment(),
     View.OnClickListener {
+    private lateinit var listener: IOnClickListener
+
+    constructor(listener: IOnClickListener) : this() {
+        this.listener = listener
+    }
+
     private var adapter: CertificateListAdapter? = null
 
     private var certificates = ArrayList<CertificateModel>()
@@ -84,6 +90,9 @@ class CertificateListingFragment constructor(private var listener: IOnClickListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A list that the framework recreated opens certificates through its pager, as the first
+        // one did.
+        if (!::listener.isInitialized) listener = parentFragment as IOnClickListener
 
         progressBar = view.findViewById(R.id.progress_bar_certificates)
         // The request is only queued here and its response is delivered later on the main thread,

@@ -17,7 +17,7 @@ import com.k12.postman.certificates.badges.BadgesFragment
 import com.k12.postman.databinding.FragmentCertificateViewPagerBinding
 import com.k12.postman.utils.Constant
 
-class CertificateViewPager : Fragment() {
+class CertificateViewPager : Fragment(), CertificateListingFragment.IOnClickListener {
     private lateinit var binding: FragmentCertificateViewPagerBinding
     private lateinit var pageChangeListener: ViewPager.OnPageChangeListener
 
@@ -86,25 +86,7 @@ class CertificateViewPager : Fragment() {
         // childFragmentManager ties the page fragments to this fragment's lifecycle, not the
         // activity's.
         var viewpager = MyViewpager(childFragmentManager)
-        viewpager.addFragment(
-            CertificateListingFragment(object : CertificateListingFragment.IOnClickListener {
-                override fun onItemClick(
-                    position: Int,
-                    certificates: ArrayList<CertificateModel>,
-                    imageView: AppCompatImageView
-                ) {
-                    showfragment(
-                        CertificateViewFragment.newInstance(
-                            certificates,
-                            imageView,
-                            position
-                        )
-                    )
-                }
-
-            }),
-            "Certificates"
-        )
+        viewpager.addFragment(CertificateListingFragment(this), "Certificates")
         viewpager.addFragment(BadgesFragment.newInstance("Hi"), "Badges")
         binding.viewPagerCertificate.adapter = viewpager
         // Must come after the adapter is set, because the tabs take their titles from it. The
@@ -129,6 +111,20 @@ class CertificateViewPager : Fragment() {
                 binding.viewPagerCertificate.getCurrentItem()
             )
         })
+    }
+
+    override fun onItemClick(
+        position: Int,
+        certificates: ArrayList<CertificateModel>,
+        imageView: AppCompatImageView
+    ) {
+        showfragment(
+            CertificateViewFragment.newInstance(
+                certificates,
+                imageView,
+                position
+            )
+        )
     }
 
     fun showfragment(

@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.RequestFuture
@@ -43,6 +44,7 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var binding: FragmentFeeDetailsBinding? = null
     var string = ""
     private lateinit var disposable: CompositeDisposable
+    private var requestQueue: RequestQueue? = null
     private var gson = Gson()
     private var mainModel = ArrayList<FeeDetailsModel>()
     private lateinit var adapter: CustomFeeAdapter
@@ -112,8 +114,8 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // retry's timeout grows to 1,200,000 ms.
         request.retryPolicy =
             DefaultRetryPolicy(600000, 1, 1f)
-        // Each call creates its own request queue rather than sharing one across requests.
-        val queue = Volley.newRequestQueue(activity)
+        // One queue serves the view's requests; it is made on first use and stopped with the view.
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(request)
         // The wait on the future is capped at 600000 seconds, so in practice the Volley timeout
         // above is what ends a stalled request.
@@ -256,7 +258,7 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
         request.retryPolicy = retryPolicy
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(request)
         val observable: Observable<JSONArray> = Observable.fromFuture(
             future, 600000L,
@@ -279,6 +281,10 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Pending replies are dropped, so no callback runs against the view once it is gone.
+        disposable.dispose()
+        requestQueue?.stop()
+        requestQueue = null
         if (binding != null) {
             binding = null
         }

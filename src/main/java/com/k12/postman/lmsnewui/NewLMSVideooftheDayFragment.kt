@@ -46,6 +46,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import org.json.JSONException
@@ -255,8 +257,8 @@ class NewLMSVideooftheDayFragment : Fragment(), View.OnClickListener,
 
     private fun getStoredLmsData(pagenumber:Int): Observable<String> {
         val token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", "")
-        // page_number is the 1-based currentIndex.
-        val URL = "https://erp.school.example/qbox/lms/add_video/?page_number="+pagenumber+"&is_video_of_day=true&role="+role+"&date_filter=2020-08-15"
+        // page_number is the 1-based currentIndex; date_filter is today, in the server's yyyy-MM-dd.
+        val URL = "https://erp.school.example/qbox/lms/add_video/?page_number="+pagenumber+"&is_video_of_day=true&role="+role+"&date_filter="+SimpleDateFormat("yyyy-MM-dd").format(Date())
         val future = RequestFuture.newFuture<String>()
         // The future is both the success and error listener, so either outcome completes it.
         val request: StringRequest = object : StringRequest(URL, future, future) {

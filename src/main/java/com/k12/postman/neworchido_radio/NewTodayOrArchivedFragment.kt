@@ -830,8 +830,12 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
         }
         mediaPlayer = MediaPlayer()
         mediaPlayer!!.setDataSource(player.audioFile)
-        // Preparing runs in the background. The dialog shown next is hidden only once onPrepared
-        // fires, where playback starts and the button switches to its pause icon.
+        // Preparing runs in the background. The dialog shown next is hidden once onPrepared fires,
+        // where playback starts and the button switches to its pause icon, or once preparing fails.
+        mediaPlayer!!.setOnErrorListener { _, _, _ ->
+            Constant.hideProgressDialog()
+            false
+        }
         mediaPlayer!!.prepareAsync()
         Constant.showProgressDialog(activity, "Loading")
         mediaPlayer!!.setOnPreparedListener { mp ->
@@ -972,6 +976,8 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
                     ).show()
                     firsttime("second")
                 }, {
+                    // Both like buttons show a progress dialog before calling this.
+                    Constant.hideProgressDialog()
                     (Exception(it.cause).cause as? VolleyError)?.let { printErrorMessage(it) }
                     Log.d("Error", "onErrorResponse: ERROR - $it")
                 })

@@ -1,9 +1,11 @@
 package com.k12.postman.comm
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.k12.postman.R
 import com.k12.postman.Screens
 import com.k12.postman.academic.Academic
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.erp.ErpServer
 import java.time.YearMonth
@@ -59,6 +62,16 @@ class QueriesTest {
             Screens.waitFor { home.findViewById<View>(R.id.addQue_ll).takeIf { it.visibility == View.GONE } } // the form closes on the reply
             assertTrue(ShadowToast.showedToast("\"Message Created Successfully\""))
         }
+        // left while a query is being sent: the late reply finds no screen to refresh
+        Screens.waitFor { spinner.adapter?.takeIf { it !== categories && it.count == 3 } }
+        Social.click(home.window.decorView, R.id.showImg_feedQue)
+        spinner.setSelection(1)
+        Screens.waitFor { home.findViewById<RecyclerView>(R.id.querySubTypeRv).takeIf { it.adapter?.itemCount == 2 } }
+        home.findViewById<android.widget.EditText>(R.id.query).setText("Bus stop moved")
+        home.findViewById<View>(R.id.submitQuery).performClick()
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home)
+        Social.sent("POST", "/qbox/academic/message/", 3)
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.android.volley.NetworkDispatcher
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.itextpdf.text.pdf.PdfReader
@@ -126,7 +128,7 @@ class FeesTest {
         terms.requireView().findViewById<View>(R.id.btn_close).performClick()
     }
 
-    /** Drawer "Fee Structure" lists each fee row of the session year, with the wallet refund on its instalment. */
+    /** Drawer "Fee Structure" lists each fee row of the session year, with the wallet refund on its instalment; refreshes reuse one queue. */
     @Test
     fun feeStructureShowsFeesWithRefunds() {
         val home = home()
@@ -137,6 +139,12 @@ class FeesTest {
         assertTrue(rows[0].contains(": ₹ 0") && rows[2].contains("Fee type : Transport"))
         Screens.showsAll(home, "Fee Structure", "Fee type : Transport", "Balance")
         assertEquals(View.GONE, fees.binding!!.btnTerms.visibility)
+        // refreshes reuse the view's request queue instead of starting new worker threads each time
+        val workers = { Thread.getAllStackTraces().keys.count { it is NetworkDispatcher } }
+        val before = workers()
+        val loads = { ErpServer.received("GET", "/qbox/finance/feedisplay/").size }
+        for (i in 1..2) { val n = loads(); fees.onRefresh(); Screens.waitFor { loads().takeIf { it > n } } }
+        assertTrue("${workers()} worker threads, $before before", workers() < before + 8)
     }
 
     /** Select both dues, accept the terms, pay: the gateway order, its page and return URL, then the order status (not paid). */
@@ -241,7 +249,7 @@ class FeesTest {
         assertEquals("%PDF-1.4 receipt T1 %%EOF", pdf.readText())
     }
 
-    /** The old drawer's fee overview totals the dues of the last session; the details show three ways. */
+    /** The old drawer's fee overview totals the dues of the last session; the details show three ways, and drop a reply that comes after they are left. */
     @Test
     fun oldFeeOverviewAndDetails() {
         val overview = oldDrawer(R.id.nav_feeDetails, FeeDetailsOverview::class.java)
@@ -272,6 +280,10 @@ class FeesTest {
         Screens.waitFor { ErpServer.received("GET", "/qbox/finance/OtherFeeConcession/").firstOrNull() }
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(3, page.findViewById<RecyclerView>(R.id.fee_recycler).adapter!!.itemCount)
+        page.findViewById<RadioButton>(R.id.other_fee_toggle).isChecked = true
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(details) // left before the other fees come
+        Screens.waitFor { ErpServer.received("GET", "/qbox/finance/OtherFeeConcession/").getOrNull(1) }
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** The old pay now: ticking a later instalment takes the earlier ones of its fee type; Proceed hands the selection back to the

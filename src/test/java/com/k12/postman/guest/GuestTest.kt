@@ -98,6 +98,8 @@ class GuestTest {
         Screens.toast("Phone number already registered")
         type(page, R.id.et_phone_no_guest to "9876543210")
         page.findViewById<View>(R.id.button_send_otp).performClick()
+        // the screen is left (its state saved) before the answer comes; rebuilt, it starts again with what was entered
+        assertEquals("Gita", step<GuestUserWelcomeFragment>(Screens.recreated(reg)).findViewById<EditText>(R.id.et_first_name).text.toString())
         Screens.toast("OTP sent to 9876543210")
         val sent = ErpServer.received("POST", "/qbox/accounts/register/student/guest/").last().asJsonObject
         assertEquals("9876543210", sent["phone_number"].asString)

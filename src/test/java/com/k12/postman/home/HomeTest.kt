@@ -255,6 +255,25 @@ class HomeTest {
         otp.setText("654321")
         editor.findViewById<View>(R.id.tv_verify_otp).performClick()
         Screens.waitFor { message().takeIf { it == "OTP entered doesn't match." } }
+
+        // one number for both fields: after a wrong OTP, resend sends it again
+        val sends = { ErpServer.received("POST", "/qbox/accounts/otp/send") }
+        editor.findViewById<CheckBox>(R.id.cb_same_father_no).isChecked = true
+        editor.findViewById<TextInputLayout>(R.id.til_father_whatsapp_no).editText!!.setText("9123456780")
+        editor.findViewById<View>(R.id.tv_send_father_whatsapp_otp).performClick()
+        Screens.waitFor { sends().size.takeIf { it == 2 } }
+        otp.setText("654321")
+        editor.findViewById<View>(R.id.tv_verify_otp).performClick()
+        Screens.waitFor { ErpServer.received("POST", "/qbox/accounts/otp/verify").size.takeIf { it == 2 } }
+        editor.findViewById<View>(R.id.tv_otp_resend).performClick()
+        assertEquals("9123456780", Screens.waitFor { sends().getOrNull(2) }.asJsonObject["number"].asString)
+        // a refusal that comes after another tab is opened still gets its dialog
+        val shown = ShadowDialog.getLatestDialog()
+        otp.setText("654321")
+        editor.findViewById<View>(R.id.tv_verify_otp).performClick()
+        editor.findViewById<View>(R.id.btn_guardian).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== shown } }
+        assertEquals("OTP entered doesn't match.", message())
     }
 
     private fun message() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()

@@ -50,7 +50,7 @@ class CertificateTest {
         assertEquals("https://erp.school.example/media/c2.png", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
     }
 
-    /** A page that the server refuses leaves the error text and "0 of 0". */
+    /** A page that the server refuses leaves the error text and "0 of 0"; a rebuilt list still opens certificates. */
     @Test fun refusedPage() {
         val home = Online.home()
         home.onChildClick(null, null, 2, 0, 0)
@@ -59,5 +59,9 @@ class CertificateTest {
         root.findViewById<View>(R.id.iv_nextindex).performClick()
         text(root, "0 of 0")
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.certificate_error_text).visibility)
+        // rebuilt from its saved state (back past the landing page that the side menu adds), the list still opens a certificate
+        val again = Screens.recreated(home).apply { onBackPressed() }
+        row(again.window.decorView, R.id.rv_certificates, 0).findViewById<View>(R.id.layout_quiz_item).performClick()
+        Screens.waitFor { again.supportFragmentManager.findFragmentById(R.id.fragment_content) as? CertificateViewFragment }
     }
 }

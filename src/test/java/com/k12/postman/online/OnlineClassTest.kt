@@ -52,6 +52,16 @@ class OnlineClassTest {
         assertEquals(1, ErpServer.received("POST", "/qbox/academic/select_student_online_class/").size)
     }
 
+    /** Rebuilt from its saved state while it asks for feedback, the screen drops the dialog, whose class only the list knew. */
+    @Test fun feedbackDialogRecreated() {
+        val home = classes()
+        row(home.window.decorView, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.tv_accept).performClick()
+        Screens.waitFor { row(home.window.decorView, R.id.rv_upcmoning_online_class, 0).findViewById<View>(R.id.tv_join).takeIf { it.isShown } }.performClick()
+        Screens.waitFor { home.supportFragmentManager.findFragmentByTag("Feedback") }
+        val again = Screens.recreated(home)
+        Screens.waitFor { true.takeIf { again.supportFragmentManager.findFragmentByTag("Feedback") == null } }
+    }
+
     /** An accepted class opens the quiz lobby, the quiz link and its resources (a PDF and a web link). */
     @Test fun quizAndResources() {
         val home = classes()

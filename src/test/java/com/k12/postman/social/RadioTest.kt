@@ -1,6 +1,7 @@
 package com.k12.postman.social
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import com.k12.postman.NewOnlineClassActivity
@@ -18,12 +19,14 @@ import com.k12.postman.social.Social.sent
 import com.k12.postman.social.Social.text
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -65,6 +68,7 @@ class RadioTest {
         Social.serve("down") // a refusal whose body is not JSON
         click(page, R.id.ll_likes)
         Screens.waitFor { ShadowToast.showedToast("The server couldn't be found. Please try again after sometime!!").takeIf { it } }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the like's "Please wait" goes with the refusal
     }
 
     /** The archive starts yesterday, can go back a day but not past yesterday; a server error empties the page. */
@@ -85,6 +89,17 @@ class RadioTest {
         assertEquals(format.format(day.time), text(page, R.id.tv_date))
         Screens.toast("Radio is off the air")
         assertEquals("0 of 0", text(page, R.id.tv_page))
+    }
+
+    /** A programme whose audio can't be prepared drops its loading dialog. */
+    @Test fun audioThatCantBePrepared() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://erp.example/media/tunes.mp3"), ShadowMediaPlayer.MediaInfo(65000, -1))
+        val home = Social.open("Orchadio")
+        click(Social.content(home).requireView(), R.id.ll_playing_now)
+        val page = Social.shown<NewTodayOrArchivedFragment>(home)
+        click(row(list(page.requireView(), R.id.rv_orchido_radio)), R.id.tv_description)
+        shadowOf(Screens.waitFor { page.mediaPlayer }).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** The old radio screens: NewOnlineClassActivity as the old drawer starts it, today's list, RadioActivity plays. */

@@ -315,7 +315,7 @@ public class FatherDetailFragment extends Fragment implements View.OnClickListen
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             builderVersion = R.style.MyAlertDialogStyle;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), builderVersion);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, builderVersion);
         if (!title.isEmpty()) {
             builder.setTitle(title);
         } else {
@@ -384,8 +384,10 @@ public class FatherDetailFragment extends Fragment implements View.OnClickListen
             case R.id.tv_otp_resend:
                 // Resend replays the matching send button, so it repeats the same validation, OTP
                 // clearing and progress handling. currentType is set by an earlier send, because
-                // the OTP layout holding this button appears only after a send succeeds.
-                if (currentType.getType() == VerificationType.FATHER_WHATSAPP.getType()) {
+                // the OTP layout holding this button appears only after a send succeeds. A number
+                // verified for both fields (FATHER_BOTH) is sent again as its WhatsApp number.
+                if (currentType.getType() == VerificationType.FATHER_WHATSAPP.getType()
+                        || currentType.getType() == VerificationType.FATHER_BOTH.getType()) {
                     mSendOTPWhatsApp.performClick();
                 } else if (currentType.getType() == VerificationType.FATHER_PHONE.getType()) {
                     mSendOTPPhone.performClick();

@@ -305,7 +305,7 @@ public class GuardianDetailFragment extends Fragment implements View.OnClickList
             style = R.style.MyAlertDialogStyle;
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), style);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, style);
         if (!title.isEmpty())
             builder.setTitle(title);
         else

@@ -311,7 +311,7 @@ public class MotherDetailFragment extends Fragment implements View.OnClickListen
         // Theme 0 lets the builder fall back to the context's default alert dialog theme on KitKat
         // and below.
         int theme = (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) ? R.style.MyAlertDialogStyle : 0;
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), theme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, theme);
         // An empty title still sets "" explicitly, so the builder is given a title in both cases.
         if (!title.isEmpty())
             builder.setTitle(title);

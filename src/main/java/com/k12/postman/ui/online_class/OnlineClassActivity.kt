@@ -1013,7 +1013,6 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         }
 
 
-        recyclerView!!.scrollToPosition(findLastVisibleItemPosition)
         recyclerView!!.layoutManager = LinearLayoutManager(this.applicationContext)
 
         recyclerView!!.adapter =
@@ -1021,6 +1020,8 @@ class OnlineClassActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                     classLists,
                     this.applicationContext
             )
+        // Applied to the new manager, so the list stays where the user scrolled to.
+        recyclerView!!.scrollToPosition(findLastVisibleItemPosition)
 
     }
 
