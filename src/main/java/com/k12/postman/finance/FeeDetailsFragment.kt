@@ -114,8 +114,7 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // retry's timeout grows to 1,200,000 ms.
         request.retryPolicy =
             DefaultRetryPolicy(600000, 1, 1f)
-        // One queue serves the view's requests; it is made on first use and stopped with the view.
-        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
+        val queue = getRequestQueue()
         queue.add(request)
         // The wait on the future is capped at 600000 seconds, so in practice the Volley timeout
         // above is what ends a stalled request.
@@ -258,7 +257,7 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
         request.retryPolicy = retryPolicy
-        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
+        val queue = getRequestQueue()
         queue.add(request)
         val observable: Observable<JSONArray> = Observable.fromFuture(
             future, 600000L,
@@ -289,6 +288,10 @@ class FeeDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             binding = null
         }
     }
+
+    /** The view's one queue, made on first use and stopped with the view. */
+    private fun getRequestQueue(): RequestQueue =
+        requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
 
     override fun onRefresh() {
         binding?.swipeRefreshLayout?.isRefreshing = true
