@@ -925,10 +925,9 @@ public class CirriculumPage extends AppCompatActivity implements NavigationView.
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                     Intent intent = new Intent(CirriculumPage.this, CirriculumPage.class);
-                                    // The extra holds String.valueOf of the SubjectDetail element,
-                                    // so its content follows that class's toString.
+                                    // The extra holds the tapped subject's id.
                                     intent.putExtra("subject_id",
-                                            String.valueOf(subjectDetails.get(i)));
+                                            String.valueOf(subjectDetails.get(i).getId()));
                                     startActivity(intent);
 
                                 }

@@ -791,11 +791,11 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
       header = navigationView.getHeaderView(0);
 
       //initializing header view components
-      mTxtName = header.findViewById(2131362917);
-      mTextGradeHdr = header.findViewById(2131362526);
-      mTextSchool = header.findViewById(2131363416);
-      mTextErp = header.findViewById(2131362366);
-      studentImageView = header.findViewById(2131362601);
+      mTxtName = header.findViewById(R.id.name);
+      mTextGradeHdr = header.findViewById(R.id.gradeTextView);
+      mTextSchool = header.findViewById(R.id.schoolTextView);
+      mTextErp = header.findViewById(R.id.erp);
+      studentImageView = header.findViewById(R.id.imageView);
       branch = PreferenceManager.getDefaultSharedPreferences(this).getString("Branch", "");
       // The lowercase "role" key marks guest students, while "Role" with a capital marks parents.
       // Both keys are read in this class.
@@ -1003,7 +1003,7 @@ public class WebViewActivity extends AppCompatActivity implements NavigationView
          {
             return null;
          }
-         mDefaultVideoPoster = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+         mDefaultVideoPoster = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.video_poster);
          return mDefaultVideoPoster;
       }
 

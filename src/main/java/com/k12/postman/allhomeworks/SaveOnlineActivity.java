@@ -256,7 +256,8 @@ public class SaveOnlineActivity extends AppCompatActivity {
     }
 
     /**
-     * All pages are held in memory as bitmaps at the same time.
+     * All pages are held in memory as bitmaps at the same time; pages that don't fit end in the
+     * error toast.
      */
     private Observable<ArrayList<Bitmap>> open(File file) {
         ArrayList<Bitmap> arrayList = new ArrayList<>();
@@ -281,6 +282,8 @@ public class SaveOnlineActivity extends AppCompatActivity {
                 renderer.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                return Observable.error(e);
             }
         } else {
             DecodeServiceBase decodeServiceBase = new DecodeServiceBase(new PdfContext());

@@ -58,11 +58,11 @@ public class SolveOnlineFragment extends Fragment {
 
     FragmentNewOesToolBinding binding;
     /**
-     * These are static, not in the arguments Bundle, so every instance sees the values from the
-     * latest newInstance call.
+     * Each instance's own pages and class, set by newInstance and not in the arguments Bundle. The
+     * instance is retained across a rotation; after the process was killed they are gone.
      */
-    static ArrayList<Bitmap> bitmaplist;
-    static int online_id;
+    ArrayList<Bitmap> bitmaplist;
+    int online_id;
     CompositeDisposable disposable;
     File upload_file;
     ArrayList<OesStudentSubmission> drawbitmaplist;
@@ -71,8 +71,9 @@ public class SolveOnlineFragment extends Fragment {
         SolveOnlineFragment fragment = new SolveOnlineFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        SolveOnlineFragment.bitmaplist = bitmaplist;
-        SolveOnlineFragment.online_id = online_id;
+        fragment.bitmaplist = bitmaplist;
+        fragment.online_id = online_id;
+        fragment.setRetainInstance(true);
         fragment.setArguments(args);
         return fragment;
     }
@@ -96,7 +97,8 @@ public class SolveOnlineFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        init();
+        // Without its pages (the process was killed) the page stays empty.
+        if (bitmaplist != null) init();
     }
 
     private void init() {
@@ -325,7 +327,7 @@ public class SolveOnlineFragment extends Fragment {
             @Override
             public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                // The id comes from the static online_id set in newInstance.
+                // The id comes from the online_id set in newInstance.
                 params.put("online_class_id", oes_tool_id + "");
                 return params;
             }

@@ -148,29 +148,29 @@ public final class FragmentNewslettersBinding implements ViewBinding {
         break missingId;
       }
 
-      // The four pagination arrows and tvPage are looked up by integer literals. These must equal
-      // the ids in the inflated layout, or the lookup returns null and bind throws. The
-      // notification bindings use the same literals.
-      id = 2131362673;
-      AppCompatImageView ivFirstindex = rootView.findViewById(2131362673);
+      // The four pagination arrows and tvPage must exist in the inflated layout, or the lookup
+      // returns null and bind throws. The notification bindings look up the same arrows and
+      // tvPage.
+      id = R.id.iv_firstindex;
+      AppCompatImageView ivFirstindex = rootView.findViewById(R.id.iv_firstindex);
       if (ivFirstindex == null) {
         break missingId;
       }
 
-      id = 2131362690;
-      AppCompatImageView ivLastindex = rootView.findViewById(2131362690);
+      id = R.id.iv_lastindex;
+      AppCompatImageView ivLastindex = rootView.findViewById(R.id.iv_lastindex);
       if (ivLastindex == null) {
         break missingId;
       }
 
-      id = 2131362705;
-      AppCompatImageView ivNextindex = rootView.findViewById(2131362705);
+      id = R.id.iv_nextindex;
+      AppCompatImageView ivNextindex = rootView.findViewById(R.id.iv_nextindex);
       if (ivNextindex == null) {
         break missingId;
       }
 
-      id = 2131362720;
-      AppCompatImageView ivPreviousindex = rootView.findViewById(2131362720);
+      id = R.id.iv_previousindex;
+      AppCompatImageView ivPreviousindex = rootView.findViewById(R.id.iv_previousindex);
       if (ivPreviousindex == null) {
         break missingId;
       }
@@ -205,8 +205,8 @@ public final class FragmentNewslettersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364052;
-      AppCompatTextView tvPage = rootView.findViewById(2131364052);
+      id = R.id.tv_page;
+      AppCompatTextView tvPage = rootView.findViewById(R.id.tv_page);
       if (tvPage == null) {
         break missingId;
       }

@@ -104,28 +104,28 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      // Literal ids must match the pagination views in the layout, or bind throws here. The
-      // newsletter and newer notification bindings share these literals.
-      id = 2131362673;
-      AppCompatImageView ivFirstindex = rootView.findViewById(2131362673);
+      // The pagination views must exist in the layout, or bind throws here. The
+      // newsletter and newer notification bindings share these ids.
+      id = R.id.iv_firstindex;
+      AppCompatImageView ivFirstindex = rootView.findViewById(R.id.iv_firstindex);
       if (ivFirstindex == null) {
         break missingId;
       }
 
-      id = 2131362690;
-      AppCompatImageView ivLastindex = rootView.findViewById(2131362690);
+      id = R.id.iv_lastindex;
+      AppCompatImageView ivLastindex = rootView.findViewById(R.id.iv_lastindex);
       if (ivLastindex == null) {
         break missingId;
       }
 
-      id = 2131362705;
-      AppCompatImageView ivNextindex = rootView.findViewById(2131362705);
+      id = R.id.iv_nextindex;
+      AppCompatImageView ivNextindex = rootView.findViewById(R.id.iv_nextindex);
       if (ivNextindex == null) {
         break missingId;
       }
 
-      id = 2131362720;
-      AppCompatImageView ivPreviousindex = rootView.findViewById(2131362720);
+      id = R.id.iv_previousindex;
+      AppCompatImageView ivPreviousindex = rootView.findViewById(R.id.iv_previousindex);
       if (ivPreviousindex == null) {
         break missingId;
       }
@@ -154,8 +154,8 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364052;
-      AppCompatTextView tvPage = rootView.findViewById(2131364052);
+      id = R.id.tv_page;
+      AppCompatTextView tvPage = rootView.findViewById(R.id.tv_page);
       if (tvPage == null) {
         break missingId;
       }

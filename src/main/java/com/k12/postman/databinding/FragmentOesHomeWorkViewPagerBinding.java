@@ -70,9 +70,9 @@ public final class FragmentOesHomeWorkViewPagerBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      // The swipe layout's id is a literal that must match the layout, or bind throws here.
-      id = 2131363564;
-      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(2131363564);
+      // The swipe layout must exist in the layout, or bind throws here.
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

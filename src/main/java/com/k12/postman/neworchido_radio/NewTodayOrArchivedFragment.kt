@@ -90,6 +90,8 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment that the framework rebuilds has only its arguments.
+        find = arguments?.getString("param1")
     }
 
     override fun onCreateView(
@@ -990,8 +992,7 @@ class NewTodayOrArchivedFragment : Fragment(), View.OnClickListener,
                 arguments = Bundle().apply {
                     putString("param1", param1)
                 }
-                // The mode is read from find; the "param1" argument is stored but not read back in
-                // this class.
+                // The mode is read from find, which onCreate takes again from "param1".
                 find = param1
             }
 

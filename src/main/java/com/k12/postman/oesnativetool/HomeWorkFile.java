@@ -488,7 +488,8 @@ public class HomeWorkFile extends Fragment {
 
     /**
      * Pages are rendered inside fromCallable, so the work runs when loadBitmapPdf subscribes,
-     * on the io scheduler, not on the thread that calls open().
+     * on the io scheduler, not on the thread that calls open(). Pages that don't fit in memory
+     * end in the error toast.
      */
     private Observable<ArrayList<Bitmap>> open(File file) {
         return Observable.fromCallable(() -> {
@@ -514,6 +515,8 @@ public class HomeWorkFile extends Fragment {
                 renderer.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                throw new Exception(e);
             }
         } else {
             final DecodeServiceBase service = new DecodeServiceBase(new PdfContext());

@@ -58,12 +58,12 @@ public class NewOesToolFragment extends Fragment {
     FragmentNewOesToolBinding binding;
 
     /**
-     * These are statics, not Bundle arguments. Every instance sees the values of the most recent
-     * newInstance call, and they are not restored from the arguments after recreation.
+     * Each instance's own pages and class, not Bundle arguments. The instance is retained across a
+     * rotation; after the process was killed they are gone.
      */
-    static ArrayList<Bitmap> bitmaplist;
+    ArrayList<Bitmap> bitmaplist;
 
-    static int online_id;
+    int online_id;
 
     /**
      * Holds the saved submissions. Upload goes ahead only when its size matches bitmaplist, or in
@@ -80,14 +80,15 @@ public class NewOesToolFragment extends Fragment {
     }
 
     /**
-     * list and onlineId go into the statics; only param1 is placed in the arguments Bundle.
+     * list and onlineId go into the fragment's fields; only param1 is in the arguments Bundle.
      */
     public static NewOesToolFragment newInstance(String param1, ArrayList<Bitmap> list,int onlineId) {
         NewOesToolFragment fragment = new NewOesToolFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        bitmaplist = list;
-        online_id = onlineId;
+        fragment.bitmaplist = list;
+        fragment.online_id = onlineId;
+        fragment.setRetainInstance(true);
         fragment.setArguments(args);
         return fragment;
     }
@@ -107,7 +108,8 @@ public class NewOesToolFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        init();
+        // Without its pages (the process was killed) the page stays empty.
+        if (bitmaplist != null) init();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -19,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputLayout
 import com.k12.postman.*
@@ -33,6 +35,7 @@ import com.k12.postman.newstudent.ui.academic.parentworkshop.ParentWorkshopViewP
 import com.k12.postman.newstudent.ui.administration.appointment.AppointmentFragment
 import com.k12.postman.newstudent.ui.administration.appointment.AppointmentListFragment
 import com.k12.postman.newstudent.ui.administration.circularsms.CircularSMSMainFragment
+import com.k12.postman.newstudent.ui.administration.circularsms.SMSFragment
 import com.k12.postman.newstudent.ui.administration.contact.ContactsFragment
 import com.k12.postman.newstudent.ui.administration.feedbackgrievance.FeedbackCreateFragment
 import com.k12.postman.newstudent.ui.administration.feedbackgrievance.FeedbackGrievancePagerFragment
@@ -361,6 +364,18 @@ class NewStudentTest {
         ErpServer.start(File("src/test/resources/erp/guest"))
         Screens.toast("Feedback sent successfully")
         assertEquals(listOf("Lunch", "10"), listOf("subject", "user_id").map { feedbackSent.asJsonObject[it].asString })
+    }
+
+    /** SMS: the next page is asked for, and the screen is left before it comes; its reply is dropped. */
+    @Test fun smsLeftBeforeItComes() {
+        val (home, page) = student("Circular", CircularSMSMainFragment::class)
+        page.findViewById<ViewPager>(R.id.vplCircularSms).currentItem = 1
+        val sms = Screens.waitFor { (content(home) as CircularSMSMainFragment).childFragmentManager.fragments.filterIsInstance<SMSFragment>().firstOrNull()?.view }
+        Screens.waitFor { Screens.text(sms, R.id.tv_page).takeIf { it == "1 of 2" } }
+        sms.findViewById<View>(R.id.iv_nextindex).performClick()
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home)
+        Screens.waitFor { ErpServer.received("GET", "/qbox/accounts/sms_received/").getOrNull(1) }
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** Circulars, SMS and notifications: each tab lists its items; a circular's PDF opens in the viewer, one with several attachments lists them. */

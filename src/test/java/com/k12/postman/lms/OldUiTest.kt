@@ -110,7 +110,9 @@ class OldUiTest {
         Screens.waitFor { list.adapter?.takeIf { it.count == 1 } }
         Screens.showsAll(page, "Choose a subject", "Maths")
         list.performItemClick(null, 0, 0)
-        assertEquals(CirriculumPage::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        val subject = shadowOf(page).nextStartedActivity
+        assertEquals(CirriculumPage::class.java.name, subject.component!!.className)
+        assertEquals("1", subject.getStringExtra("subject_id"))
     }
 
     /** Old e-book screens: a book read online and one downloaded; the downloads page lists, opens and deletes it. */

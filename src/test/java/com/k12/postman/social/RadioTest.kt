@@ -91,6 +91,16 @@ class RadioTest {
         assertEquals("0 of 0", text(page, R.id.tv_page))
     }
 
+    /** Playing now, rebuilt from its saved state (back past the side menu's landing page), stays today's page. */
+    @Test fun todayRebuilt() {
+        val home = Social.open("Orchadio")
+        click(Social.content(home).requireView(), R.id.ll_playing_now)
+        Social.shown<NewTodayOrArchivedFragment>(home)
+        val again = Screens.recreated(home).apply { onBackPressed() }
+        val page = Social.shown<NewTodayOrArchivedFragment>(again).requireView()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ll_previous).visibility)
+    }
+
     /** A programme whose audio can't be prepared drops its loading dialog. */
     @Test fun audioThatCantBePrepared() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://erp.example/media/tunes.mp3"), ShadowMediaPlayer.MediaInfo(65000, -1))

@@ -259,6 +259,13 @@ class SMSFragment : Fragment(),View.OnClickListener {
         return created_at_time
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops a page still pending, so no reply reaches a fragment that has left.
+        requestQueue?.cancelAll { true }
+        requestQueue?.stop()
+    }
+
     override fun onClick(view: View) {
         when (view.id) {
             // Each arrow acts only when a further page exists and the server reported at least one
